@@ -1,0 +1,63 @@
+package app.adapters;
+
+import android.view.ViewPropertyAnimator;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import com.evvalio.pdfeditor.ui.activities.PDFReaderActivity;
+
+import java.util.Collections;
+
+import app.viewbinding.ActivityPdfReaderBinding;
+import app.viewbinding.FragmentPdfFavoriteBinding;
+import intrinsics.Intrinsics;
+
+/**
+ * type picks the task, and value must match the cast in that case or run throws
+ * ClassCastException.
+ */
+public final class AnimationRunnable implements Runnable {
+    public final int type;
+    public final Object value;
+
+    public AnimationRunnable(final Object value, final int type) {
+        this.type = type;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        final int type = this.type;
+        final Object value = this.value;
+        switch (type) {
+            case 0: {
+                final RoomBuilderHolder.OpenHelperHolder callback = ((CursorHolder) value).delegate;
+                Collections.emptyList();
+                callback.onQuery();
+                break;
+            }
+            case 1: {
+                final ActivityPdfReaderBinding binding = (ActivityPdfReaderBinding) value;
+                final int tag = PDFReaderActivity.classTag;
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
+                final ViewPropertyAnimator animator = binding.topLayout.animate();
+                // Heights are read when this runs, so a view not yet laid out has height 0 and
+                // does not move. A 300 px viewLayout sends both topLayout and viewLayout to 600.
+                final float height = binding.viewLayout.getHeight();
+                final float factor = 2;
+                androidx.activity.f_2.a(animator.translationY(height * factor), 150L);
+                androidx.activity.f_2.a(binding.viewLayout.animate().translationY(binding.viewLayout.getHeight() * factor), 150L);
+                // bottomView uses its own height and a 200 ms accelerate-decelerate animation.
+                binding.bottomView.animate().translationY(binding.bottomView.getHeight() * 2).setInterpolator(new AccelerateDecelerateInterpolator()).setDuration(200L);
+                break;
+            }
+            // Any type other than 0 and 1 treats value as a FragmentPdfFavoriteBinding and calls
+            // h0(0) on its list.
+            default: {
+                final FragmentPdfFavoriteBinding binding = (FragmentPdfFavoriteBinding) value;
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
+                binding.recyclerView.h0(0);
+                break;
+            }
+        }
+    }
+}

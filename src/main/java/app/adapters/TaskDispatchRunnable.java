@@ -1,0 +1,46 @@
+package app.adapters;
+
+import java.util.Collections;
+
+import app.viewbinding.FragmentPdfFavoriteBinding;
+import functions.Function0;
+import intrinsics.Intrinsics;
+
+/**
+ * type picks the task: 0 notifies a CursorHolder's delegate, 1 invokes a Function0, and anything
+ * else acts on a favorites binding.
+ */
+public final class TaskDispatchRunnable implements Runnable {
+    public final int type;
+    public final Object value;
+
+    public TaskDispatchRunnable(final Object value, final int type) {
+        this.type = type;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        final int type = this.type;
+        final Object value = this.value;
+        switch (type) {
+            case 0: {
+                // delegate must be set before this runs, or onQuery throws NullPointerException.
+                final RoomBuilderHolder.OpenHelperHolder callback = ((CursorHolder) value).delegate;
+                Collections.emptyList();
+                callback.onQuery();
+                break;
+            }
+            case 1: {
+                ((Function0) value).invoke();
+                break;
+            }
+            default: {
+                final FragmentPdfFavoriteBinding binding = (FragmentPdfFavoriteBinding) value;
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
+                binding.recyclerView.h0(0);
+                break;
+            }
+        }
+    }
+}

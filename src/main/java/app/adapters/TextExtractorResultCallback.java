@@ -1,0 +1,61 @@
+package app.adapters;
+
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.evvalio.pdfeditor.models.recents_dao.Recents;
+import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSelectActivity;
+import com.evvalio.pdfeditor.ui.activities.pdf_editing.TextExtractorActivity;
+
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Handles the PDF selection result for TextExtractorActivity by opening the first selected file.
+ */
+public final class TextExtractorResultCallback implements ActivityResultCallback {
+    public final Object activity;
+
+    public TextExtractorResultCallback(final Object activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(final Object o) {
+        final Object activity = this.activity;
+        final ActivityResult result = (ActivityResult) o;
+        final int tag = TextExtractorActivity.classTag;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Only a result whose p is -1 changes anything; a null or any other result leaves the
+        // activity untouched.
+        if (result != null && result.p == -1) {
+            ((TextExtractorActivity) activity).password = "";
+            final PDFSelectActivity.Companion companion = PDFSelectActivity.companion;
+            final List<Recents> selected = PDFSelectActivity.resultPdfs;
+            ((TextExtractorActivity) activity).recentsList = selected;
+            Intrinsics.checkNotNullParameter(selected, "<this>");
+            // recentsList has already been replaced when an empty selection throws here.
+            if (selected.isEmpty()) {
+                throw new NoSuchElementException("List is empty.");
+            }
+            ((TextExtractorActivity) activity).currentRecent = selected.get(0);
+            final Recents recent = ((TextExtractorActivity) activity).currentRecent;
+            if (recent != null) {
+                final String fileUri = recent.getFileUri();
+                // Without a file URI nothing opens, but recentsList and currentRecent stay
+                // updated.
+                if (fileUri != null) {
+                    final Uri parse = Uri.parse(fileUri);
+                    Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
+                    final Recents current = ((TextExtractorActivity) activity).currentRecent;
+                    ((TextExtractorActivity) activity).filePath = String.valueOf(current != null ? current.getFilePath() : null);
+                    ((TextExtractorActivity) activity).openPdf(parse, ((TextExtractorActivity) activity).password);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.ui.annotation.ColorPickerSheet;
+import com.evvalio.pdfeditor.models.recents_dao.Recents;
+import com.evvalio.pdfeditor.ui.activities.PDFLabelsActivity;
+import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFToImageActivity;
+
+import java.util.List;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Three unrelated click actions. The mode picks which type owner must be cast to.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object owner;
+
+    public ActionClickListener(Object owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                PDFLabelsActivity activity = (PDFLabelsActivity) owner;
+                int noPosition = PDFLabelsActivity.NO_POSITION;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // A null selection does nothing. An empty list still launches the main-scope
+                // action.
+                List<Recents> selected = activity.selectedRecents;
+                if (selected != null) {
+                    // Both scopes share one job
+                    CoroutineContext backgroundContext = c3.a_2.b();
+                    CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(backgroundContext));
+                    CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(backgroundContext));
+                    // One AddFavoriteCoroutine per selected entry, each started on the IO scope.
+                    for (Recents recents : selected) {
+                        j0.d_2.f(ioScope, null, new AddFavoriteCoroutine(activity, recents, null), 3);
+                    }
+                    // Started once, after all the per-entry launches have been issued.
+                    j0.d_2.f(mainScope, null, new AddToFavoritesAction(activity, null), 3);
+                }
+
+                break;
+            }
+            case 1: {
+
+                PDFToImageActivity activity = (PDFToImageActivity) this.owner;
+                int defaultIndex = PDFToImageActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.onBackPressed();
+                break;
+            }
+            default: {
+                final ColorPickerSheet sheet = (ColorPickerSheet) owner;
+                ColorPickerSheet.Companion companion = ColorPickerSheet.FACTORY;
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
+                // Brush mode 3 is passed as is; its meaning is defined by ColorPickerSheet.
+                sheet.setBrushMode(3);
+            }
+        }
+    }
+}

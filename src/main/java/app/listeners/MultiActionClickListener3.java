@@ -1,0 +1,116 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.evvalio.pdfeditor.R;
+import com.evvalio.pdfeditor.models.recents_dao.Recents;
+import com.evvalio.pdfeditor.ui.activities.HomeActivity;
+import com.evvalio.pdfeditor.ui.activities.pdf_editing.DrawAnnotationActivity;
+import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSelectActivity;
+import coroutines.DispatcherProvider;
+import coroutines.ScopeJob;
+import coroutines.TaskScope;
+import dialogs.BaseDialog;
+import app.pdf.tasks.DrawAnnotationFinishAction;
+import app.ui.fragments.FavoritesRenameAction;
+import app.ui.fragments.PdfFavoritesFragment;
+import jobs.ContextFactory;
+import launcher.CoroutineLauncher;
+import scopes.ScopeFactory;
+import uithread.MainDispatcherHolder;
+import app.viewbinding.MainEditorBinding;
+
+/**
+ * Type 0 takes a MainEditorBinding and HomeActivity, 1 a BottomSheetDialog and
+ * DrawAnnotationActivity, and anything else a PdfFavoritesFragment and Recents.
+ */
+public final class MultiActionClickListener3 implements View.OnClickListener {
+
+    public final int type;
+    public final Object first;
+    public final Object second;
+
+    public MultiActionClickListener3(Object obj, Object obj2, int i) {
+        this.type = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                MainEditorBinding mainEditorBinding = (MainEditorBinding) this.first;
+                HomeActivity homeActivity = (HomeActivity) this.second;
+                HomeActivity.Companion companion = HomeActivity.Companion;
+                // The stored sortBy codes are name 0, date 1 and size 2. If no button is checked
+                // (-1) or another id is checked, the saved value stays as it was.
+                switch (mainEditorBinding.groupTwo.getCheckedRadioButtonId()) {
+                    case R.id.radioDate:
+                        homeActivity.getSharedPrefs().putInt("sortBy", 1);
+                        break;
+                    case R.id.radioName:
+                        homeActivity.getSharedPrefs().putInt("sortBy", 0);
+                        break;
+                    case R.id.radioSize:
+                        homeActivity.getSharedPrefs().putInt("sortBy", 2);
+                        break;
+                }
+                int checkedRadioButtonId = mainEditorBinding.groupOne.getCheckedRadioButtonId();
+                // The sortType codes are ascending 0 and descending 1. Any other id leaves it
+                // unchanged.
+                if (checkedRadioButtonId != R.id.radioAscending) {
+                    if (checkedRadioButtonId == R.id.radioDescending) {
+                        homeActivity.getSharedPrefs().putInt("sortType", 1);
+                    }
+                } else {
+                    homeActivity.getSharedPrefs().putInt("sortType", 0);
+                }
+                // Prefs are written before the panel is hidden (8 is View.GONE) and before the UI
+                // and both fragments refresh, so whatever those calls read from prefs is already
+                // updated.
+                View view2 = mainEditorBinding.llDialogSort;
+                view2.setVisibility(8);
+                homeActivity.updateSortUi();
+                homeActivity.isDialogShowing = true;
+                homeActivity.favouriteFragment.refresh();
+                homeActivity.toolsFragment.refresh();
+                return;
+            case 1:
+                BaseDialog bottomSheetDialog = (BottomSheetDialog) this.first;
+                DrawAnnotationActivity drawAnnotationActivity = (DrawAnnotationActivity) this.second;
+                String str = DrawAnnotationActivity.currentPdfPath;
+                bottomSheetDialog.dismiss();
+                // This is set before either branch, so it holds whether the drawing is saved or
+                // dropped.
+                drawAnnotationActivity.openedFromPath = true;
+                // A value above 0 from the draw state saves the drawing through
+                // saveHighlightsToPdf. Otherwise PDFSelectActivity.resultPdfs is cleared and the
+                // activity finishes at once.
+                if (drawAnnotationActivity.getBinding().drawView.getDrawStateRef().a() > 0) {
+                    drawAnnotationActivity.saveHighlightsToPdf(new DrawAnnotationFinishAction(drawAnnotationActivity));
+                    return;
+                }
+                PDFSelectActivity.Companion companion2 = PDFSelectActivity.companion;
+                PDFSelectActivity.resultPdfs.clear();
+                drawAnnotationActivity.finish();
+                return;
+            default:
+                PdfFavoritesFragment pdfFavoritesFragment = (PdfFavoritesFragment) this.first;
+                Recents recents = (Recents) this.second;
+                PdfFavoritesFragment.FavoritesFragmentCompanion companion3 = PdfFavoritesFragment.companion;
+                BaseDialog favoritesSheet = pdfFavoritesFragment.bottomSheetDialog;
+                if (favoritesSheet != null) {
+                    favoritesSheet.dismiss();
+                }
+                // One job backs both scopes. The rename action starts in the IO scope and receives
+                // the main scope.
+                ScopeJob job = ContextFactory.create();
+                TaskScope backgroundScope = ScopeFactory.create(DispatcherProvider.ioDispatcher.plus(job));
+                TaskScope mainScope = ScopeFactory.create(MainDispatcherHolder.mainDispatcher.plus(job));
+                CoroutineLauncher.launch(backgroundScope, null, new FavoritesRenameAction(pdfFavoritesFragment, recents, mainScope, null), 3);
+                return;
+        }
+    }
+}

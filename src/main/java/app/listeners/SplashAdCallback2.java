@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.util.Log;
+
+import ads.AdCallback;
+import ads.AdShowError;
+import com.evvalio.pdfeditor.ui.activities.SplashActivity;
+
+public final class SplashAdCallback2 extends AdCallback {
+    public final SplashActivity activity;
+
+    public SplashAdCallback2(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void onDismissed() {
+        // The flag is cleared before navigate runs, so navigate sees false.
+        this.activity.navigated = false;
+        Log.e("TAG", "mainIntent:   3 ");
+        SplashActivity splashActivity = this.activity;
+        splashActivity.navigate(splashActivity.mainIntent);
+    }
+
+    @Override
+    public final void onShowFailed(AdShowError adShowError) {
+        // A failed show only clears the flag and does not navigate here.
+        this.activity.navigated = false;
+    }
+
+    @Override
+    public final void onShown() {
+        this.activity.navigated = true;
+    }
+}

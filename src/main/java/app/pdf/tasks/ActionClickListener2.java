@@ -1,0 +1,83 @@
+package app.pdf.tasks;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleCoroutineScope;
+
+import ads.AdsManager;
+import app.pdf.util.PdfAppUtils;
+import app.ui.fragments.ImageToPdfAction;
+import app.ui.fragments.PdfToolsFragment;
+import com.evvalio.pdfeditor.R;
+import com.evvalio.pdfeditor.ui.activities.pdf_editing.ExcelToPDFActivity;
+import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFToImageActivity;
+
+import common.CollectionUtils;
+import coroutines.Dispatchers;
+import coroutine.context.DispatcherHolder;
+import helpers.KotlinUtils;
+import scheduling.CoroutineDispatcher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One listener class serves several screens. kind picks the branch, and target must be the object
+ * that branch casts to, or the cast throws ClassCastException.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.target;
+        // Kind 0 closes the Excel screen and kind 1 saves images. Every other value falls to the
+        // default branch and the tools fragment.
+        switch (i) {
+            case 0:
+                ExcelToPDFActivity excelToPDFActivity = (ExcelToPDFActivity) obj;
+                int defaultValue = ExcelToPDFActivity.DEFAULT_VALUE;
+                excelToPDFActivity.finish();
+                return;
+            case 1:
+                PDFToImageActivity pDFToImageActivity = (PDFToImageActivity) obj;
+                int defaultIndex = PDFToImageActivity.defaultIndex;
+                PdfAppUtils.hideKeyboard(view);
+                List<String> list = pDFToImageActivity.imagePaths;
+                // With no image paths there is no dialog and no task, so the click has no effect.
+                if (list != null) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(pDFToImageActivity, R.style.RoundedCornersDialog);
+                    // Not cancelable, so a back press or outside touch cannot close the saving
+                    // dialog while the task runs.
+                    builder.setCancelable(false);
+                    builder.setTitle("Saving...");
+                    AlertDialog dialog = builder.create();
+                    pDFToImageActivity.alertDialog = dialog;
+                    dialog.show();
+                    ArrayList<String> arrayList = new ArrayList<>();
+                    LifecycleCoroutineScope scope = CollectionUtils.getLifecycleScope(pDFToImageActivity);
+                    CoroutineDispatcher coroutineDispatcher = Dispatchers.DEFAULT;
+                    KotlinUtils.launch(scope, DispatcherHolder.dispatcher, new SaveImagesTask(list, pDFToImageActivity, arrayList, null), 2);
+                    return;
+                }
+                return;
+            default:
+                PdfToolsFragment pdfToolsFragment = (PdfToolsFragment) obj;
+                PdfToolsFragment.Companion companion = PdfToolsFragment.companion;
+                AdsManager.Companion companion2 = AdsManager.loader;
+                // The image-to-PDF action is handed to showAd instead of being run here.
+                companion2.showAd(pdfToolsFragment.f0(), new ImageToPdfAction(pdfToolsFragment));
+                return;
+        }
+    }
+
+    public ActionClickListener2(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

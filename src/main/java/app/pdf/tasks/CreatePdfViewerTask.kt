@@ -1,0 +1,80 @@
+package app.pdf.tasks
+
+import android.app.Dialog
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import app.listeners.DeleteLabelClickListener
+import app.ui.widgets.CheckChangeListener
+import app.viewbinding.DialogEncryptedBinding
+import com.github.barteksc.pdfviewer.util.FitPolicy
+import com.evvalio.pdfeditor.R
+import com.evvalio.pdfeditor.ui.activities.pdf_editing.DrawAnnotationActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.io.IOException
+import kotlin.jvm.internal.Ref
+
+/**
+ * Probes the document on IO; only an IOException marks the password wrong, and other exceptions
+ * propagate out of run.
+ */
+class CreatePdfViewerTask(private val passwordWrongRef: Ref.BooleanRef, private val activity: DrawAnnotationActivity, private val password: String, private val fileUri: Uri) {
+    public suspend fun run() {
+        withContext(Dispatchers.IO) {
+            val descriptor = activity.contentResolver.openFileDescriptor(fileUri, "r")
+            try {
+                activity.pdfiumCoreLazy.value.newDocument(descriptor, activity.pendingTitle)
+            } catch (e: IOException) {
+                passwordWrongRef.element = true
+                e.printStackTrace()
+            } finally {
+                descriptor?.close()
+            }
+
+        }
+        if (!passwordWrongRef.element) {
+            val file = File(activity.pdfPath)
+            // Configure the viewer and load the document
+            val configurator = activity.binding.pdfView.fromFile(file)
+            configurator.m = password
+            configurator.b = false
+            configurator.k = true
+            configurator.c = false
+            configurator.j = 0
+            configurator.r = true
+            configurator.l = false
+            configurator.o = true
+            configurator.p = 2
+            configurator.q = FitPolicy.WIDTH
+            configurator.t = true
+            configurator.s = true
+            configurator.u = false
+            configurator.d = activity
+            configurator.e = activity
+            configurator.h = activity
+            configurator.f = activity
+            configurator.g = activity
+            activity.pageChangeListener = configurator
+            configurator.n = null
+            configurator.a()
+        } else {
+            // On a wrong password, the current path is cleared and a password dialog is built
+            // instead of loading the viewer.
+            DrawAnnotationActivity.currentPdfPath = ""
+            val passwordInput = DialogEncryptedBinding.inflate(activity.layoutInflater)
+            val passwordDialog = AlertDialog.Builder(activity, R.style.mydialog)
+            passwordDialog.a.m = false
+            passwordDialog.a.r = passwordInput.rootView
+            // dialogRef is empty when the cancel and OK listeners are attached and is filled once
+            // the dialog is built, so those listeners reach the dialog through it.
+            val dialogRef = Ref.ObjectRef<Dialog>()
+            passwordInput.rlCancel.setOnClickListener(DeleteLabelClickListener(dialogRef, activity, 1))
+            passwordInput.imgPwdToggle.setOnCheckedChangeListener(CheckChangeListener(passwordInput, 1))
+            passwordInput.rlOk.setOnClickListener(PasswordSubmitListener(passwordInput, activity, dialogRef, fileUri))
+            val dialog = passwordDialog.a()
+            dialogRef.element = dialog
+            dialog.show()
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.pdf.tasks;
+
+import android.util.Log;
+
+import com.itextpdf.kernel.pdf.PdfDocument;
+import com.itextpdf.kernel.pdf.PdfReader;
+import com.itextpdf.kernel.pdf.PdfWriter;
+import com.itextpdf.kernel.pdf.ReaderProperties;
+import com.evvalio.pdfeditor.ui.activities.pdf_editing.AddSignatureActivity;
+
+import java.io.File;
+
+import fileio.FileUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
+import launching.CoroutineSupport;
+import lifecyclescope.LifecycleScopes;
+import mainloop.MainDispatcherHolder;
+import suspension.SuspendTask;
+
+/**
+ * Coroutine body that writes a password-free copy of an encrypted PDF to decryptedPdfFile, or
+ * shows a toast on failure.
+ */
+@DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.pdf_editing.AddSignatureActivity$decryptPdf$2", f = "AddSignatureActivity.kt", l = {}, m = "invokeSuspend")
+public final class DecryptPdfCoroutine extends SuspendTask implements Function2 {
+    public final File pdfFile;
+    public final AddSignatureActivity activity;
+    public final String password;
+
+    public DecryptPdfCoroutine(File file, AddSignatureActivity addSignatureActivity, String str, Continuation<? super DecryptPdfCoroutine> continuation) {
+        super(continuation);
+        this.pdfFile = file;
+        this.activity = addSignatureActivity;
+        this.password = str;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DecryptPdfCoroutine(this.pdfFile, this.activity, this.password, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DecryptPdfCoroutine) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSupport.throwOnFailure(obj);
+
+        // Copy the encrypted PDF to the activity's working copy
+        FileUtils.copyTo(this.pdfFile, this.activity.copiedPdfDir);
+
+        // The copy runs outside the try, so a copy failure propagates instead of producing the
+        // toast.
+        try {
+            // copiedPdfDir is used as a file path here. The reader opens the copy made above, not
+            // the original pdfFile.
+            String sourcePath = this.activity.copiedPdfDir.getAbsolutePath();
+            ReaderProperties readerProperties = new ReaderProperties();
+            // The password is passed as UTF-8 bytes. A wrong password makes the reader throw,
+            // which lands in the catch.
+            byte[] bytes = this.password.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+            readerProperties.setPassword(bytes);
+
+            PdfReader pdfReader = new PdfReader(sourcePath, readerProperties);
+            // The writer gets no encryption settings, so the output is saved without a password.
+            PdfWriter pdfWriter = new PdfWriter(this.activity.decryptedPdfFile);
+            PdfDocument pdfDocument = new PdfDocument(pdfReader, pdfWriter);
+            // close writes the output; until it runs, decryptedPdfFile is incomplete.
+            pdfDocument.close();
+            return Unit.INSTANCE;
+        } catch (Exception e) {
+            StringBuilder sb = new StringBuilder("decryptPDFExc: ");
+            sb.append(e);
+            Log.e("TAG", sb.toString());
+            AddSignatureActivity addSignatureActivity = this.activity;
+            // The toast is launched on the main dispatcher in the activity's lifecycle scope,
+            // since this body may run off the main thread. The launched Job becomes the result
+            // instead of Unit.
+            return CoroutineSupport.launch(LifecycleScopes.lifecycleScopeOf(addSignatureActivity), MainDispatcherHolder.dispatcher, new DecryptErrorToastCoroutine(addSignatureActivity, null), 2);
+        }
+    }
+}

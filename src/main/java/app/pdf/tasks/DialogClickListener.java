@@ -1,0 +1,79 @@
+package app.pdf.tasks;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import app.ui.fragments.PDFRecentsFragment;
+import app.ui.fragments.RecentRemoveAction;
+import app.viewbinding.EncDecPasswordBinding;
+
+import com.evvalio.pdfeditor.models.recents_dao.Recents;
+import com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity;
+
+import coroutine.context.DispatcherHolder;
+import jobs.JobFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import launching.CoroutineSupport;
+import mainloop.MainDispatcherHolder;
+import scopes.ScopeFactory;
+
+/**
+ * Shared click handler whose meaning of binding and arg depends on kind. Kind 0 closes the
+ * encrypt/decrypt screen; any other value removes a recent item.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final Object arg;
+    public final Object binding;
+    public final int kind;
+
+    @Override
+    public void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                // For kind 0, binding must be an EncDecPasswordBinding and arg the
+                // EncDecPDFActivity, or the casts throw ClassCastException.
+                EncDecPasswordBinding encDecPasswordBinding = (EncDecPasswordBinding) this.binding;
+                EncDecPDFActivity.Companion companion = EncDecPDFActivity.companion;
+                Intrinsics.checkNotNullParameter(encDecPasswordBinding, "$this_run");
+                Activity activity = (EncDecPDFActivity) this.arg;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+
+                View encryptedLayout = encDecPasswordBinding.llDialogEncrypted;
+                Intrinsics.checkNotNullExpressionValue(encryptedLayout, "llDialogEncrypted");
+                encryptedLayout.setVisibility(View.GONE);
+                // RESULT_OK is set before finish so the calling screen receives it.
+                activity.setResult(Activity.RESULT_OK);
+                activity.finish();
+                break;
+            default:
+                // Here the roles swap: binding is the fragment and arg is the Recents item.
+                PDFRecentsFragment pdfRecentsFragment = (PDFRecentsFragment) this.binding;
+                Recents recentItem = (Recents) this.arg;
+                PDFRecentsFragment.Companion companion2 = PDFRecentsFragment.companion;
+                Intrinsics.checkNotNullParameter(pdfRecentsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(recentItem, "$recentItem");
+                AppCompatDialog dialog = pdfRecentsFragment.bottomSheetDialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                pdfRecentsFragment.selectedRecents = recentItem;
+                // Both scopes share this one Job, so cancelling it stops the background removal
+                // and any main-thread follow-up together.
+                Job job = JobFactory.newJob();
+                CoroutineScope backgroundScope = ScopeFactory.scopeOf(DispatcherHolder.backgroundDispatcher.plus(job));
+                CoroutineScope mainScope = ScopeFactory.scopeOf(MainDispatcherHolder.dispatcher.plus(job));
+                CoroutineSupport.launch(backgroundScope, null, new RecentRemoveAction(pdfRecentsFragment, recentItem, mainScope, null), 3);
+                break;
+        }
+    }
+
+    public DialogClickListener(Object binding, Object arg, int kind) {
+        this.kind = kind;
+        this.binding = binding;
+        this.arg = arg;
+    }
+}

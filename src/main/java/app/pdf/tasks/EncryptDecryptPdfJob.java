@@ -1,0 +1,173 @@
+package app.pdf.tasks;
+
+import android.util.Log;
+
+import com.itextpdf.kernel.pdf.EncryptionConstants;
+import com.itextpdf.kernel.pdf.PdfDocument;
+import com.itextpdf.kernel.pdf.PdfReader;
+import com.itextpdf.kernel.pdf.PdfWriter;
+import com.itextpdf.kernel.pdf.ReaderProperties;
+import com.itextpdf.kernel.pdf.WriterProperties;
+import com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.text.Charsets;
+
+/**
+ * Decrypts file with decryptPassword, re-encrypts it with encryptPassword and writes the result
+ * back over file. Work goes through three folders under getFilesDir(). If either PDF step fails,
+ * the method returns before the overwrite, so the original stays as it was.
+ */
+@DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity$modifyPdf$2", f = "EncDecPDFActivity.kt", l = {}, m = "invokeSuspend")
+public final class EncryptDecryptPdfJob extends SuspendLambda implements Function2 {
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        Continuation cont = (Continuation) o2;
+        // Each call builds a fresh instance bound to the given continuation and runs it at once.
+        return new EncryptDecryptPdfJob(activity, file, encryptPassword, decryptPassword, cont).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final EncDecPDFActivity activity;
+
+    public final File file;
+
+    public final String encryptPassword;
+
+    public final String decryptPassword;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        j0.d_2.i(obj);
+
+        try {
+            // Step 1: Create temporary folder for decrypted file
+            File decryptedFolder = new File(activity.getFilesDir(), "decrypted");
+            // Every temp file reuses the original's name, so runs for files with the same name
+            // share these paths.
+            File decryptedFile = new File(decryptedFolder, file.getName());
+            if (!decryptedFolder.exists()) {
+                decryptedFolder.mkdirs();
+            }
+            // createNewFile does nothing when the file already exists, so a leftover file from an
+            // earlier run is accepted.
+            decryptedFile.createNewFile();
+
+            // Copy original PDF to the decrypted folder
+            n9.d_2.k(file, decryptedFile);
+
+            // Step 2: Create temporary folder for encrypted file
+            File encryptedOutputFolder = new File(activity.getFilesDir(), "encrypted_output");
+            File encryptedOutputFile = new File(encryptedOutputFolder, file.getName());
+            if (!encryptedOutputFolder.exists()) {
+                encryptedOutputFolder.mkdirs();
+            }
+            encryptedOutputFile.createNewFile();
+
+            // Step 3: Create temporary folder for modified encrypted file
+            File encryptedModifiedFolder = new File(activity.getFilesDir(), "encrypted_modified");
+            File encryptedModifiedFile = new File(encryptedModifiedFolder, file.getName());
+            if (!encryptedModifiedFolder.exists()) {
+                encryptedModifiedFolder.mkdirs();
+            }
+            encryptedModifiedFile.createNewFile();
+
+            // A wrong decryptPassword makes iText throw here. The catch shows the decrypt error
+            // toast and stops the job.
+            try {
+                // Open the PDF with the given password
+                PdfReader reader = new PdfReader(
+                        decryptedFile.getAbsolutePath(),
+                        new ReaderProperties().setPassword(decryptPassword.getBytes(Charsets.UTF_8))
+                );
+
+                // Output the decrypted PDF to encryptedOutputFile
+                PdfDocument pdfDocument = new PdfDocument(reader, new PdfWriter(encryptedOutputFile));
+                pdfDocument.close(); // Close the document to finalize the decryption
+            } catch (Exception e) {
+                Log.e("TAG", "decryptPDFExc: " + e.getMessage());
+                // The error callback is paired with Dispatchers.getMain() because it shows a Toast
+                // and touches a dialog.
+                j0.d_2.f(
+                        o.b_2.f(this.activity),
+                        Dispatchers.getMain(),
+                        new ModifyDecryptErrorToast(activity, null),
+                        2
+                );
+                return Unit.INSTANCE;
+            }
+
+            // Only runs after the first step succeeded and wrote encryptedOutputFile.
+            try {
+                // Opened without a password because the first step wrote it through a plain
+                // PdfWriter with no encryption settings.
+                PdfReader reader = new PdfReader(encryptedOutputFile.getAbsolutePath());
+
+                // Output the encrypted PDF to encryptedModifiedFile
+                PdfDocument pdfDocument = new PdfDocument(reader, new PdfWriter(encryptedModifiedFile.getAbsolutePath(), new WriterProperties().setStandardEncryption(
+                        encryptPassword.getBytes(Charsets.UTF_8),
+                        encryptPassword.getBytes(Charsets.UTF_8),
+                        EncryptionConstants.ALLOW_PRINTING | EncryptionConstants.ALLOW_COPY,
+                        EncryptionConstants.ENCRYPTION_AES_128 | EncryptionConstants.DO_NOT_ENCRYPT_METADATA)
+                ));
+
+                pdfDocument.close(); // Close the document to finalize the encryption
+            } catch (Exception e) {
+                Log.e("TAG", "encryptPDFExc: " + e.getMessage());
+                j0.d_2.f(
+                        o.b_2.f(this.activity),
+                        Dispatchers.getMain(),
+                        new ModifyEncryptErrorToast(activity, null),
+                        2
+                );
+                // Returning here skips the overwrite, so file keeps its earlier content.
+                return Unit.INSTANCE;
+            }
+
+            // Overwrite the original file with the encrypted file
+            n9.d_2.k(encryptedModifiedFile, file);
+
+            // Clean up temporary files
+            encryptedModifiedFile.delete();
+            // The early returns above skip this cleanup.
+            encryptedOutputFile.delete();
+            decryptedFile.delete();
+
+            // Successful encryption
+            j0.d_2.f(
+                    o.b_2.f(this.activity),
+                    Dispatchers.getMain(),
+                    new ModifyEncryptSuccessUpdate(activity, null),
+                    2
+            );
+
+        } catch (Exception e) {
+            // Failures outside the two PDF steps end up here. They are only printed, and no UI
+            // callback is posted.
+            e.printStackTrace();
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public EncryptDecryptPdfJob(EncDecPDFActivity activity, File file, String encryptPassword, String decryptPassword, Continuation<? super EncryptDecryptPdfJob> continuation) {
+        // Arity 2 matches Function2: a scope plus a continuation.
+        super(2, (Continuation) continuation);
+        this.activity = activity;
+        this.file = file;
+        this.encryptPassword = encryptPassword;
+        this.decryptPassword = decryptPassword;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new EncryptDecryptPdfJob(activity, file, encryptPassword, decryptPassword, (Continuation) continuation);
+    }
+}

@@ -1,0 +1,95 @@
+package app.pdf.tasks;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleCoroutineScope;
+
+import com.evvalio.pdfeditor.ui.activities.pdf_editing.ExcelToPDFActivity;
+
+import common.CollectionUtils;
+import coroutines.Dispatchers;
+import coroutines.Job;
+import coroutine.context.DispatcherHolder;
+import documents.CursorUtils;
+import helpers.KotlinUtils;
+import scheduling.CoroutineDispatcher;
+
+import java.io.File;
+
+/**
+ * Takes the Uri from the document picker and launches ExcelPickCoroutine with a target file under
+ * files/excel_input.
+ */
+public final class ExcelFilePickerCallback implements ActivityResultCallback {
+
+    public final ExcelToPDFActivity activity;
+
+
+    public ExcelFilePickerCallback(ExcelToPDFActivity excelToPDFActivity) {
+        this.activity = excelToPDFActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ExcelToPDFActivity excelToPDFActivity = this.activity;
+        Uri uri = (Uri) obj;
+        int defaultValue = ExcelToPDFActivity.DEFAULT_VALUE;
+        // A null Uri means no document was picked, and nothing changes.
+        if (uri != null) {
+            ContentResolver contentResolver = excelToPDFActivity.getContentResolver();
+            Cursor cursor = null;
+            String displayName;
+            // Reads the picked document's display name; null when the query fails
+            try {
+                cursor = contentResolver.query(uri, new String[]{"_display_name"}, null, null, null);
+                // A null cursor throws here and is caught, so it yields a null name like any
+                // failed query.
+                if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                    displayName = cursor.getString(0);
+                } else {
+                    displayName = null;
+                }
+            } catch (Exception e) {
+                Log.w("DocumentFile", "Failed query: " + e);
+                displayName = null;
+            } finally {
+                // Runs on every path, including the null-cursor case.
+                CursorUtils.closeQuietly(cursor);
+            }
+            // Keeps only the last segment, so a name holding separators stays inside excel_input.
+            displayName = fileNameOf(displayName);
+            File inputDir = new File(excelToPDFActivity.getFilesDir(), "excel_input");
+            if (!inputDir.exists()) {
+                inputDir.mkdirs();
+            }
+            File excelFile = new File(androidx.recyclerview.widget.r_2.a(new StringBuilder()
+                    .append(inputDir.getAbsolutePath()), File.separator, displayName));
+            Log.e("TAG", androidx.activity.e_2.a("ogFile: ").append(excelFile.getPath()).toString());
+            Log.e("TAG", "excelFile: " + displayName);
+            LifecycleCoroutineScope scope = CollectionUtils.getLifecycleScope(excelToPDFActivity);
+            CoroutineDispatcher coroutineDispatcher = Dispatchers.DEFAULT;
+            // The job is kept in excelPickJob, which gives the activity a handle to the running
+            // pick.
+            excelToPDFActivity.excelPickJob = (Job) KotlinUtils.launch(scope, DispatcherHolder.dispatcher, new ExcelPickCoroutine(excelToPDFActivity, uri, excelFile, null), 2);
+        }
+    }
+
+    // Keeps only the last path segment of a display name
+    private static String fileNameOf(String displayName) {
+        if (displayName == null) {
+            return null;
+        }
+        // For example, "a/b/report.xlsx" becomes "report.xlsx".
+        String name = new File(displayName).getName();
+        // Empty, "." and ".." would name the folder or its parent, not a file, so they count as no
+        // name.
+        if (name.isEmpty() || name.equals(".") || name.equals("..")) {
+            return null;
+        }
+        return name;
+    }
+}

@@ -1,0 +1,34 @@
+package app.pdf.tasks;
+
+import android.view.View;
+
+import app.viewbinding.AddSignatureBinding;
+import com.evvalio.pdfeditor.ui.activities.pdf_editing.AddSignatureActivity;
+
+/**
+ * Moves the signature screen's PDF view one page forward.
+ */
+public final class PageNextClickListener implements View.OnClickListener {
+    public final AddSignatureActivity this$0;
+    public final AddSignatureBinding this_run;
+
+    public PageNextClickListener(AddSignatureActivity addSignatureActivity, AddSignatureBinding addSignatureBinding) {
+        this.this$0 = addSignatureActivity;
+        this.this_run = addSignatureBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddSignatureActivity activity = this.this$0;
+        AddSignatureBinding binding = this.this_run;
+        String path = AddSignatureActivity.pendingSignaturePath;
+        p4.o_2.e(activity, "this$0");
+        p4.o_2.e(binding, "$this_run");
+        // Move on unless already on the last page
+        if (activity.currentPage != binding.pdfView.getPageCount() - 1) {
+            // Pages are zero-based. With 5 pages the last index is 4, so from page 3 this goes to
+            // 4 and from page 4 nothing happens.
+            binding.pdfView.o(activity.currentPage + 1, false);
+        }
+    }
+}

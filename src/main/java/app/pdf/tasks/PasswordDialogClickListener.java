@@ -1,0 +1,69 @@
+package app.pdf.tasks;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.evvalio.pdfeditor.ui.activities.HomeActivity;
+import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFMergeActivity;
+import com.evvalio.pdfeditor.ui.activities.pdf_editing.TextExtractorActivity;
+import app.pdf.util.PdfAppUtils;
+
+/**
+ * Cancel handlers for the merge and text-extraction password dialogs, plus a HomeActivity button.
+ * $action selects the handler and how $this_run is cast.
+ */
+public final class PasswordDialogClickListener implements View.OnClickListener {
+    public final int $action;
+    public final Object $this_run;
+
+    public PasswordDialogClickListener(Object obj, int i) {
+        this.$action = i;
+        this.$this_run = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.$action) {
+            case 0:
+                {
+                    p9.m dialogRef = (p9.m) this.$this_run;
+                    int code = PDFMergeActivity.requestCode;
+                    p4.o_2.e(dialogRef, "$alertDialogEncrypted");
+                    p4.o_2.d(view, "it");
+                    PdfAppUtils.hideKeyboard(view);
+                    // The held dialog may be null, so dismissing it is guarded. The same applies
+                    // in the next branch.
+                    e.m dialog = (AlertDialog) dialogRef.p;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    p9.m dialogRef = (p9.m) this.$this_run;
+                    int code = TextExtractorActivity.requestCode;
+                    p4.o_2.e(dialogRef, "$alertDialogEncrypted");
+                    p4.o_2.d(view, "it");
+                    PdfAppUtils.hideKeyboard(view);
+                    e.m dialog = (AlertDialog) dialogRef.p;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    return;
+                }
+            default:
+                {
+                    HomeActivity home = (HomeActivity) this.$this_run;
+                    HomeActivity.Companion companion = HomeActivity.Companion;
+                    p4.o_2.e(home, "this$0");
+                    // showRatingView(2) and backPressState 3 are set together on this click, so
+                    // change them as a pair.
+                    home.showRatingView(2);
+                    home.backPressState = 3;
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.pdf.tasks;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+
+import app.pdf.util.PdfAppUtils;
+import app.viewbinding.DialogEncryptedBinding;
+import com.evvalio.pdfeditor.ui.activities.pdf_editing.DrawAnnotationActivity;
+
+import common.CollectionUtils;
+import coroutines.Dispatchers;
+import coroutine.context.DispatcherHolder;
+import helpers.KotlinUtils;
+import refs.BooleanRef;
+import refs.Ref;
+import scheduling.CoroutineDispatcher;
+
+/**
+ * Handles the password dialog for an encrypted PDF and starts DrawPasswordJob only when the field
+ * holds text.
+ */
+public final class PasswordSubmitListener implements View.OnClickListener {
+
+    public final DrawAnnotationActivity activity;
+    public final DialogEncryptedBinding binding;
+    public final Ref encryptedDialog;
+    public final Uri pdfUri;
+
+
+    @Override
+    public final void onClick(View view) {
+        DialogEncryptedBinding dialogEncryptedBinding = this.binding;
+        DrawAnnotationActivity drawAnnotationActivity = this.activity;
+        Ref ref = this.encryptedDialog;
+        Uri uri = this.pdfUri;
+        String currentPath = DrawAnnotationActivity.currentPdfPath;
+        // New holders are made on each click and handed to the job, so separate taps share no
+        // state.
+        Ref passwordRef = new Ref();
+        passwordRef.element = "";
+        BooleanRef booleanRef = new BooleanRef();
+        if (String.valueOf(dialogEncryptedBinding.edtPassword.getText()).length() > 0) {
+            PdfAppUtils.hideKeyboard(view);
+            String password = String.valueOf(dialogEncryptedBinding.edtPassword.getText());
+            passwordRef.element = password;
+            // The entered password also goes into the activity's pendingTitle field.
+            drawAnnotationActivity.pendingTitle = password;
+            LifecycleCoroutineScope scope = CollectionUtils.getLifecycleScope(drawAnnotationActivity);
+            CoroutineDispatcher coroutineDispatcher = Dispatchers.DEFAULT;
+            KotlinUtils.launch(scope, DispatcherHolder.dispatcher, new DrawPasswordJob(booleanRef, ref, drawAnnotationActivity, passwordRef, dialogEncryptedBinding, uri, null), 2);
+        } else if (String.valueOf(dialogEncryptedBinding.edtPassword.getText()).length() == 0 && dialogEncryptedBinding.rlOk.getBackgroundTintList() == null) {
+            dialogEncryptedBinding.edtPassword.setError("Password cannot be empty.");
+        }
+    }
+
+    public PasswordSubmitListener(DialogEncryptedBinding dialogEncryptedBinding, DrawAnnotationActivity drawAnnotationActivity, Ref ref, Uri uri) {
+        this.binding = dialogEncryptedBinding;
+        this.activity = drawAnnotationActivity;
+        this.encryptedDialog = ref;
+        this.pdfUri = uri;
+    }
+}

@@ -1,0 +1,50 @@
+package app.pdf.tasks;
+
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.evvalio.pdfeditor.models.recents_dao.Recents;
+import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSelectActivity;
+import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSplitActivity;
+
+/**
+ * Handles the return from the PDF picker on the split screen and loads the first chosen file.
+ */
+public final class PdfPickResultHandler implements ActivityResultCallback {
+    public final PDFSplitActivity activity;
+
+    public PdfPickResultHandler(PDFSplitActivity pDFSplitActivity) {
+        this.activity = pDFSplitActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        PDFSplitActivity splitActivity = activity;
+        ActivityResult result = (ActivityResult) obj;
+        int code = PDFSplitActivity.requestCode;
+        p4.o_2.e(splitActivity, "this$0");
+        // -1 is RESULT_OK
+        if (result != null && result.p == -1) {
+            // Reset so a password typed for an earlier file is not reused for this one.
+            splitActivity.pdfPassword = "";
+            PDFSelectActivity.Companion companion = PDFSelectActivity.Companion;
+            // Shares the static resultPdfs list rather than copying it. get(0) needs at least one
+            // entry.
+            Recents recents = (splitActivity.selectedPdfs = PDFSelectActivity.resultPdfs).get(0);
+            splitActivity.selectedPdf = recents;
+            if (recents != null) {
+                String fileUri = recents.getFileUri();
+                if (fileUri != null) {
+                    Uri uri = Uri.parse(fileUri);
+                    p4.o_2.d(uri, "parse(this)");
+                    Recents selectedPdf = splitActivity.selectedPdf;
+                    // String.valueOf turns a null path into the text "null", not a null reference.
+                    splitActivity.selectedFilePath = String.valueOf(selectedPdf != null ? selectedPdf.getFilePath() : null);
+                    splitActivity.loadPdf(uri, splitActivity.pdfPassword);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.pdf.tasks;
+
+import android.util.Log;
+
+import com.evvalio.pdfeditor.ui.activities.pdf_editing.AddSignatureActivity;
+import com.shashi.mysticker.StickerView;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Keeps the activity's signatureRect and signatureSticker in step with the sticker view; both are
+ * always set or cleared together.
+ */
+public final class StickerEventListener implements StickerView.a_2 {
+    public final AddSignatureActivity activity;
+
+    public StickerEventListener(AddSignatureActivity addSignatureActivity) {
+        this.activity = addSignatureActivity;
+    }
+
+    @Override
+    public final void a(n8.e_2 sticker) {
+        // Methods a and b only check the sticker for null.
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
+    }
+
+    @Override
+    public final void b(n8.e_2 sticker) {
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
+    }
+
+    @Override
+    public final void c(n8.e_2 sticker) {
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
+        // Clears both fields, leaving no signature selected.
+        this.activity.signatureRect = null;
+        this.activity.signatureSticker = null;
+    }
+
+    @Override
+    public final void d(n8.e_2 sticker) {
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
+        // Ignored when the view holds no stickers.
+        if (this.activity.getBinding().stickerView.getStickerCount() > 0) {
+            this.activity.getBinding().stickerView.setShowControls(true);
+            this.activity.signatureRect = sticker.i();
+            this.activity.signatureSticker = sticker;
+        }
+    }
+
+    @Override
+    public final void e(n8.e_2 sticker) {
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
+        if (this.activity.getBinding().stickerView.getStickerCount() > 0) {
+            // Position as a percentage of the view size, used only for logging. For example, left
+            // 150 in a view 600 wide gives 25.
+            float percentX = (sticker.i().left * 100) / this.activity.getBinding().stickerView.getWidth();
+            float percentY = (sticker.i().top * 100) / this.activity.getBinding().stickerView.getHeight();
+            this.activity.signatureRect = sticker.i();
+            this.activity.signatureSticker = sticker;
+            Log.e("TAG", "percentX: " + percentX);
+            Log.e("TAG", "percentY: " + percentY);
+        }
+    }
+
+    @Override
+    public final void f(n8.e_2 sticker) {
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
+        if (this.activity.getBinding().stickerView.getStickerCount() > 0) {
+            this.activity.getBinding().stickerView.setShowControls(true);
+            this.activity.signatureRect = sticker.i();
+            this.activity.signatureSticker = sticker;
+            float percentX = (sticker.i().left * 100) / this.activity.getBinding().stickerView.getWidth();
+            float percentY = (sticker.i().top * 100) / this.activity.getBinding().stickerView.getHeight();
+            Log.e("TAG", "percentX: " + percentX);
+            Log.e("TAG", "percentY: " + percentY);
+        }
+    }
+
+    @Override
+    public final void g(n8.e_2 sticker) {
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
+        // Records the sticker even when the view holds no stickers, unlike d, e and f.
+        this.activity.signatureRect = sticker.i();
+        this.activity.signatureSticker = sticker;
+    }
+}

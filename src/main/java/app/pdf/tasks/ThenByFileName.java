@@ -1,0 +1,29 @@
+package app.pdf.tasks;
+
+import com.evvalio.pdfeditor.models.recents_dao.Recents;
+
+import java.util.Comparator;
+import java.util.Locale;
+
+// Breaks ties of the wrapped comparator by case-insensitive file name
+public final class ThenByFileName<T> implements Comparator {
+    public final Comparator comparator;
+
+    public ThenByFileName(Comparator comparator) {
+        this.comparator = comparator;
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        // The casts to Recents happen only on a tie. Otherwise the wrapped comparator's result is
+        // returned unchanged.
+        int result = comparator.compare(o1, o2);
+        if (result == 0) {
+            // Locale.ROOT keeps the lower-casing the same whatever the device locale is.
+            String fileName1 = ((Recents) o1).getFileName().toLowerCase(Locale.ROOT);
+            String fileName2 = ((Recents) o2).getFileName().toLowerCase(Locale.ROOT);
+            return fileName1.compareTo(fileName2);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.annotation;
+
+import com.evvalio.pdfeditor.models.Colors;
+
+import g4.a_2;
+
+import java.util.Comparator;
+
+// Orders colors newest first
+public final class ColorTimeOrderComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object first, Object second) {
+        // Passes second before first; swapping them would reverse the order. Elements that are not
+        // Colors throw ClassCastException.
+        return a_2.a(((Colors) second).getTime(), ((Colors) first).getTime());
+    }
+}

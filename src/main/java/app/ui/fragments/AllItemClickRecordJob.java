@@ -1,0 +1,53 @@
+package app.ui.fragments;
+
+import com.evvalio.pdfeditor.models.recents_dao.Recents;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * On each run, either shows an ad and opens the file after it, or opens the reader straight away.
+ */
+@DebugMetadata(c = "com.evvalio.pdfeditor.ui.fragments.PDFAllFragment$onItemClick$2$1", f = "PDFAllFragment.kt", l = {}, m = "invokeSuspend")
+public final class AllItemClickRecordJob extends j9.h_2 implements Function2 {
+        public final PDFAllFragment fragment;
+        public final Recents recents;
+
+        public AllItemClickRecordJob(PDFAllFragment allFragment, Recents recents, Continuation<? super AllItemClickRecordJob> continuation) {
+            super(continuation);
+            this.fragment = allFragment;
+            this.recents = recents;
+        }
+
+        @Override
+        public final Object g(Object result) {
+            j0.d_2.i(result);
+            ads.AdsManager.AdLoader adLoader = ads.AdsManager.loader;
+            // The flag flips on every click, so the ad is shown only every other time
+            if (ads.AdsManager.isLoadingBanner ^= true) {
+                // In this branch the reader is opened only by the callback's onAdDismissed.
+                // requireActivity needs the fragment to be attached.
+                adLoader.showAd(
+                        fragment.requireActivity(),
+                        new AllItemClickAdCallback(fragment, recents)
+                );
+            } else {
+                PDFAllFragment.openPdfReader(fragment, recents);
+            }
+            return Unit.INSTANCE;
+        }
+
+        @Override
+        public final Continuation<Unit> a(Object object, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new AllItemClickRecordJob(fragment, recents, (Continuation) continuation);
+        }
+
+        @Override
+        public final Object invoke(Object object, Object object1) {
+            AllItemClickRecordJob job = new AllItemClickRecordJob(fragment, recents, (Continuation) object1);
+            Unit unit = Unit.INSTANCE;
+            job.g(unit);
+            return unit;
+        }
+    }

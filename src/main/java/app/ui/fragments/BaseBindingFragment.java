@@ -1,0 +1,63 @@
+package app.ui.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+
+import binding.LayoutBinding;
+
+import util.Checks;
+
+public abstract class BaseBindingFragment<B extends LayoutBinding> extends Fragment {
+
+    public Context ctx;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater,
+                                   ViewGroup container,
+                                   Bundle savedInstanceState) {
+
+        // The callback is created enabled, so every back press it receives goes to
+        // onBackPressedAction.
+        f0().e0.a(F(), new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                onBackPressedAction();
+            }
+        });
+
+        View view = getBinding().getRoot();
+
+        return view;
+    }
+
+
+
+    /**
+     * Valid only after onAttach. If throwUninitialized ever returned, the throw null would still
+     * raise NullPointerException.
+     */
+    public final Context requireHostContext() {
+        if (this.ctx != null) {
+            return this.ctx;
+        } else {
+            Checks.throwUninitialized("ctx");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.ctx = context;
+    }
+
+    public abstract B getBinding();
+
+    public abstract void onBackPressedAction();
+}

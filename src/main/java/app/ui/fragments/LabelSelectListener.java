@@ -1,0 +1,78 @@
+package app.ui.fragments;
+
+import app.adapters2.LabelsAdapter;
+
+import async.Task;
+
+import com.evvalio.pdfeditor.models.Labels;
+import com.evvalio.pdfeditor.models.recents_dao.Recents;
+
+import app.pdf.util.PdfUtilsKt;
+
+import coroutine.context.DispatcherHolder;
+
+import helpers.KotlinHelpers;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import scopes.CollectionUtils;
+
+import text.StringUtils;
+
+public final class LabelSelectListener implements LabelsAdapter.OnLabelSelectedListener {
+    public final PdfFavoritesFragment $fragment;
+    public final LabelsAdapter $labelsAdapter;
+    public final int $position;
+    public final Recents $recent;
+
+    public LabelSelectListener(Recents recents, PdfFavoritesFragment pdfFavoritesFragment, LabelsAdapter labelsAdapter, int i) {
+        this.$recent = recents;
+        this.$fragment = pdfFavoritesFragment;
+        this.$labelsAdapter = labelsAdapter;
+        this.$position = i;
+    }
+
+    /**
+     * Toggles a label as on the all-files screen. It cancels the fragment's previous job before
+     * launching, so only the newest add or remove keeps running. The new job is kept in scope for
+     * the next toggle.
+     */
+    @Override
+    public void onLabelSelected(String str) {
+        Task f;
+        List<Labels> fromJson = PdfUtilsKt.fromJson(this.$recent.getLabelsList());
+        if (!StringUtils.contains(this.$recent.getLabelsList(), str, false)) {
+            fromJson.add(new Labels(str));
+            HashSet hashSet = new HashSet();
+            ArrayList arrayList = new ArrayList();
+            for (Labels labels : fromJson) {
+                if (hashSet.add(labels.getLabel())) {
+                    arrayList.add(labels);
+                }
+            }
+            this.$recent.setLabelsList(PdfUtilsKt.toJson(fromJson));
+            // Cancel before launching, so two quick taps cannot leave two label updates running
+            // for the same recent.
+            Task job = this.$fragment.scope;
+            if (job != null) {
+                job.cancel(null);
+            }
+            PdfFavoritesFragment pdfFavoritesFragment = this.$fragment;
+            f = KotlinHelpers.launch(CollectionUtils.lifecycleScope(this.$fragment), DispatcherHolder.main, new FavoritesAddLabelCoroutine(this.$labelsAdapter, str, this.$fragment, this.$position, this.$recent, null), 2);
+            pdfFavoritesFragment.scope = f;
+            return;
+        }
+        new Labels(str);
+        Task job2 = this.$fragment.scope;
+        if (job2 != null) {
+            job2.cancel(null);
+        }
+        PdfFavoritesFragment pdfFavoritesFragment2 = this.$fragment;
+        // The remove coroutine also receives the adapter position, so the row can be updated in
+        // place.
+        f = KotlinHelpers.launch(CollectionUtils.lifecycleScope(this.$fragment), DispatcherHolder.main, new FavoritesRemoveLabelCoroutine(this.$fragment, this.$position, this.$recent, this.$labelsAdapter, str, null), 2);
+        pdfFavoritesFragment2.scope = f;
+    }
+}

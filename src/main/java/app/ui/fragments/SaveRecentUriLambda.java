@@ -1,0 +1,44 @@
+package app.ui.fragments;
+
+import android.net.Uri;
+import android.util.Log;
+
+import com.evvalio.pdfeditor.models.recents_dao.Recents;
+
+import core.UnitValue;
+import coroutines.Resumable;
+import functions.SingleArgFunction;
+import lang.FunctionBase;
+
+public final class SaveRecentUriLambda extends FunctionBase implements SingleArgFunction {
+    public final Resumable<Recents> $continuation;
+    public final String $fileName;
+    public final String $filePath;
+    public final Recents $recent;
+    public final PDFRecentsFragment this$0;
+
+    public SaveRecentUriLambda(Recents recents, String str, String str2, PDFRecentsFragment pDFRecentsFragment, Resumable<? super Recents> continuation) {
+        super(1);
+        this.$recent = recents;
+        this.$fileName = str;
+        this.$filePath = str2;
+        this.this$0 = pDFRecentsFragment;
+        this.$continuation = (Resumable<Recents>) continuation;
+    }
+
+    /**
+     * Stores name, path and Uri text, persists the recent, and only then resumes the continuation
+     * with it. A null Uri is stored as the text "null".
+     */
+    @Override
+    public final Object invoke(Object o) {
+        Uri uri = (Uri) o;
+        this.$recent.setFileName(this.$fileName);
+        this.$recent.setFilePath(this.$filePath);
+        this.$recent.setFileUri(String.valueOf(uri));
+        this.this$0.getRecentsDao().updateRecent(this.$recent);
+        Log.e("TAG", "TAGUriOG: " + this.$recent.getFileUri());
+        this.$continuation.resume(this.$recent);
+        return UnitValue.INSTANCE;
+    }
+}

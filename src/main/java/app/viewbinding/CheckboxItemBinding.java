@@ -1,0 +1,43 @@
+package app.viewbinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import s1.a_2;
+
+/**
+ * Holds a checkbox row. There is no inflate method, so the caller must supply the root, checkbox
+ * and label from one layout.
+ */
+public final class CheckboxItemBinding implements a_2 {
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final AppCompatCheckBox checkBox;
+
+    @NonNull
+    public final TextView labelText;
+
+    public CheckboxItemBinding(@NonNull LinearLayout rootView,
+                               @NonNull AppCompatCheckBox checkBox,
+                               @NonNull TextView labelText) {
+        this.rootLayout = rootView;
+        this.checkBox = checkBox;
+        this.labelText = labelText;
+    }
+
+    /**
+     * Returns the LinearLayout root.
+     */
+    @NonNull
+    @Override
+    public View b() {
+        return rootLayout;
+    }
+
+}

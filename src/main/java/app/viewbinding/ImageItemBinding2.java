@@ -1,0 +1,34 @@
+package app.viewbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import s1.a_2;
+
+/**
+ * Wraps a ConstraintLayout root and its image. It can be built only through the constructor, since
+ * no inflate exists here.
+ */
+public final class ImageItemBinding2 implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ShapeableImageView imageView;
+
+  public ImageItemBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull ShapeableImageView imageView) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}

@@ -1,0 +1,42 @@
+package app.viewbinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import com.borutsky.neumorphism.NeumorphicFLTop;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import s1.a_2;
+
+/**
+ * Holds a RelativeLayout root, its image and the NeumorphicFLTop. All come only from the
+ * constructor, with no inflate here.
+ */
+public final class NeumorphicImageBinding implements a_2 {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final ShapeableImageView imageView;
+
+  @NonNull
+  public final NeumorphicFLTop neumorphicTop;
+
+  public NeumorphicImageBinding(@NonNull RelativeLayout rootView,
+      @NonNull ShapeableImageView imageView, @NonNull NeumorphicFLTop neumorphicTop) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.neumorphicTop = neumorphicTop;
+  }
+
+  /**
+   * Returns the RelativeLayout root rather than neumorphicTop.
+   */
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}

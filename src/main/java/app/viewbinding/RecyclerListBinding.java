@@ -1,0 +1,37 @@
+package app.viewbinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import s1.a_2;
+
+/**
+ * Root LinearLayout plus one RecyclerView. There is no inflate method, so the caller finds both
+ * views.
+ */
+public final class RecyclerListBinding implements a_2 {
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public RecyclerListBinding(@NonNull LinearLayout rootView,
+                               @NonNull RecyclerView recyclerView) {
+        this.rootLayout = rootView;
+        this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Returns the LinearLayout root.
+     */
+    @NonNull
+    @Override
+    public View b() {
+        return rootLayout;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.evvalio.pdfeditor.models
+
+/**
+ * Equality and hashing follow the label string alone.
+ */
+data class Labels(var label: String)

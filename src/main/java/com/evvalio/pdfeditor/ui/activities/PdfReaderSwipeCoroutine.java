@@ -1,0 +1,58 @@
+package com.evvalio.pdfeditor.ui.activities;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.evvalio.pdfeditor.data.SwipeType;
+import com.evvalio.pdfeditor.models.recents_dao.Recents;
+
+import j9.e_2;
+import j9.h_2;
+
+import o9.p_2;
+
+import x9.x_2;
+
+@e_2(c = "com.evvalio.pdfeditor.ui.activities.PDFReaderActivity$onCreate$2$9$1$1$1$1", f = "PDFReaderActivity.kt", l = {}, m = "invokeSuspend")
+public final class PdfReaderSwipeCoroutine extends h_2 implements p_2 {
+    public final PDFReaderActivity activity;
+    public final x_2 scope;
+    public final PDFView.a_2 pdfView;
+    public final SwipeType swipeType;
+
+    public PdfReaderSwipeCoroutine(PDFReaderActivity activity, x_2 coroutineScope, PDFView.a_2 view, SwipeType swipeType, h9.d_2 continuation) {
+        super(continuation);
+        this.activity = activity;
+        this.scope = coroutineScope;
+        this.pdfView = view;
+        this.swipeType = swipeType;
+    }
+
+    @Override
+    public final h9.d_2 a(Object obj, h9.d_2 continuation) {
+        return new PdfReaderSwipeCoroutine(
+                this.activity,
+                this.scope,
+                this.pdfView,
+                this.swipeType,
+                continuation);
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        return ((PdfReaderSwipeCoroutine) a(obj, (h9.d_2) obj2)).g(f9.h_2.a);
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        j0.d_2.i(obj);
+        // Restore the last page saved for this file, then reload with the new swipe type.
+        Recents loadByPath = this.activity.getRecentsDao().loadByPath(String.valueOf(this.activity.pdfPath));
+        // If no row is saved, defaultPage is left unchanged.
+        if (loadByPath != null) {
+            this.activity.defaultPage = loadByPath.getDefaultPageNo();
+        }
+        // Launched after defaultPage is updated, so PdfReaderSwipeLoadCoroutine reads the restored
+        // page.
+        j0.d_2.f(this.scope, null, new PdfReaderSwipeLoadCoroutine(this.pdfView, this.activity, this.swipeType, null), 3);
+        return f9.h_2.a;
+    }
+}
