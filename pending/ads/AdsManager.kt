@@ -19,22 +19,21 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.evvalio.pdfeditor.PDFReaderApp
 import com.evvalio.pdfeditor.R
-import e.d_2
-import i4.f_2
-import i4.g_2
-import i4.h_2
-import l5.e_2
-import r4.a_2
-import v4.b_2
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Process-wide state: each field holds one instance at a time, and every load overwrites it.
  */
 object AdsManager {
 
-    var nativeAd: b_2? = null
-    var adView : h_2? = null
-    var interstitialAd: a_2? = null
+    var nativeAd: NativeAd? = null
+    var adView : AdView? = null
+    var interstitialAd: InterstitialAd? = null
     var isLoadingBanner = false
     var isLoadingInterstitial = false
     var dialogHelper: LoadingDialog? = null
@@ -43,17 +42,17 @@ object AdsManager {
     val loader = AdLoader()
 
     class AdLoader {
-        fun loadBanner(activity: d_2, adContainer: ViewGroup, bannerId: Int) {
-            // Each call builds a new h_2 and overwrites adView; the previous one is only removed
+        fun loadBanner(activity: AppCompatActivity, adContainer: ViewGroup, bannerId: Int) {
+            // Each call builds a new AdView and overwrites adView; the previous one is only removed
             // from the container.
-            adView = h_2(activity)
+            adView = AdView(activity)
             adView!!.setAdUnitId(activity.getString(bannerId))
             if (adContainer.childCount > 0) {
                 adContainer.removeAllViews()
             }
             adContainer.addView(adView)
 
-            val adRequest = f_2(f_2.a_2())
+            val adRequest = AdRequest.Builder().build()
             val display = activity.windowManager.defaultDisplay
             val outMetrics = DisplayMetrics()
             display.getMetrics(outMetrics)
@@ -71,14 +70,14 @@ object AdsManager {
             // at most 15% of the screen height (up to 90dp) and at least 50dp
             val resources = (activity.applicationContext ?: activity).resources
             val displayMetrics = resources?.displayMetrics
-            // -1 marks an unknown screen height and selects the fixed size g_2.q.
+            // -1 marks an unknown screen height and selects the fixed size AdSize.INVALID.
             val screenHeightDp = if (resources != null && displayMetrics != null && resources.configuration != null) {
                 Math.round(displayMetrics.heightPixels / displayMetrics.density)
             } else {
                 -1
             }
             val adSize = if (screenHeightDp == -1) {
-                g_2.q
+                AdSize.INVALID
             } else {
                 // Example: a 2340 px screen at density 2.75 is 851 dp; 15% is 128, so the cap is
                 // 90.
@@ -93,13 +92,11 @@ object AdsManager {
                 // Example: 392 dp wide falls to the last branch, 392/320*50 = 61.25, rounded to
                 // 61, then clamped to 61. The 50 dp floor wins over the cap: on a 300 dp screen
                 // the cap is 45, but the height is still 50.
-                g_2(adWidth, Math.max(Math.min(adHeight, maxHeight), 50))
+                AdSize(adWidth, Math.max(Math.min(adHeight, maxHeight), 50))
             }
-            adSize.d = true
-
             adView?.setAdSize(adSize)
 
-            adView?.a(adRequest)
+            adView?.loadAd(adRequest)
         }
 
         fun loadInterstitial(activity: Activity, callback: AdLoadCallback) {
@@ -144,9 +141,9 @@ object AdsManager {
                 // the load result share them.
                 handler.postDelayed(runnable, 7000L)
 
-                val adRequest = f_2(f_2.a_2())
+                val adRequest = AdRequest.Builder().build()
                 val interstitial_ad = activity.getString(R.string.interstitial_alternate)
-                a_2.b(activity,
+                InterstitialAd.load(activity,
                     interstitial_ad,
                     adRequest,
                     InterstitialLoadCallback(callback, activity, runnable, handler)
@@ -198,7 +195,7 @@ object AdsManager {
             params.gravity = Gravity.CENTER_VERTICAL
             val tvParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
 
-            layout.setPadding(dpToPx(18), if (e_2.c(context)) dpToPx(14) else dpToPx(22), dpToPx(14), if (e_2.c(context)) dpToPx(16) else dpToPx(22))
+            layout.setPadding(dpToPx(18), if (false) dpToPx(14) else dpToPx(22), dpToPx(14), if (false) dpToPx(16) else dpToPx(22))
 
             tvParams.gravity = Gravity.CENTER
 

@@ -8,14 +8,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.evvalio.pdfeditor.R
-import p5.k20
-import v4.b_2
+import com.google.android.gms.ads.nativead.NativeAd
 
 class NativeAdRenderer(
     val context: Context,
     val frameLayout: FrameLayout
-) : b_2.c_2 {
-    override fun a(nativeAd: b_2) {
+) : NativeAd.OnNativeAdLoadedListener {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val adView = inflater.inflate(R.layout.admob_native_medium, null) as NativeAdView
         adView.run {
@@ -24,36 +23,33 @@ class NativeAdRenderer(
             bodyView = findViewById(R.id.secondary)
             callToActionView = findViewById(R.id.call_to_action)
             advertiserView = findViewById(R.id.tertiary)
-            iconView = findViewById(com.karumi.dexter.R.id.icon)
+            iconView = findViewById(R.id.icon)
         }
-        // Runs a() on the ad kept from the previous render before the shared reference is
+        // Runs destroy() on the ad kept from the previous render before the shared reference is
         // replaced, so AdsManager only ever holds the newest ad.
-        AdsManager.nativeAd?.a()
+        AdsManager.nativeAd?.destroy()
         AdsManager.nativeAd = nativeAd
 
-        (adView.headlineView as TextView).text = nativeAd.e()
-        (adView.bodyView as TextView).text = nativeAd.c()
-        (adView.callToActionView as TextView).text = nativeAd.d()
+        (adView.headlineView as TextView).text = nativeAd.headline
+        (adView.bodyView as TextView).text = nativeAd.body
+        (adView.callToActionView as TextView).text = nativeAd.callToAction
 
-        // Throws ClassCastException for any ad that is not a k20; after it, the smart cast lets
-        // the field c be read.
-        nativeAd as k20
-        val icon = nativeAd.c
+        val icon = nativeAd.icon
         if (icon == null) {
             // INVISIBLE rather than GONE keeps the icon's space, so the layout does not shift when
             // an ad has no icon.
             adView.iconView?.visibility = View.INVISIBLE
         } else {
             if (adView.iconView != null) {
-                (adView.iconView as ImageView).setImageDrawable(icon.b)
+                (adView.iconView as ImageView).setImageDrawable(icon.drawable)
                 adView.iconView?.visibility = View.VISIBLE
             }
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.advertiser == null) {
             adView.advertiserView?.visibility = View.INVISIBLE
         } else {
-            (adView.advertiserView as TextView).text = nativeAd.b()
+            (adView.advertiserView as TextView).text = nativeAd.advertiser
             adView.advertiserView?.visibility = View.VISIBLE
         }
 

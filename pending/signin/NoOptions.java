@@ -1,7 +1,5 @@
 package signin;
 
-import h5.g_2;
-
 import java.util.Arrays;
 import java.util.Objects;
 
@@ -9,7 +7,7 @@ import java.util.Objects;
  * Shared instance. Equality runs the same fixed null comparisons and never reads the other
  * object's state.
  */
-public final class NoOptions implements f5.a_2.d_2 {
+public final class NoOptions implements com.google.android.gms.common.api.Api.ApiOptions {
 
     public static final NoOptions instance = new NoOptions();
 
@@ -22,9 +20,9 @@ public final class NoOptions implements f5.a_2.d_2 {
             return false;
         }
         Objects.requireNonNull((NoOptions) obj);
-        return g_2.a(null, null) && g_2.a(null, null) &&
-               g_2.a(null, null) && g_2.a(null, null) &&
-               g_2.a(null, null);
+        return com.google.android.gms.common.internal.Objects.equal(null, null) && com.google.android.gms.common.internal.Objects.equal(null, null) &&
+               com.google.android.gms.common.internal.Objects.equal(null, null) && com.google.android.gms.common.internal.Objects.equal(null, null) &&
+               com.google.android.gms.common.internal.Objects.equal(null, null);
     }
 
     @Override

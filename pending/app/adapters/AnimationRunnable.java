@@ -9,7 +9,7 @@ import java.util.Collections;
 
 import app.viewbinding.ActivityPdfReaderBinding;
 import app.viewbinding.FragmentPdfFavoriteBinding;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type picks the task, and value must match the cast in that case or run throws
@@ -30,32 +30,32 @@ public final class AnimationRunnable implements Runnable {
         final Object value = this.value;
         switch (type) {
             case 0: {
-                final RoomBuilderHolder.OpenHelperHolder callback = ((CursorHolder) value).delegate;
+                final androidx.room.RoomDatabase.QueryCallback callback = ((CursorHolder) value).delegate;
                 Collections.emptyList();
                 callback.onQuery();
                 break;
             }
             case 1: {
                 final ActivityPdfReaderBinding binding = (ActivityPdfReaderBinding) value;
-                final int tag = PDFReaderActivity.classTag;
+                final PDFReaderActivity.Companion tag = PDFReaderActivity.Companion;
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
                 final ViewPropertyAnimator animator = binding.topLayout.animate();
                 // Heights are read when this runs, so a view not yet laid out has height 0 and
                 // does not move. A 300 px viewLayout sends both topLayout and viewLayout to 600.
                 final float height = binding.viewLayout.getHeight();
                 final float factor = 2;
-                androidx.activity.f_2.a(animator.translationY(height * factor), 150L);
-                androidx.activity.f_2.a(binding.viewLayout.animate().translationY(binding.viewLayout.getHeight() * factor), 150L);
+                animator.translationY(height * factor).setDuration(150L);
+                binding.viewLayout.animate().translationY(binding.viewLayout.getHeight() * factor).setDuration(150L);
                 // bottomView uses its own height and a 200 ms accelerate-decelerate animation.
                 binding.bottomView.animate().translationY(binding.bottomView.getHeight() * 2).setInterpolator(new AccelerateDecelerateInterpolator()).setDuration(200L);
                 break;
             }
             // Any type other than 0 and 1 treats value as a FragmentPdfFavoriteBinding and calls
-            // h0(0) on its list.
+            // scrollToPosition(0) on its list.
             default: {
                 final FragmentPdfFavoriteBinding binding = (FragmentPdfFavoriteBinding) value;
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
-                binding.recyclerView.h0(0);
+                binding.recyclerView.scrollToPosition(0);
                 break;
             }
         }

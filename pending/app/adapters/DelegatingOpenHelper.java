@@ -3,19 +3,19 @@ package app.adapters;
 import java.io.IOException;
 import java.util.Objects;
 
-import sqlite.Database;
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Forwards name and write-ahead logging calls to delegate, but close goes to closeable instead.
  */
-public final class DelegatingOpenHelper implements OpenHelper, OpenHelperDelegate
+public abstract class DelegatingOpenHelper implements SupportSQLiteOpenHelper, androidx.room.DelegatingOpenHelper
 {
-    public OpenHelper delegate;
+    public SupportSQLiteOpenHelper delegate;
     public DelegateCloseable closeable;
 
     @Override
-    public final OpenHelper getDelegate()
+    public final SupportSQLiteOpenHelper getDelegate()
     {
         return this.delegate;
     }
@@ -36,7 +36,7 @@ public final class DelegatingOpenHelper implements OpenHelper, OpenHelperDelegat
     }
 
     @Override
-    public final Database getTransaction() {
+    public final SupportSQLiteDatabase getWritableDatabase() {
         Objects.requireNonNull(this.closeable);
         throw null;
     }
@@ -53,7 +53,7 @@ public final class DelegatingOpenHelper implements OpenHelper, OpenHelperDelegat
         throw (T) thrown;
     }
 
-    public static final class DelegateCloseable implements Database {
+    public abstract static class DelegateCloseable implements SupportSQLiteDatabase {
         @Override
         public final void close() throws IOException {
             throw null;

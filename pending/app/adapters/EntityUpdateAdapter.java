@@ -2,7 +2,9 @@ package app.adapters;
 
 import java.util.Iterator;
 
-import sqlite.Statement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one shared update or delete statement per entity; subclasses supply the query and bind each
@@ -10,11 +12,11 @@ import sqlite.Statement;
  */
 public abstract class EntityUpdateAdapter<T> extends SharedSQLiteStatement
 {
-    public EntityUpdateAdapter(final RoomBuilderHolder database) {
+    public EntityUpdateAdapter(final RoomDatabase database) {
         super(database);
     }
 
-    public abstract void bind(final Statement statement, final T entity);
+    public abstract void bind(final SupportSQLiteStatement statement, final T entity);
 
     @Override
     public abstract String createQuery();
@@ -23,7 +25,7 @@ public abstract class EntityUpdateAdapter<T> extends SharedSQLiteStatement
      * Returns the rows affected; the statement is released even if bind or execution throws.
      */
     public final int handle(final T t) {
-        final Statement acquire = this.acquire();
+        final SupportSQLiteStatement acquire = this.acquire();
         try {
             this.bind(acquire, t);
             return acquire.executeUpdateDelete();
@@ -38,7 +40,7 @@ public abstract class EntityUpdateAdapter<T> extends SharedSQLiteStatement
      * returns 0.
      */
     public final int handleMultiple(final Iterable<? extends T> iterable) {
-        final Statement acquire = this.acquire();
+        final SupportSQLiteStatement acquire = this.acquire();
         try {
             final Iterator<? extends T> iterator = iterable.iterator();
             int n = 0;
@@ -54,7 +56,7 @@ public abstract class EntityUpdateAdapter<T> extends SharedSQLiteStatement
     }
 
     public final int handleMultiple(final T[] array) {
-        final Statement acquire = this.acquire();
+        final SupportSQLiteStatement acquire = this.acquire();
         try {
             int i = array.length;
             int n = 0;

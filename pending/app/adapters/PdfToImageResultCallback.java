@@ -9,14 +9,13 @@ import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSelectActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFToImageActivity;
 
-import intrinsics.Intrinsics;
-import listeners.Callback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the PDF selection result for PDFToImageActivity by opening the first selected file in
  * the viewer.
  */
-public final class PdfToImageResultCallback implements Callback, ActivityResultCallback {
+public final class PdfToImageResultCallback implements ActivityResultCallback {
     public final Object activity;
 
     public PdfToImageResultCallback(final Object activity) {
@@ -27,11 +26,11 @@ public final class PdfToImageResultCallback implements Callback, ActivityResultC
     public final void onActivityResult(final Object o) {
         final Object activity = this.activity;
         final ActivityResult activityResult = (ActivityResult)o;
-        final int tag = PDFToImageActivity.classTag;
+        final PDFToImageActivity.Companion tag = PDFToImageActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (activityResult != null && activityResult.p == -1) {
+        if (activityResult != null && activityResult.getResultCode() == -1) {
             ((PDFToImageActivity)activity).password = "";
-            final PDFSelectActivity.Companion companion = PDFSelectActivity.companion;
+            final PDFSelectActivity.Companion companion = PDFSelectActivity.Companion;
             ((PDFToImageActivity)activity).recentsList = PDFSelectActivity.resultPdfs;
             ((PDFToImageActivity)activity).currentRecent = ((PDFToImageActivity)activity).recentsList.get(0);
             final Recents currentRecent = ((PDFToImageActivity)activity).currentRecent;

@@ -7,17 +7,18 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import migration.AutoMigrationSpec;
-import sqlite.OpenHelper;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Settings for opening a database; lists are stored as given, not copied.
  */
 public final class QueryConfig {
-    public final OpenHelper.Factory callback;
+    public final SupportSQLiteOpenHelper.Factory callback;
     public final Context context;
-    public final List<RoomBuilderHolder.Migration> migrations;
-    public final RoomBuilderHolder.MigrationContainer migrationContainer;
+    public final List<RoomDatabase.Callback> migrations;
+    public final RoomDatabase.MigrationContainer migrationContainer;
     public final String databaseName;
     public final boolean multiInstance;
     public final Executor queryExecutor;
@@ -30,7 +31,7 @@ public final class QueryConfig {
     public final List<AutoMigrationSpec> autoMigrationSpecs;
 
     @SuppressLint({"LambdaLast"})
-    public QueryConfig(final Context context, final String databaseName, final OpenHelper.Factory callback, final RoomBuilderHolder.MigrationContainer migrationContainer, final List migrations, final boolean multiInstance, final int version, final Executor queryExecutor, final Executor transactionExecutor, final boolean requireMigration, final boolean allowMigrationFallback) {
+    public QueryConfig(final Context context, final String databaseName, final SupportSQLiteOpenHelper.Factory callback, final RoomDatabase.MigrationContainer migrationContainer, final List migrations, final boolean multiInstance, final int version, final Executor queryExecutor, final Executor transactionExecutor, final boolean requireMigration, final boolean allowMigrationFallback) {
         this.callback = callback;
         this.context = context;
         this.databaseName = databaseName;

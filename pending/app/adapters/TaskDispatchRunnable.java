@@ -3,8 +3,8 @@ package app.adapters;
 import java.util.Collections;
 
 import app.viewbinding.FragmentPdfFavoriteBinding;
-import functions.Function0;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type picks the task: 0 notifies a CursorHolder's delegate, 1 invokes a Function0, and anything
@@ -26,7 +26,7 @@ public final class TaskDispatchRunnable implements Runnable {
         switch (type) {
             case 0: {
                 // delegate must be set before this runs, or onQuery throws NullPointerException.
-                final RoomBuilderHolder.OpenHelperHolder callback = ((CursorHolder) value).delegate;
+                final androidx.room.RoomDatabase.QueryCallback callback = ((CursorHolder) value).delegate;
                 Collections.emptyList();
                 callback.onQuery();
                 break;
@@ -38,7 +38,7 @@ public final class TaskDispatchRunnable implements Runnable {
             default: {
                 final FragmentPdfFavoriteBinding binding = (FragmentPdfFavoriteBinding) value;
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
-                binding.recyclerView.h0(0);
+                binding.recyclerView.scrollToPosition(0);
                 break;
             }
         }

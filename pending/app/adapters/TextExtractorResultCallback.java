@@ -12,7 +12,7 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.TextExtractorActivity;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the PDF selection result for TextExtractorActivity by opening the first selected file.
@@ -28,13 +28,13 @@ public final class TextExtractorResultCallback implements ActivityResultCallback
     public final void onActivityResult(final Object o) {
         final Object activity = this.activity;
         final ActivityResult result = (ActivityResult) o;
-        final int tag = TextExtractorActivity.classTag;
+        final TextExtractorActivity.Companion tag = TextExtractorActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Only a result whose p is -1 changes anything; a null or any other result leaves the
+        // Only a result whose getResultCode() is -1 changes anything; a null or any other result leaves the
         // activity untouched.
-        if (result != null && result.p == -1) {
+        if (result != null && result.getResultCode() == -1) {
             ((TextExtractorActivity) activity).password = "";
-            final PDFSelectActivity.Companion companion = PDFSelectActivity.companion;
+            final PDFSelectActivity.Companion companion = PDFSelectActivity.Companion;
             final List<Recents> selected = PDFSelectActivity.resultPdfs;
             ((TextExtractorActivity) activity).recentsList = selected;
             Intrinsics.checkNotNullParameter(selected, "<this>");

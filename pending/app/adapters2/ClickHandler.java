@@ -13,7 +13,7 @@ import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 import java.util.ArrayList;
 
 import listeners.SelectionListener;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.viewbinding.MainEditorBinding;
 
 /**
@@ -53,7 +53,7 @@ public final class ClickHandler implements View.OnClickListener {
                 HomeActivity.Companion companion = HomeActivity.Companion;
                 // Surrounding whitespace is trimmed, so a label of only spaces counts as empty and
                 // shows the error below.
-                String trim = StringUtils.trim(String.valueOf(binding.searchInput.getText())).toString();
+                String trim = StringsKt.trim(String.valueOf(binding.searchInput.getText())).toString();
                 boolean z = false;
                 if (trim.length() > 0) {
                     z = true;

@@ -85,7 +85,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        p4.o_2.e(viewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // Reads the item at the holder's binding position, not at the position argument.
         ColorModel colorModel = (ColorModel) this.items.get(viewHolder.getBindingAdapterPosition());
         if (viewHolder instanceof ColorViewHolder) {
@@ -99,24 +99,24 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // last.
             if (this.selectedPosition == colorViewHolder.getBindingAdapterPosition()) {
                 View view = binding2.selectedView;
-                p4.o_2.d(view, "selectedView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "selectedView");
                 view.setVisibility(0);
             } else {
                 View view2 = binding2.selectedView;
-                p4.o_2.d(view2, "selectedView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "selectedView");
                 view2.setVisibility(8);
             }
             if (colorViewHolder.getBindingAdapterPosition() == 0) {
                 // Give the first item rounded corners on one side
-                w6.i_2.a_2 builder = new w6.i_2.a_2(binding2.imgColor.getShapeAppearanceModel());
+                com.google.android.material.shape.ShapeAppearanceModel.Builder builder = new com.google.android.material.shape.ShapeAppearanceModel.Builder(binding2.imgColor.getShapeAppearanceModel());
                 // getDimension returns pixels, so rv_spacing is used as a pixel corner size.
                 float dimension = this.context.getResources().getDimension(R.dimen.rv_spacing);
-                w6.i_2.a_2.b(builder.a = d.a_2.b(0));
-                builder.e(dimension);
+                builder.setTopLeftCorner(new com.google.android.material.shape.RoundedCornerTreatment());
+                builder.setTopLeftCornerSize(dimension);
                 float dimension2 = this.context.getResources().getDimension(R.dimen.rv_spacing);
-                w6.i_2.a_2.b(builder.d = d.a_2.b(0));
-                builder.c(dimension2);
-                binding2.imgColor.setShapeAppearanceModel(new w6.i_2(builder));
+                builder.setBottomLeftCorner(new com.google.android.material.shape.RoundedCornerTreatment());
+                builder.setBottomLeftCornerSize(dimension2);
+                binding2.imgColor.setShapeAppearanceModel(builder.build());
             }
             // A new listener is created on every bind, so it captures the holder and binding
             // currently shown.
@@ -127,11 +127,11 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         SelectionBinding binding3 = groupViewHolder.binding;
         if (this.selectedPosition == groupViewHolder.getBindingAdapterPosition()) {
             View view3 = binding3.selectedView;
-            p4.o_2.d(view3, "selectedView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "selectedView");
             view3.setVisibility(0);
         } else {
             View view4 = binding3.selectedView;
-            p4.o_2.d(view4, "selectedView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view4, "selectedView");
             view4.setVisibility(8);
         }
         binding3.rootView.setOnClickListener(new ColorGroupClickListener(this, binding3, viewHolder));
@@ -139,7 +139,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        p4.o_2.e(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Type 0 and any unknown type both inflate a plain swatch.
         if (viewType == 0) {
             LayoutInflater inflater = LayoutInflater.from(this.context);
@@ -150,9 +150,9 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // missingId records which lookup failed, so the exception names the first view that is
             // absent.
             int missingId = R.id.imgColor;
-            if (((CardView) androidx.activity.n_2.h(groupView, R.id.imgColor)) != null) {
+            if (((CardView) androidx.viewbinding.ViewBindings.findChildViewById(groupView, R.id.imgColor)) != null) {
                 missingId = R.id.selectedView;
-                View selectedView = androidx.activity.n_2.h(groupView, R.id.selectedView);
+                View selectedView = androidx.viewbinding.ViewBindings.findChildViewById(groupView, R.id.selectedView);
                 if (selectedView != null) {
                     // The root of item_colors_group must be a ConstraintLayout, or this cast
                     // throws.

@@ -26,9 +26,9 @@ public final class ColorClickListener implements View.OnClickListener {
         ColorAdapter adapter2 = this.adapter;
         ColorItemBinding binding2 = this.binding;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        p4.o_2.e(adapter2, "this$0");
-        p4.o_2.e(binding2, "$this_run");
-        p4.o_2.e(viewHolder, "$holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding2, "$this_run");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         // -1 means no earlier selection. The extra payload object asks RecyclerView to rebind that
         // old row in place.
         int previousPosition = adapter2.selectedPosition;
@@ -36,7 +36,7 @@ public final class ColorClickListener implements View.OnClickListener {
             adapter2.notifyItemChanged(previousPosition, new Object());
         }
         View selectedView = binding2.selectedView;
-        p4.o_2.d(selectedView, "selectedView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectedView, "selectedView");
         // This is shown right away without a rebind. The next bind agrees with it because
         // selectedPosition is updated below.
         selectedView.setVisibility(0);

@@ -26,9 +26,9 @@ public final class ColorGroupClickListener implements View.OnClickListener {
         ColorAdapter adapter2 = this.adapter;
         SelectionBinding binding2 = this.binding;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        p4.o_2.e(adapter2, "this$0");
-        p4.o_2.e(binding2, "$this_run");
-        p4.o_2.e(viewHolder, "$holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding2, "$this_run");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         // -1 means nothing is selected yet, so there is no old row to redraw. With a payload,
         // RecyclerView can rebind the old row in place.
         int previousPosition = adapter2.selectedPosition;
@@ -36,7 +36,7 @@ public final class ColorGroupClickListener implements View.OnClickListener {
             adapter2.notifyItemChanged(previousPosition, new Object());
         }
         View selectedView = binding2.selectedView;
-        p4.o_2.d(selectedView, "selectedView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectedView, "selectedView");
         // This row is marked directly. onBindViewHolder keeps it visible on later binds because
         // selectedPosition is set next.
         selectedView.setVisibility(0);

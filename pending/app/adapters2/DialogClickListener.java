@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.viewbinding.MainScreenBinding;
 
-import x9.h0;
+import kotlinx.coroutines.Dispatchers;
 
 import app.pdf.util.PdfUtilsKt;
 
@@ -45,9 +45,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 LabelsAdapter adapter = (LabelsAdapter) target;
                 Labels label = (Labels) payload;
                 LabelsAdapter.LabelViewHolder holder = (LabelsAdapter.LabelViewHolder) extra;
-                p4.o_2.e(adapter, "this$0");
-                p4.o_2.e(label, "$label");
-                p4.o_2.e(holder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "$label");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
                 // Clicks do nothing while no listener is set. Only the label text is reported.
                 LabelsAdapter.OnLabelSelectedListener listener = adapter.labelListener;
                 if (listener != null) {
@@ -63,16 +63,16 @@ public final class DialogClickListener implements View.OnClickListener {
                 PDFLabelsActivity activityRef = (PDFLabelsActivity) payload;
                 List<Recents> recentsItemList = (List<Recents>) extra;
                 int NO_POSITION = PDFLabelsActivity.NO_POSITION;
-                p4.o_2.e(dialogBinding, "$this_run");
-                p4.o_2.e(activityRef, "this$0");
-                p4.o_2.e(recentsItemList, "$recentsItemList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogBinding, "$this_run");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityRef, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recentsItemList, "$recentsItemList");
 
-                String inputLabel = w9.h_2.E(String.valueOf(dialogBinding.firstInput.getText())).toString();
+                String inputLabel = kotlin.text.StringsKt.trim(String.valueOf(dialogBinding.firstInput.getText())).toString();
 
                 // Empty input keeps the dialog open and puts an error on the field.
                 if (!inputLabel.isEmpty()) {
                     View llDialogLabels = dialogBinding.llDialogLabels;
-                    p4.o_2.d(llDialogLabels, "llDialogLabels");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llDialogLabels, "llDialogLabels");
                     llDialogLabels.setVisibility(View.GONE);
 
                     // The new label is appended, and a copy of the whole list is saved through the
@@ -80,23 +80,23 @@ public final class DialogClickListener implements View.OnClickListener {
                     activityRef.labelsList.add(new Labels(inputLabel));
                     activityRef.getPrefsManager().setLabels(new ArrayList<>(activityRef.labelsList));
 
-                    x9.m job = c3.a_2.b();
-                    x9.x_2 backgroundScope = d.b_2.a(h0.b.plus(job));
-                    x9.x_2 uiScope = d.b_2.a(aa.n_2.a.plus(job));
+                    kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.JobKt.Job(null);
+                    kotlinx.coroutines.CoroutineScope backgroundScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job));
+                    kotlinx.coroutines.CoroutineScope uiScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain().plus(job));
 
                     // Every recents item is written back and re-inserted, even when it already
                     // held the label.
                     for (Recents recentsItem : recentsItemList) {
                         List<Labels> recentLabels = PdfUtilsKt.fromJson(recentsItem.getLabelsList());
-                        if (!o.b_2.e(recentLabels, inputLabel)) {
+                        if (!utils.CollectionUtils.containsLabel(recentLabels, inputLabel)) {
                             recentLabels.add(new Labels(inputLabel));
                         }
                         recentsItem.setLabelsList(PdfUtilsKt.toJson(recentLabels));
-                        j0.d_2.f(backgroundScope, null, new RecentsInsertCoroutine(activityRef, recentsItem, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(backgroundScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecentsInsertCoroutine(activityRef, recentsItem, null));
                     }
                     // Launched on uiScope, which is built from the same job value as
                     // backgroundScope.
-                    j0.d_2.f(uiScope, null, new AddedToLabelCoroutine(activityRef, inputLabel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(uiScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddedToLabelCoroutine(activityRef, inputLabel, null));
                 } else {
                     dialogBinding.firstInput.setError(activityRef.getString(R.string.error_empty_label));
                     // Focus returns to the field so the user can correct it.

@@ -18,7 +18,7 @@ public final class DisableClickTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         CheckboxItemBinding checkboxItemBinding = this.binding;
-        p4.o_2.e(checkboxItemBinding, "$this_run");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkboxItemBinding, "$this_run");
         checkboxItemBinding.cbItem.setClickable(false);
         // Returning false leaves the event unconsumed, so the view's own touch handling still
         // runs.

@@ -54,7 +54,7 @@ public final class LabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public LabelAdapter(Context context2) {
-        p4.o_2.e(context2, "ctx");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "ctx");
         this.context = context2;
         this.moreViewType = 1;
         this.labels = new ArrayList();
@@ -64,7 +64,7 @@ public final class LabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * This only swaps the list reference. The adapter is not notified here.
      */
     public final void setLabels(List<Labels> newLabels) {
-        p4.o_2.e(newLabels, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newLabels, "<set-?>");
         this.labels = newLabels;
     }
 
@@ -77,7 +77,7 @@ public final class LabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        p4.o_2.e(viewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // Both row kinds read a label at the binding position, so labels needs an entry for every
         // shown row index.
         Labels labels2 = this.labels.get(viewHolder.getBindingAdapterPosition());
@@ -94,7 +94,7 @@ public final class LabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        p4.o_2.e(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (i == 0) {
             LayoutInflater inflater = LayoutInflater.from(this.context);
             LabelItemBinding itemBinding = LabelItemBinding.inflate(inflater, viewGroup);

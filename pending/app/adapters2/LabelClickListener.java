@@ -25,9 +25,9 @@ public final class LabelClickListener implements View.OnClickListener {
         LabelAdapter labelAdapter = this.adapter;
         Labels labels = this.label;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        p4.o_2.e(labelAdapter, "this$0");
-        p4.o_2.e(labels, "$label");
-        p4.o_2.e(viewHolder, "$holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(labelAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(labels, "$label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         // Clicks do nothing while no listener is set. The label reported is the one captured at
         // bind time, not one re-read by position.
         LabelAdapter.OnLabelSelectedListener onLabelSelectedListener = labelAdapter.listener;

@@ -47,10 +47,10 @@ public final class LabelsAdapter extends RecyclerView.Adapter {
         int missingId = R.id.chkLabels;
         // missingId is moved on before each lookup, so the exception names the first required
         // child that is absent.
-        AppCompatCheckBox checkBox = (AppCompatCheckBox) androidx.activity.n_2.h(view, R.id.chkLabels);
+        AppCompatCheckBox checkBox = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.chkLabels);
         if (checkBox != null) {
             missingId = R.id.txtLabel;
-            TextView labelText = (TextView) androidx.activity.n_2.h(view, R.id.txtLabel);
+            TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txtLabel);
             if (labelText != null) {
                 LinearLayout rootLayout = (LinearLayout) view;
                 return new LabelViewHolder(new CheckboxItemBinding(rootLayout, checkBox, labelText));
@@ -70,13 +70,13 @@ public final class LabelsAdapter extends RecyclerView.Adapter {
         // The one-argument constructor leaves recents null, which makes this null and unchecks
         // every box.
         String labelsList = recents != null ? recents.getLabelsList() : null;
-        LabelViewHolder.binding.checkBox.setChecked(labelsList != null && w9.h_2.r(labelsList, labelsModel.getLabel(), false));
+        LabelViewHolder.binding.checkBox.setChecked(labelsList != null && kotlin.text.StringsKt.contains(labelsList, labelsModel.getLabel(), false));
         LabelViewHolder.binding.checkBox.setOnCheckedChangeListener(null);
 
         LabelViewHolder.binding.checkBox.setOnTouchListener(new DisableClickTouchListener(LabelViewHolder.binding));
         // Row taps go through the root layout; the checkbox's own change listener is cleared just
         // above.
-        LabelViewHolder.binding.rootLayout.setOnClickListener(new LabelsAdapterClickListener(this, labelsModel, LabelViewHolder, 0));
+        LabelViewHolder.binding.rootLayout.setOnClickListener(new DialogClickListener(this, labelsModel, LabelViewHolder, 0));
 
     }
 

@@ -10,12 +10,12 @@ import app.listeners.DeleteRecentsAction;
 import app.pdf.tasks.MergePdfsCoroutine;
 
 import app.ui.fragments.FavoritesUnpinLookup;
-import app.ui.fragments.PdfFavoritesFragment;
+import app.ui.fragments.FavoritesFragment;
 
 import app.viewbinding.ArrowLabelItemBinding;
 import app.viewbinding.MainScreenBinding;
 import app.viewbinding.PdfMergeBinding;
-import app.viewbinding.TextExtractorBinding;
+import app.viewbinding.ActivityTextExtractorBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
@@ -26,14 +26,14 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSelectActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.TextExtractorActivity;
 import com.redhoodhan.draw.DrawView;
 
-import draw.DrawState;
+import com.redhoodhan.draw.DrawViewState;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import x9.h0;
-import x9.j1_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One click handler shared by several screens. actionType picks the branch and fixes how target
@@ -61,8 +61,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // LabelAdapter toggle expand
                 LabelAdapter adapter = (LabelAdapter) target;
                 ArrowLabelItemBinding arrowBinding = (ArrowLabelItemBinding) payload;
-                p4.o_2.e(adapter, "this$0");
-                p4.o_2.e(arrowBinding, "$this_run");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrowBinding, "$this_run");
                 adapter.expanded = !adapter.expanded;
                 // The arrow is turned 180° while the list is expanded and 0° while it is
                 // collapsed.
@@ -74,49 +74,49 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 MainScreenBinding dialogBinding = (MainScreenBinding) target;
                 PDFLabelsActivity activityRef = (PDFLabelsActivity) payload;
                 int NO_POSITION = PDFLabelsActivity.NO_POSITION;
-                p4.o_2.e(dialogBinding, "$this_run");
-                p4.o_2.e(activityRef, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogBinding, "$this_run");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityRef, "this$0");
                 View llDialogDelete = dialogBinding.llDialogDelete;
-                p4.o_2.d(llDialogDelete, "llDialogDelete");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llDialogDelete, "llDialogDelete");
                 // The dialog closes even when there is nothing selected to delete.
                 llDialogDelete.setVisibility(View.GONE);
                 List<Recents> selectedRecents = activityRef.selectedRecents;
                 if (selectedRecents != null) {
                     ArrayList<Boolean> updatedList = new ArrayList<>();
-                    x9.m job = c3.a_2.b();
+                    kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.JobKt.Job(null);
                     // backgroundScope and uiScope are built from the same job value, so the
                     // deletion and its UI follow-up share it.
-                    x9.x_2 backgroundScope = d.b_2.a(h0.b.plus(job));
-                    x9.x_2 uiScope = d.b_2.a(aa.n_2.a.plus(job));
-                    j0.d_2.f(backgroundScope, null, new DeleteRecentsAction(selectedRecents, updatedList, uiScope, activityRef, null), 3);
+                    kotlinx.coroutines.CoroutineScope backgroundScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job));
+                    kotlinx.coroutines.CoroutineScope uiScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
+                    kotlinx.coroutines.BuildersKt.launch(backgroundScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteRecentsAction(selectedRecents, updatedList, uiScope, activityRef, null));
                 }
                 break;
             }
             case 2: {
                 // Dismiss the bottom sheet and update the draw state
-                e.m bottomSheetDialog = (BottomSheetDialog) target;
+                androidx.appcompat.app.AppCompatDialog bottomSheetDialog = (BottomSheetDialog) target;
                 DrawAnnotationActivity drawActivity = (DrawAnnotationActivity) payload;
                 String tag = DrawAnnotationActivity.TAG;
-                p4.o_2.e(bottomSheetDialog, "$bottomSheetDialog");
-                p4.o_2.e(drawActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawActivity, "this$0");
                 // The sheet is dismissed before the drawing state is touched.
                 bottomSheetDialog.dismiss();
                 drawActivity.hasDrawn = true;
                 DrawView drawView = drawActivity.getBinding().drawView;
-                DrawState drawOperationScope = drawView.getDrawStateRef();
+                DrawViewState drawOperationScope = drawView.getDrawStateRef();
                 // Path and paint are moved to the removed lists separately, each only when one is
                 // present.
-                Path lastPath = (Path) g9.f_2.t(drawOperationScope.paths);
+                Path lastPath = (Path) kotlin.collections.CollectionsKt.removeLastOrNull(drawOperationScope.paths);
                 if (lastPath != null) {
                     drawOperationScope.removedPaths.add(lastPath);
                 }
-                Paint lastPaint = (Paint) g9.f_2.t(drawOperationScope.paints);
+                Paint lastPaint = (Paint) kotlin.collections.CollectionsKt.removeLastOrNull(drawOperationScope.paints);
                 if (lastPaint != null) {
                     drawOperationScope.removedPaints.add(lastPaint);
                 }
-                o9.a_2<f9.h_2> onChangeCallback = drawOperationScope.onChange;
+                kotlin.jvm.functions.Function0<kotlin.Unit> onChangeCallback = drawOperationScope.onChange;
                 if (onChangeCallback != null) {
-                    onChangeCallback.b();
+                    onChangeCallback.invoke();
                 }
                 // Forces the DrawView to redraw so the removal shows at once.
                 drawView.invalidate();
@@ -127,8 +127,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 PDFMergeActivity mergeActivity = (PDFMergeActivity) target;
                 PdfMergeBinding mergeBinding = (PdfMergeBinding) payload;
                 int ROOT_INDEX = PDFMergeActivity.ROOT_INDEX;
-                p4.o_2.e(mergeActivity, "this$0");
-                p4.o_2.e(mergeBinding, "$this_run");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mergeActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mergeBinding, "$this_run");
                 ArrayList selectedPdfs = mergeActivity.selectedPdfs;
                 if (selectedPdfs != null) {
                     // Merging needs at least two files. A list of one shows a snackbar instead.
@@ -140,10 +140,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         if (!new File(mergeActivity.getFilesDir(), "temp").exists()) {
                             new File(mergeActivity.getFilesDir(), "temp").mkdirs();
                         }
-                        androidx.lifecycle.k_2 lifecycleScope = o.b_2.f(mergeActivity);
-                        ba.c_2 dispatcher = h0.a;
+                        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mergeActivity);
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                         // The launched job is kept in pdfJob.
-                        mergeActivity.pdfJob = (j1_2) j0.d_2.f(lifecycleScope, aa.n_2.a, new MergePdfsCoroutine(mergeActivity, mergedPdfFile, null), 2);
+                        mergeActivity.pdfJob = kotlinx.coroutines.BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MergePdfsCoroutine(mergeActivity, mergedPdfFile, null));
                     } else {
                         mergeActivity.showSnackbar("Please select more than one Pdfs.");
                     }
@@ -158,31 +158,31 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 4: {
                 // Navigate to PDFSelectActivity
                 TextExtractorActivity extractorActivity = (TextExtractorActivity) target;
-                TextExtractorBinding extractorBinding = (TextExtractorBinding) payload;
+                ActivityTextExtractorBinding extractorBinding = (ActivityTextExtractorBinding) payload;
                 int NO_POSITION = TextExtractorActivity.NO_POSITION;
-                p4.o_2.e(extractorActivity, "this$0");
-                p4.o_2.e(extractorBinding, "$this_run");
-                extractorActivity.pdfPickerLauncher.a(new Intent(extractorActivity, PDFSelectActivity.class));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extractorActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extractorBinding, "$this_run");
+                extractorActivity.pdfPickerLauncher.launch(new Intent(extractorActivity, PDFSelectActivity.class));
                 // The text field is cleared right after the picker is launched.
                 extractorBinding.textInput.getText().clear();
                 break;
             }
             default: {
-                // PdfFavoritesFragment: dismiss the dialog and process the item
-                PdfFavoritesFragment fragmentRef = (PdfFavoritesFragment) target;
+                // FavoritesFragment: dismiss the dialog and process the item
+                FavoritesFragment fragmentRef = (FavoritesFragment) target;
                 Recents pdfItem = (Recents) payload;
-                PdfFavoritesFragment.Companion companion = PdfFavoritesFragment.companion;
-                p4.o_2.e(fragmentRef, "this$0");
-                p4.o_2.e(pdfItem, "$pdfItem");
-                e.m bottomSheet = fragmentRef.bottomSheetDialog;
+                FavoritesFragment.Companion companion = FavoritesFragment.Companion;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentRef, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfItem, "$pdfItem");
+                androidx.appcompat.app.AppCompatDialog bottomSheet = fragmentRef.bottomSheetDialog;
                 // The dialog may never have been shown. The unpin lookup runs either way.
                 if (bottomSheet != null) {
                     bottomSheet.dismiss();
                 }
-                x9.m job = c3.a_2.b();
-                x9.x_2 backgroundScope = d.b_2.a(h0.b.plus(job));
-                x9.x_2 uiScope = d.b_2.a(aa.n_2.a.plus(job));
-                j0.d_2.f(backgroundScope, null, new FavoritesUnpinLookup(fragmentRef, pdfItem, uiScope, null), 3);
+                kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.JobKt.Job(null);
+                kotlinx.coroutines.CoroutineScope backgroundScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job));
+                kotlinx.coroutines.CoroutineScope uiScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
+                kotlinx.coroutines.BuildersKt.launch(backgroundScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoritesUnpinLookup(fragmentRef, pdfItem, uiScope, null));
                 break;
             }
         }

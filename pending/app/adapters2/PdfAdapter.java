@@ -42,7 +42,7 @@ public final class PdfAdapter extends RecyclerView.Adapter<PdfAdapter.PdfViewHol
     }
 
     public PdfAdapter(Context context2) {
-        p4.o_2.e(context2, "ctx");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "ctx");
         this.context = context2;
     }
 
@@ -61,18 +61,18 @@ public final class PdfAdapter extends RecyclerView.Adapter<PdfAdapter.PdfViewHol
         PdfViewHolder pdfViewHolder2 = pdfViewHolder;
         // The item is read at the holder's binding position. Glide loads it into imgPDFConverted,
         // and R.drawable.ic_pdf is part of the request.
-        p4.o_2.e(pdfViewHolder2, "holder");
-        ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e(this.context).n(this.items.get(pdfViewHolder2.getBindingAdapterPosition())).b()).j((int) R.drawable.ic_pdf)).A(pdfViewHolder2.binding.imgPDFConverted);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfViewHolder2, "holder");
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(this.items.get(pdfViewHolder2.getBindingAdapterPosition())).centerCrop()).placeholder((int) R.drawable.ic_pdf)).into(pdfViewHolder2.binding.imgPDFConverted);
         pdfViewHolder2.binding.rootView.setOnClickListener(new PdfClickListener(this, pdfViewHolder2));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final PdfViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        p4.o_2.e(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_pdf_to_image, viewGroup, false);
         // item_pdf_to_image must contain imgPDFConverted. Otherwise creation fails with a
         // NullPointerException that names the missing id.
-        ShapeableImageView imgPDFConverted = (ShapeableImageView) androidx.activity.n_2.h(itemView, R.id.imgPDFConverted);
+        ShapeableImageView imgPDFConverted = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.imgPDFConverted);
         if (imgPDFConverted == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(R.id.imgPDFConverted)));
         }

@@ -19,8 +19,8 @@ public final class PdfClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PdfAdapter pdfAdapter = this.adapter;
         PdfAdapter.PdfViewHolder pdfViewHolder = this.holder;
-        p4.o_2.e(pdfAdapter, "this$0");
-        p4.o_2.e(pdfViewHolder, "$holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfViewHolder, "$holder");
         // Clicks do nothing while no listener is set.
         PdfAdapter.OnPdfSelectedListener onPdfSelectedListener = pdfAdapter.listener;
         if (onPdfSelectedListener != null) {

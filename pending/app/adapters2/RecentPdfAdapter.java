@@ -29,7 +29,7 @@ import java.util.List;
 import listeners.SelectionListener;
 import app.pdf.util.PdfAppUtils;
 import app.pdf.util.RecentsDiffCallback;
-import viewbinding.PdfPickerItemBinding;
+import app.viewbinding.PdfPickerItemBinding;
 
 /**
  * Lists recent PDFs, marks selected rows, and forwards clicks and long presses to
@@ -154,7 +154,7 @@ public final class RecentPdfAdapter extends RecyclerView.Adapter<RecentPdfAdapte
         Recents recents = this.items.get(pdfViewHolder.getBindingAdapterPosition());
         Recents recents2 = recents;
         PdfPickerItemBinding pdfPickerItemBinding = pdfViewHolder.binding;
-        Glide.with(this.context).load(recents2.getThumbPath()).b().j(R.drawable.ic_pdf).into(pdfPickerItemBinding.imgPDFIcon);
+        Glide.with(this.context).load(recents2.getThumbPath()).centerCrop().placeholder(R.drawable.ic_pdf).into(pdfPickerItemBinding.imgPDFIcon);
         pdfPickerItemBinding.txtPDFTitle.setText(PdfAppUtils.stripExtension(recents2.getFileName()));
         pdfPickerItemBinding.txtPDFDate.setText(PdfAppUtils.formatDate(recents2.getDateAdded()));
         pdfPickerItemBinding.txtPDFSize.setText(PdfAppUtils.formatFileSize(recents2.getFileSize()));

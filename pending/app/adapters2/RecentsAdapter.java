@@ -114,19 +114,19 @@ public final class RecentsAdapter extends ListAdapter<Recents, RecyclerView.View
             Iterable arr = adapter.selected;
             // Selection is matched by file path, so a row stays highlighted even when the list
             // holds a different object for the same file.
-            ArrayList result = new ArrayList(g9.d_2.p(arr));
+            ArrayList result = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arr, 10));
             for (Object item : arr) {
                 result.add(((Recents) item).getFilePath());
             }
             List selectedPath = (List) result;
             final PdfItemBinding binding = recentViewHolder.binding;
-            ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e(this.context).n(pdfModel.getThumbPath()).b()).j(R.drawable.ic_pdf)).A(binding.pdfIcon);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(pdfModel.getThumbPath()).centerCrop()).placeholder(R.drawable.ic_pdf)).into(binding.pdfIcon);
             String title = PdfAppUtils.stripExtension(pdfModel.getFileName());
             // Highlight the first match of the search text in the title
             if (this.searchText.length() > 0) {
                 String lowerTitle = title.toLowerCase(Locale.ROOT);
                 String str = (String) this.searchText.toLowerCase(Locale.ROOT);
-                int matchStart = w9.h_2.w(lowerTitle, str, 0, false, 6);
+                int matchStart = kotlin.text.StringsKt.indexOf(lowerTitle, str, 0, false);
                 // matchEnd is only used once matchStart is known not to be -1. For example,
                 // matchStart 2 with a 4-character search gives the span [2, 6).
                 int matchEnd = this.searchText.length() + matchStart;
@@ -134,7 +134,7 @@ public final class RecentsAdapter extends ListAdapter<Recents, RecyclerView.View
                     SpannableString spannableString = new SpannableString(title);
                     // Style 1 is bold and size -1 keeps the view's text size. The single empty
                     // state set makes the colour apply in every state.
-                    spannableString.setSpan(new TextAppearanceSpan("bariol_bold", 1, -1, new ColorStateList(new int[][]{new int[0]}, new int[]{c0.a_2.d_2.a(this.context, R.color.color_primary)}), null), matchStart, matchEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new TextAppearanceSpan("bariol_bold", 1, -1, new ColorStateList(new int[][]{new int[0]}, new int[]{androidx.core.content.ContextCompat.getColor(this.context, R.color.color_primary)}), null), matchStart, matchEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     binding.titleText.setText(spannableString);
                 } else {
                     binding.titleText.setText(title);
@@ -144,7 +144,7 @@ public final class RecentsAdapter extends ListAdapter<Recents, RecyclerView.View
             }
             binding.dateText.setText(PdfAppUtils.formatDate(pdfModel.getDateAdded()));
             binding.sizeText.setText(PdfAppUtils.formatFileSize(pdfModel.getFileSize()));
-            if (w9.f_2.m(this.category, "labels", true)) {
+            if (kotlin.text.StringsKt.equals(this.category, "labels", true)) {
                 View imgMore = binding.moreIcon;
                 imgMore.setVisibility(View.GONE);
             }
@@ -188,9 +188,9 @@ public final class RecentsAdapter extends ListAdapter<Recents, RecyclerView.View
                     @Override
                     public final void onViewClick(View view) {
                         if (RecentsAdapter.this.selected.size() == 0) {
-                            d1.a_2 broadcastManager = d1.a_2.a(RecentsAdapter.this.context);
+                            androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(RecentsAdapter.this.context);
                             Intent intent = new Intent("close.search");
-                            broadcastManager.c(intent);
+                            broadcastManager.sendBroadcast(intent);
                             ItemActionListener itemActionListener = RecentsAdapter.this.listener;
                             if (itemActionListener != null) {
                                 int layoutPosition = ((RecentViewHolder) holder).getLayoutPosition();
@@ -203,7 +203,7 @@ public final class RecentsAdapter extends ListAdapter<Recents, RecyclerView.View
             // This decides the final more-icon visibility and overrides the settings made earlier
             // in this method. The icon is hidden for labels or in selection mode and shown
             // otherwise.
-            if (w9.f_2.m(RecentsAdapter.this.category, "labels", true) || RecentsAdapter.this.selectionMode) {
+            if (kotlin.text.StringsKt.equals(RecentsAdapter.this.category, "labels", true) || RecentsAdapter.this.selectionMode) {
                 View imgMore = binding.moreIcon;
                 imgMore.setVisibility(View.GONE);
             } else {
@@ -218,7 +218,7 @@ public final class RecentsAdapter extends ListAdapter<Recents, RecyclerView.View
                 binding.pdfTickIcon.setVisibility(View.VISIBLE);
             } else {
                 binding.backgroundImage.clearColorFilter();
-                if (!w9.f_2.m(RecentsAdapter.this.category, "labels", true)) {
+                if (!kotlin.text.StringsKt.equals(RecentsAdapter.this.category, "labels", true)) {
                     if (RecentsAdapter.this.selectionMode) {
                         View imgMore = binding.moreIcon;
                         imgMore.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public final class RecentsAdapter extends ListAdapter<Recents, RecyclerView.View
                 binding.pinIcon.setOnClickListener(new RecentClickListener(this, pdfModel));
             }
             // The pin shows only for pinned items outside label lists.
-            if (!pdfModel.isPinned() || w9.f_2.m(RecentsAdapter.this.category, "labels", true)) {
+            if (!pdfModel.isPinned() || kotlin.text.StringsKt.equals(RecentsAdapter.this.category, "labels", true)) {
                 View imgPin2 = binding.pinIcon;
                 imgPin2.setVisibility(View.GONE);
             } else {
@@ -265,7 +265,7 @@ public final class RecentsAdapter extends ListAdapter<Recents, RecyclerView.View
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
         if (holder instanceof RecentViewHolder) {
-            com.bumptech.glide.b_2.e(this.context).l(((RecentViewHolder) holder).binding.pdfIcon);
+            com.bumptech.glide.Glide.with(this.context).clear(((RecentViewHolder) holder).binding.pdfIcon);
         }
     }
 

@@ -72,7 +72,7 @@ public final class RecentsListAdapter extends ListAdapter<Recents, RecyclerView.
         int bindingAdapterPosition = holder.getBindingAdapterPosition();
         Recents pdfModel = getCurrentList().get(bindingAdapterPosition);
         Iterable arr = this.selected;
-        ArrayList result = new ArrayList(g9.d_2.p(arr));
+        ArrayList result = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arr, 10));
         for (Object item : arr) {
             result.add(((Recents) item).getFilePath());
         }
@@ -80,7 +80,7 @@ public final class RecentsListAdapter extends ListAdapter<Recents, RecyclerView.
         if (holder instanceof RecentsListViewHolder) {
             final RecentsListAdapter holder2 = this;
             PdfItemBinding binding = ((RecentsListViewHolder) holder).binding;
-            ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e(this.context).n(pdfModel.getThumbPath()).b()).j(R.drawable.ic_pdf)).A(binding.pdfIcon);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(pdfModel.getThumbPath()).centerCrop()).placeholder(R.drawable.ic_pdf)).into(binding.pdfIcon);
             String title = PdfAppUtils.stripExtension(pdfModel.getFileName());
             // Highlight the first match of the search text in the title
             if (this.searchText.length() > 0) {
@@ -88,11 +88,11 @@ public final class RecentsListAdapter extends ListAdapter<Recents, RecyclerView.
                 String lowerSearch = this.searchText.toLowerCase(Locale.ROOT);
 
                 String str = (String) lowerSearch;
-                int matchStart = w9.h_2.w(lowerTitle, str, 0, false, 6);
+                int matchStart = kotlin.text.StringsKt.indexOf(lowerTitle, str, 0, false);
                 int matchEnd = this.searchText.length() + matchStart;
                 if (matchStart != -1) {
                     SpannableString spannableString = new SpannableString(title);
-                    spannableString.setSpan(new TextAppearanceSpan("bariol_bold", 1, -1, new ColorStateList(new int[][]{new int[0]}, new int[]{c0.a_2.d_2.a(this.context, R.color.color_primary)}), null), matchStart, matchEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new TextAppearanceSpan("bariol_bold", 1, -1, new ColorStateList(new int[][]{new int[0]}, new int[]{androidx.core.content.ContextCompat.getColor(this.context, R.color.color_primary)}), null), matchStart, matchEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     binding.titleText.setText(spannableString);
                 } else {
                     binding.titleText.setText(title);
@@ -161,7 +161,7 @@ public final class RecentsListAdapter extends ListAdapter<Recents, RecyclerView.
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
         if (holder instanceof RecentsListViewHolder) {
-            com.bumptech.glide.b_2.e(this.context).l(((RecentsListViewHolder) holder).binding.pdfIcon);
+            com.bumptech.glide.Glide.with(this.context).clear(((RecentsListViewHolder) holder).binding.pdfIcon);
         }
     }
 

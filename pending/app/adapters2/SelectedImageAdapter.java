@@ -113,7 +113,7 @@ public final class SelectedImageAdapter extends RecyclerView.Adapter<SelectedIma
         // Uses the holder's layout position, not the parameter i.
         ImagePicked imagePicked = this.images.get(imageViewHolder.getLayoutPosition());
         ImageCardBinding imageCardBinding = imageViewHolder.binding;
-        Glide.with(this.context).k().load(imagePicked.getPath()).into(imageCardBinding.imgPicture);
+        Glide.with(this.context).asBitmap().load(imagePicked.getPath()).into(imageCardBinding.imgPicture);
         imageCardBinding.imgRemove.setOnClickListener(new RemoveImageClickListener(this, imageViewHolder, imagePicked));
         // The card consumes long presses, so no other long-click handling runs on it.
         imageCardBinding.rootView.setOnLongClickListener(ConsumeLongClickListener.INSTANCE);

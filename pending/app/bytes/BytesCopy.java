@@ -1,11 +1,11 @@
 package app.bytes;
 
-import params.Parameters;
+import org.bouncycastle.crypto.CipherParameters;
 
 /**
- * Marker Parameters type that holds its own copy of the bytes.
+ * Marker CipherParameters type that holds its own copy of the bytes.
  */
-public final class BytesCopy implements Parameters {
+public final class BytesCopy implements CipherParameters {
     public byte[] bytes;
 
     public BytesCopy(final byte[] array) {

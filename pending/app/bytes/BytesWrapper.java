@@ -1,12 +1,12 @@
 package app.bytes;
 
-import params.Parameters;
+import org.bouncycastle.crypto.CipherParameters;
 
-public final class BytesWrapper implements Parameters {
+public final class BytesWrapper implements CipherParameters {
     public byte[] bytes;
-    public Parameters bytesLike;
+    public CipherParameters bytesLike;
 
-    public BytesWrapper(final Parameters bytesLike, final byte[] array) {
+    public BytesWrapper(final CipherParameters bytesLike, final byte[] array) {
         final int length = array.length;
         this.bytes = new byte[length];
         this.bytesLike = bytesLike;

@@ -10,6 +10,10 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFToImageActivity;
 import java.util.List;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -39,15 +43,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 List<Recents> selected = activity.selectedRecents;
                 if (selected != null) {
                     // Both scopes share one job
-                    CoroutineContext backgroundContext = c3.a_2.b();
+                    CoroutineContext backgroundContext = JobKt.Job(null);
                     CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(backgroundContext));
                     CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(backgroundContext));
                     // One AddFavoriteCoroutine per selected entry, each started on the IO scope.
                     for (Recents recents : selected) {
-                        j0.d_2.f(ioScope, null, new AddFavoriteCoroutine(activity, recents, null), 3);
+                        BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AddFavoriteCoroutineKt.addFavoriteCoroutine(activity, recents, continuation));
                     }
                     // Started once, after all the per-entry launches have been issued.
-                    j0.d_2.f(mainScope, null, new AddToFavoritesAction(activity, null), 3);
+                    BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddToFavoritesAction(activity, null));
                 }
 
                 break;
@@ -62,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 final ColorPickerSheet sheet = (ColorPickerSheet) owner;
-                ColorPickerSheet.Companion companion = ColorPickerSheet.FACTORY;
+                ColorPickerSheet.ColorPickerSheetFactory companion = ColorPickerSheet.FACTORY;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // Brush mode 3 is passed as is; its meaning is defined by ColorPickerSheet.
                 sheet.setBrushMode(3);

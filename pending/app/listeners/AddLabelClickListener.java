@@ -13,6 +13,7 @@ import app.pdf.util.PdfAppUtils;
 import app.viewbinding.MainEditorBinding;
 import com.evvalio.pdfeditor.R;
 import com.evvalio.pdfeditor.models.Labels;
+import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 
 import java.util.ArrayList;
@@ -35,9 +36,9 @@ public final class AddLabelClickListener implements View.OnClickListener {
     public final MainEditorBinding binding;
     public final HomeActivity activity;
     public final Function1<? super String, Unit> labelCallback;
-    public final List<Labels> items;
+    public final List<Recents> items;
 
-    public AddLabelClickListener(MainEditorBinding mainEditorBinding, HomeActivity homeActivity, Function1<? super String, Unit> function1, List<Labels> list) {
+    public AddLabelClickListener(MainEditorBinding mainEditorBinding, HomeActivity homeActivity, Function1<? super String, Unit> function1, List<Recents> list) {
         this.binding = mainEditorBinding;
         this.activity = homeActivity;
         this.labelCallback = function1;
@@ -92,7 +93,7 @@ public final class AddLabelClickListener implements View.OnClickListener {
             Ref.BooleanRef isNew = new Ref.BooleanRef();
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.activity);
             BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
-                    new AddLabelSuspendLambda(isNew, this.activity, labelItem, this.labelCallback, this.items, null));
+                    (scope2, continuation) -> AddLabelSuspendLambdaKt.addLabelToRecents(this.activity, labelItem, this.labelCallback, this.items, continuation));
             return;
         }
         this.binding.searchInput.setError(this.activity.getString(R.string.error_empty_label));

@@ -2,8 +2,8 @@ package app.listeners
 
 import android.util.Log
 import android.widget.Toast
-import app.pdf.util.fromJson
-import app.pdf.util.toJson
+import app.pdf.util.PdfUtilsKt.fromJson
+import app.pdf.util.PdfUtilsKt.toJson
 import com.evvalio.pdfeditor.models.Labels
 import com.evvalio.pdfeditor.models.recents_dao.Recents
 import com.evvalio.pdfeditor.ui.activities.HomeActivity

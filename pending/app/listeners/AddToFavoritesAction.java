@@ -2,24 +2,24 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import builders.BuildersKt;
+import kotlin.ResultKt;
 import com.evvalio.pdfeditor.ui.activities.PDFLabelsActivity;
-import continuations.Continuation;
-import functions.Function2;
-import results.Unit;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body for the favorite action. It shows a toast and hides the selection bar, so it
  * touches views and belongs on the main dispatcher.
  */
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.PDFLabelsActivity$actionAddToFavoriteMultiple$2", f = "PDFLabelsActivity.kt", l = {}, m = "invokeSuspend")
-public final class AddToFavoritesAction extends SuspendLambda implements Function2 {
+public final class AddToFavoritesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PDFLabelsActivity activity;
 
     public AddToFavoritesAction(PDFLabelsActivity pdfLabelsActivity, Continuation<? super AddToFavoritesAction> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.activity = pdfLabelsActivity;
     }
 
@@ -40,7 +40,7 @@ public final class AddToFavoritesAction extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        BuildersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Toast.makeText(this.activity, "Added to favorites", Toast.LENGTH_SHORT).show();
         this.activity.hideSelectionBar();
         return Unit.INSTANCE;

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppSettingsDialogListener implements DialogInterface.OnClickListener {
     public final BaseStoragePermissionActivity activity;
 
@@ -15,8 +17,8 @@ public final class AppSettingsDialogListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         BaseStoragePermissionActivity owner = this.activity;
-        p4.o_2.e(owner, "this$0");
-        p4.o_2.e(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         // The dialog is dismissed before any navigation, on both branches.
         dialogInterface.dismiss();
         // On API 30 and above the app asks again itself; below that it opens this package's system

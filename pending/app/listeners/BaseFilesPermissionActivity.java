@@ -12,8 +12,12 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
 
 import app.pdf.util.PdfAppUtils;
 
@@ -21,14 +25,14 @@ import com.evvalio.pdfeditor.R;
 
 import java.util.Arrays;
 
-public abstract class BaseFilesPermissionActivity<VB extends s1.ViewBinding> extends e.d_2 {
+public abstract class BaseFilesPermissionActivity<VB extends ViewBinding> extends AppCompatActivity {
 
     public final String[] _storagePermissions = new String[]{
         "android.permission.READ_EXTERNAL_STORAGE",
         "android.permission.WRITE_EXTERNAL_STORAGE"
     };
 
-    public final ActivityResultRegistry$a _permissionLauncher = (ActivityResultRegistry$a) G(new c.c_2(), new PermissionRequestCallback(this));
+    public final ActivityResultLauncher _permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionRequestCallback(this));
 
 
     public final void _requestStoragePermission() {
@@ -37,15 +41,15 @@ public abstract class BaseFilesPermissionActivity<VB extends s1.ViewBinding> ext
                 Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                 intent.addCategory("android.intent.category.DEFAULT");
                 String format = String.format("package:%s", Arrays.copyOf(new Object[]{getApplicationContext().getPackageName()}, 1));
-                p4.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 intent.setData(Uri.parse(format));
-                this.settingsLauncher.a(intent);
+                this.settingsLauncher.launch(intent);
             } catch (Exception unused) {
                 Intent intent2 = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
-                this.settingsLauncher.a(intent2);
+                this.settingsLauncher.launch(intent2);
             }
         } else {
-            _permissionLauncher.a(_storagePermissions);
+            _permissionLauncher.launch(_storagePermissions);
         }
     }
 
@@ -57,12 +61,12 @@ public abstract class BaseFilesPermissionActivity<VB extends s1.ViewBinding> ext
 
         if (permissionDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a.m = false;
-            builder.a.d = "Permission required";
-            builder.a.f = "You need to allow this app to access all files to function it properly.";
-            builder.b("Settings", new PermissionSettingsListener(this));
+            builder.setCancelable(false);
+            builder.setTitle("Permission required");
+            builder.setMessage("You need to allow this app to access all files to function it properly.");
+            builder.setPositiveButton("Settings", new PermissionSettingsListener(this));
 
-            permissionDialog = builder.a();
+            permissionDialog = builder.create();
         } else if (permissionDialog.isShowing()) {
             return;
         }
@@ -73,7 +77,7 @@ public abstract class BaseFilesPermissionActivity<VB extends s1.ViewBinding> ext
     }
 
     public int storageState = 0;
-    public ActivityResultRegistry$a settingsLauncher = (ActivityResultRegistry$a) G(new c.d_2(), new PermissionResultCallback2(this));
+    public ActivityResultLauncher settingsLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PermissionResultCallback2(this));
 
     public abstract VB getBinding();
     public abstract void onStorageGranted();
@@ -83,8 +87,8 @@ public abstract class BaseFilesPermissionActivity<VB extends s1.ViewBinding> ext
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(getBinding().getRoot());
-        getWindow().setStatusBarColor(c0.a_2.d_2.a(this, R.color.statusbar));
-        getWindow().setNavigationBarColor(c0.a_2.d_2.a(this, R.color.statusbar));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.statusbar));
 
         // light status bar
         Window window = getWindow();

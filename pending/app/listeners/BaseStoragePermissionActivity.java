@@ -12,8 +12,12 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
 
 import app.pdf.util.PdfAppUtils;
 
@@ -23,14 +27,14 @@ import com.evvalio.pdfeditor.ui.activities.SplashActivity;
 
 import java.util.Arrays;
 
-public abstract class  BaseStoragePermissionActivity<VB extends s1.ViewBinding> extends e.d_2 {
+public abstract class  BaseStoragePermissionActivity<VB extends ViewBinding> extends AppCompatActivity {
 
     public final String[] storagePermissions = new String[]{
         "android.permission.READ_EXTERNAL_STORAGE",
         "android.permission.WRITE_EXTERNAL_STORAGE"
     };
 
-    public final ActivityResultRegistry$a permissionLauncher = (ActivityResultRegistry$a) G(new c.c_2(), new PermissionResultCallback(this));
+    public final ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this));
 
 
     public final void requestStoragePermission() {
@@ -39,15 +43,15 @@ public abstract class  BaseStoragePermissionActivity<VB extends s1.ViewBinding> 
                 Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                 intent.addCategory("android.intent.category.DEFAULT");
                 String format = String.format("package:%s", Arrays.copyOf(new Object[]{getApplicationContext().getPackageName()}, 1));
-                p4.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 intent.setData(Uri.parse(format));
-                settingsLauncher.a(intent);
+                settingsLauncher.launch(intent);
             } catch (Exception unused) {
                 Intent intent2 = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
-                settingsLauncher.a(intent2);
+                settingsLauncher.launch(intent2);
             }
         } else {
-            permissionLauncher.a(storagePermissions);
+            permissionLauncher.launch(storagePermissions);
         }
     }
 
@@ -58,12 +62,12 @@ public abstract class  BaseStoragePermissionActivity<VB extends s1.ViewBinding> 
         Log.e("TAG", "showPermissionDialog: " + storageState);
         if (permissionDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a.m = false;
-            builder.a.d = "Permission required";
-            builder.a.f = "You need to allow this app to access all files to function it properly.";
-            builder.b("Settings", new AppSettingsDialogListener(this));
+            builder.setCancelable(false);
+            builder.setTitle("Permission required");
+            builder.setMessage("You need to allow this app to access all files to function it properly.");
+            builder.setPositiveButton("Settings", new AppSettingsDialogListener(this));
 
-            permissionDialog = builder.a();
+            permissionDialog = builder.create();
         } else if (permissionDialog.isShowing()) {
             return;
         }
@@ -75,15 +79,15 @@ public abstract class  BaseStoragePermissionActivity<VB extends s1.ViewBinding> 
 
     public int storageState = 0;
     public abstract VB getBinding();
-    public ActivityResultRegistry$a settingsLauncher = (ActivityResultRegistry$a) G(new c.d_2(), new ActivityResultHandler(this, 0));
+    public ActivityResultLauncher settingsLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
 
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(getBinding().getRoot());
-        getWindow().setStatusBarColor(c0.a_2.d_2.a(this, R.color.statusbar));
-        getWindow().setNavigationBarColor(c0.a_2.d_2.a(this, R.color.statusbar));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.statusbar));
 
         // stable fullscreen layout with a light status bar
         Window window = getWindow();

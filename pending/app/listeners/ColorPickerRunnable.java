@@ -3,9 +3,9 @@ package app.listeners;
 import app.ui.annotation.ColorPickerSheet;
 import app.viewbinding.ColorPickerBinding2;
 import app.viewbinding.FragmentPdfAllBinding;
-import chars.CharChecks;
-import checks.Intrinsics;
-import refs.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.text.CharsKt;
 
 /**
  * One runnable for three unrelated actions. The kind value picks the branch, and target must have
@@ -33,14 +33,14 @@ public final class ColorPickerRunnable implements Runnable {
             case 1:
                 FragmentPdfAllBinding binding = (FragmentPdfAllBinding) this.target;
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
-                binding.rvPdfs.h0(0);
+                binding.rvPdfs.scrollToPosition(0);
                 return;
             default:
                 ColorPickerBinding2 binding2 = (ColorPickerBinding2) this.target;
                 ColorPickerSheet.ColorPickerSheetFactory factory = ColorPickerSheet.FACTORY;
                 Intrinsics.checkNotNullParameter(binding2, "$this_run");
                 String hex = binding2.etHex.getText().toString();
-                CharChecks.checkRadix(16);
+                CharsKt.checkRadix(16);
                 // The text is parsed as a long so that eight hex digits cannot overflow. Empty or
                 // non-hex text throws NumberFormatException. For example, "FF8000" gives 255, 128
                 // and 0.

@@ -5,20 +5,21 @@ import android.graphics.Color;
 
 import app.ui.annotation.ColorPickerSheet;
 import app.viewbinding.ColorPickerBinding2;
-import builders.BuildersKt;
-import chars.CharChecks;
-import checks.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.text.CharsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.evvalio.pdfeditor.data.SwipeType;
 import com.evvalio.pdfeditor.ui.activities.PDFReaderActivity;
 import com.evvalio.pdfeditor.ui.activities.PdfReaderSwipeCoroutine;
-import coroutines.CompletableJob;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import dispatch.MainDispatcherLoader;
-import jobs.JobBuilders;
-import scopes.ScopeBuilders;
-import strings.StringUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 restarts the reader with a new swipe type. Any other kind syncs the colour picker fields
@@ -49,12 +50,12 @@ public final class ColorSelectRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter($configurator, "$configurator");
                 Intrinsics.checkNotNullParameter($swipeType, "$swipeType");
                 // Background and main scopes share one job.
-                CompletableJob defaultDispatcherSingleton = JobBuilders.newJob();
-                CoroutineScope backgroundScope = ScopeBuilders.scopeOf(Dispatchers.IO.plus(defaultDispatcherSingleton));
-                CoroutineScope mainScope = ScopeBuilders.scopeOf(MainDispatcherLoader.dispatcher.plus(defaultDispatcherSingleton));
+                CompletableJob defaultDispatcherSingleton = JobKt.Job(null);
+                CoroutineScope backgroundScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(defaultDispatcherSingleton));
+                CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(defaultDispatcherSingleton));
                 // Each run creates a new shared job. PdfReaderSwipeCoroutine gets the main scope
                 // for its UI steps.
-                BuildersKt.launch(backgroundScope, null, new PdfReaderSwipeCoroutine(this$0, mainScope, $configurator, $swipeType, null), 3);
+                BuildersKt.launch(backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PdfReaderSwipeCoroutine(this$0, mainScope, $configurator, $swipeType, null));
                 return;
             }
             default:
@@ -67,9 +68,9 @@ public final class ColorSelectRunnable implements Runnable {
                 colorPickerBinding2.imgColor.setImageTintList(ColorStateList.valueOf(this$02.selectedColor));
                 // Only the text after '#' goes into the hex field. The split must produce a second
                 // element, or get(1) throws.
-                colorPickerBinding2.etHex.setText((CharSequence) StringUtils.split(androidx.appcompat.widget.n_2.b(this$02.selectedColor), new String[]{"#"}).get(1));
+                colorPickerBinding2.etHex.setText((CharSequence) StringsKt.split("#" + Integer.toHexString(this$02.selectedColor), new String[]{"#"}, false, 0).get(1));
                 String hex = colorPickerBinding2.etHex.getText().toString();
-                CharChecks.checkRadix(16);
+                CharsKt.checkRadix(16);
                 // Parsing as a long keeps eight-digit values from overflowing. With an alpha
                 // prefix, as in "80FF8000", the fields still get 255, 128 and 0.
                 long intValue = Long.parseLong(hex, 16);

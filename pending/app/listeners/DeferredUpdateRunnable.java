@@ -30,7 +30,7 @@ public final class DeferredUpdateRunnable implements Runnable {
                 final int index = extra;
                 int flag = PDFReaderActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
-                binding.thumbnailList.h0(index);
+                binding.thumbnailList.scrollToPosition(index);
 
                 break;
             }

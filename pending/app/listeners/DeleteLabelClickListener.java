@@ -6,12 +6,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.pdf.util.PdfAppUtils;
 import app.pdf.util.PdfUtilsKt;
 import app.ui.fragments.FavoritesPinLookup;
-import app.ui.fragments.PdfFavoritesFragment;
-import app.viewbinding.ActivityPdfLabelsBinding;
+import app.ui.fragments.FavoritesFragment;
+import app.viewbinding.MainScreenBinding;
 import com.evvalio.pdfeditor.models.Labels;
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import com.evvalio.pdfeditor.ui.activities.PDFLabelsActivity;
@@ -22,12 +23,18 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Label deletion and related dialog actions. The mode fixes the types of owner and extra.
@@ -47,7 +54,7 @@ public final class DeleteLabelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                final ActivityPdfLabelsBinding binding = (ActivityPdfLabelsBinding) owner;
+                final MainScreenBinding binding = (MainScreenBinding) owner;
                 final PDFLabelsActivity activity = (PDFLabelsActivity) extra;
                 int noPosition = PDFLabelsActivity.NO_POSITION;
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
@@ -64,7 +71,7 @@ public final class DeleteLabelClickListener implements View.OnClickListener {
                     Recents recents = recentsIterator.next();
                     String labelsStr = recents.getLabelsList();
                     String search2 = search;
-                    boolean condition = w9.h_2.r(labelsStr, search2, false);
+                    boolean condition = StringsKt.contains(labelsStr, search2, false);
                     // Only entries that pass this check are rewritten. The rest keep their label
                     // string unchanged.
                     if (condition) {
@@ -82,16 +89,16 @@ public final class DeleteLabelClickListener implements View.OnClickListener {
                             }
 
                             LabelMatchPredicate labelMatchPredicate = new LabelMatchPredicate(search);
-                            g9.f_2.s(labelsList, labelMatchPredicate);
+                            CollectionsKt.removeAll(labelsList, labelMatchPredicate);
                             // A list emptied by the filter is stored as an empty string rather
                             // than serialized.
                             String newLabelStr = labelsList.isEmpty() ? "" : PdfUtilsKt.toLabelsString(labelsList);
                             recents.setLabelsList(newLabelStr);
                             // Each changed entry is persisted in its own launch on the activity's
                             // lifecycle scope, using the IO dispatcher.
-                            j0.d_2.f(
+                            BuildersKt.launch(
                                     LifecycleOwnerKt.getLifecycleScope(activity),
-                                    Dispatchers.getIO(), new DeleteLabelContinuation(activity, recents, null), 2);
+                                    Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteLabelContinuation(activity, recents, null));
                         }
                     }
                 }
@@ -128,12 +135,12 @@ public final class DeleteLabelClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "Label not deleted.", 0).show();
                 }
 
-                d1.a_2 manager = d1.a_2.a(activity);
+                LocalBroadcastManager manager = LocalBroadcastManager.getInstance(activity);
                 Intrinsics.checkNotNullExpressionValue(manager, "getInstance(this@PDFLabelsActivity)");
                 String action = "empty.label.data";
                 Intent intent = new Intent(action);
                 // Sent whether or not a label was removed, so listeners refresh either way.
-                manager.c(intent);
+                manager.sendBroadcast(intent);
 
                 break;
             }
@@ -156,18 +163,18 @@ public final class DeleteLabelClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                final PdfFavoritesFragment fragment = (PdfFavoritesFragment) owner;
+                final FavoritesFragment fragment = (FavoritesFragment) owner;
                 Recents recents = (Recents) extra;
-                PdfFavoritesFragment.Companion companion = PdfFavoritesFragment.companion;
+                FavoritesFragment.Companion companion = FavoritesFragment.companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(recents, "$pdfItem");
                 // Both scopes share one job
-                CoroutineContext job = c3.a_2.b();
+                CoroutineContext job = JobKt.Job(null);
                 CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job));
                 CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
                 // Only the IO work starts here. mainScope is handed to FavoritesPinLookup rather
                 // than launched directly.
-                j0.d_2.f(ioScope, null, new FavoritesPinLookup(fragment, recents, mainScope, null), 3);
+                BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoritesPinLookup(fragment, recents, mainScope, null));
             }
         }
     }

@@ -2,15 +2,18 @@ package app.listeners;
 
 import android.media.MediaScannerConnection;
 
-import builders.BuildersKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import com.evvalio.pdfeditor.ui.activities.PDFLabelsActivity;
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import results.Unit;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 import java.util.Collection;
@@ -23,7 +26,7 @@ import java.util.Objects;
  * scanner to rescan the path, then launches DeleteResultUpdate on scope with the outcome.
  */
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.PDFLabelsActivity$actionDeleteMultiple$1", f = "PDFLabelsActivity.kt", l = {}, m = "invokeSuspend")
-public final class DeleteRecentsAction extends SuspendLambda implements Function2 {
+public final class DeleteRecentsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PDFLabelsActivity activity;
     public final List<Recents> recents;
     // This list must be empty on entry. The success check compares its size with recents, so
@@ -32,7 +35,7 @@ public final class DeleteRecentsAction extends SuspendLambda implements Function
     public final CoroutineScope scope;
 
     public DeleteRecentsAction(List<Recents> list, List<Boolean> list2, CoroutineScope scope, PDFLabelsActivity pdfLabelsActivity, Continuation<? super DeleteRecentsAction> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.recents = list;
         this.results = list2;
         this.scope = scope;
@@ -55,7 +58,7 @@ public final class DeleteRecentsAction extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         boolean z = false;
-        BuildersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         for (Recents recents : this.recents) {
             File file = new File(recents.getFilePath());
             file.delete();
@@ -92,7 +95,7 @@ public final class DeleteRecentsAction extends SuspendLambda implements Function
             }
         }
         // All toast and view work is left to DeleteResultUpdate, which is launched on scope.
-        BuildersKt.launch(this.scope, null, new DeleteResultUpdate(z, this.activity, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteResultUpdate(z, this.activity, null));
         return Unit.INSTANCE;
     }
 }

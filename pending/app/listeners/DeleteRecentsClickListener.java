@@ -24,8 +24,8 @@ public final class DeleteRecentsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeActivity.Companion companion = HomeActivity.Companion;
-        p4.Intrinsics.checkNotNullParameter(activity, "this$0");
-        p4.Intrinsics.checkNotNullParameter(binding, "$this_run");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_run");
         List<Recents> list = activity.recentsList;
         if (list != null) {
             switch (action) {
@@ -41,7 +41,7 @@ public final class DeleteRecentsClickListener implements View.OnClickListener {
             }
         }
         View view2 = binding.rowOne;
-        p4.Intrinsics.checkNotNullExpressionValue(view2, "llDialogDelete");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "llDialogDelete");
         view2.setVisibility(8);
     }
 }

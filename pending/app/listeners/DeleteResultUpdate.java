@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters2.RecentsAdapter;
 import app.pdf.util.ViewUtils;
-import builders.BuildersKt;
-import checks.Intrinsics;
-import collections.ListUtils;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import collections.ListUtilsKt;
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import com.evvalio.pdfeditor.ui.activities.PDFLabelsActivity;
-import continuations.Continuation;
-import functions.Function2;
-import results.Unit;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,12 +29,12 @@ import java.util.Objects;
  * and the list. On failure it only shows a toast. The selection bar is hidden in both cases.
  */
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.PDFLabelsActivity$actionDeleteMultiple$1$2", f = "PDFLabelsActivity.kt", l = {}, m = "invokeSuspend")
-public final class DeleteResultUpdate extends SuspendLambda implements Function2 {
+public final class DeleteResultUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PDFLabelsActivity activity;
     public final boolean success;
 
     public DeleteResultUpdate(boolean z, PDFLabelsActivity pdfLabelsActivity, Continuation<? super DeleteResultUpdate> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.success = z;
         this.activity = pdfLabelsActivity;
     }
@@ -54,7 +54,7 @@ public final class DeleteResultUpdate extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        BuildersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.success) {
             PDFLabelsActivity pdfLabelsActivity = this.activity;
             Iterable iterable = pdfLabelsActivity.recentsList;
@@ -67,7 +67,7 @@ public final class DeleteResultUpdate extends SuspendLambda implements Function2
                     arrayList.add(obj2);
                 }
             }
-            List<Recents> filtered = ListUtils.toList(arrayList);
+            List<Recents> filtered = ListUtilsKt.toList(arrayList);
             Objects.requireNonNull(pdfLabelsActivity);
             // The list is replaced rather than edited in place, and the adapter then gets the new
             // list.

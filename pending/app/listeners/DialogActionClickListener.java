@@ -8,21 +8,19 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.viewbinding.ViewBindings;
 
 import app.common.BindingClickListener;
-import app.editing.EditingClickListener;
-import app.signature.SignatureDialogClickListener;
-import app.signature.SignaturePadDoneListener;
+import app.pdf.tasks.SignatureCropClickListener;
 import app.signing.SignatureSignedListener;
-import app.ui.fragments.AllFilesActionCallback;
-import app.ui.fragments.PDFAllFragment;
+import app.ui.fragments.EmptyStringLambda;
+import app.ui.fragments.AllFilesFragment;
 import app.ui.fragments.PDFRecentsFragment;
 import app.viewbinding.AddSignatureBinding;
-import app.viewbinding.DialogAddSignatureBinding;
-import app.viewbinding.GoToPageDialogBinding;
+import app.viewbinding.SignaturePadBinding;
+import app.viewbinding.GotoPageDialogBinding;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.evvalio.pdfeditor.R;
@@ -54,13 +52,13 @@ public final class DialogActionClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 PDFReaderActivity this$0 = (PDFReaderActivity) this.first;
-                GoToPageDialogBinding this$2 = (GoToPageDialogBinding) this.second;
+                GotoPageDialogBinding this$2 = (GotoPageDialogBinding) this.second;
                 Dialog alertDialog = this$0.goToPageDialog;
                 if (alertDialog != null) {
                     alertDialog.dismiss();
                 }
                 // The typed page number is one-based; entering 3 moves to index 2.
-                this$0.getBinding().viewPager.o(Integer.parseInt(String.valueOf(this$2.edtPageNumber.getText())) - 1, true);
+                this$0.getBinding().viewPager.jumpTo(Integer.parseInt(String.valueOf(this$2.edtPageNumber.getText())) - 1, true);
                 return;
             }
             case 1: {
@@ -78,25 +76,25 @@ public final class DialogActionClickListener implements View.OnClickListener {
                         // missingId is moved forward before each lookup, so the exception names
                         // the first view not found; if rlOk is absent, the message names rlOk.
                         int missingId = R.id.rlClear;
-                        RelativeLayout rlClear = (RelativeLayout) androidx.activity.n_2.h(dialogView, R.id.rlClear);
+                        RelativeLayout rlClear = (RelativeLayout) ViewBindings.findChildViewById(dialogView, R.id.rlClear);
                         if (rlClear != null) {
                             missingId = R.id.rlOk;
-                            RelativeLayout rlOk = (RelativeLayout) androidx.activity.n_2.h(dialogView, R.id.rlOk);
+                            RelativeLayout rlOk = (RelativeLayout) ViewBindings.findChildViewById(dialogView, R.id.rlOk);
                             if (rlOk != null) {
                                 missingId = R.id.signaturePad;
-                                SignaturePad signaturePad = (SignaturePad) androidx.activity.n_2.h(dialogView, R.id.signaturePad);
+                                SignaturePad signaturePad = (SignaturePad) ViewBindings.findChildViewById(dialogView, R.id.signaturePad);
                                 if (signaturePad != null) {
                                     RelativeLayout root = (RelativeLayout) dialogView;
-                                    DialogAddSignatureBinding inflate = new DialogAddSignatureBinding(root, rlClear, rlOk, signaturePad);
+                                    SignaturePadBinding inflate = new SignaturePadBinding(root, rlClear, rlOk, signaturePad);
                                     AlertDialog.Builder materialAlertDialogBuilder = new AlertDialog.Builder(this$02, R.style.mydialog);
-                                    AlertController.AlertParams params = materialAlertDialogBuilder.a;
-                                    params.m = true;
-                                    params.r = root;
-                                    AlertDialog alertDialog2 = materialAlertDialogBuilder.a();
+                                    AlertDialog.Builder params = materialAlertDialogBuilder;
+                                    params.setCancelable(true);
+                                    params.setView(root);
+                                    AlertDialog alertDialog2 = materialAlertDialogBuilder.create();
                                     alertDialog2.show();
                                     signaturePad.setOnSignedListener(new SignatureSignedListener());
                                     rlClear.setOnClickListener(new BindingClickListener(inflate, 3));
-                                    rlOk.setOnClickListener(new SignaturePadDoneListener(this$02, inflate, alertDialog2));
+                                    rlOk.setOnClickListener(new SignatureCropClickListener(this$02, inflate, alertDialog2));
                                     return;
                                 }
                             }
@@ -109,14 +107,14 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     AddSignatureBinding binding = this$02.getBinding();
                     View view2 = binding.llDialogSD;
                     view2.setVisibility(0);
-                    binding.btnCancelSD.setOnClickListener(new EditingClickListener(binding, 2));
-                    binding.btnOkSD.setOnClickListener(new SignatureDialogClickListener(binding, this$02, 0));
+                    binding.btnCancelSD.setOnClickListener(new imagepicker.ui.MultiClickListener(binding, 2));
+                    binding.btnOkSD.setOnClickListener(new app.pdf.tasks.MultiActionClickListener(binding, this$02, 0));
                     return;
                 }
                 return;
             }
             case 2: {
-                PDFAllFragment this$03 = (PDFAllFragment) this.first;
+                AllFilesFragment this$03 = (AllFilesFragment) this.first;
                 List recentsItemList = (List) this.second;
                 Dialog alertDialog3 = this$03.actionDialog;
                 if (alertDialog3 != null) {
@@ -126,7 +124,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // If homeActivity is null, the dialog is still dismissed but the files are not
                 // handled.
                 if (homeActivity != null) {
-                    homeActivity.handleSelectedFiles(recentsItemList, AllFilesActionCallback.INSTANCE);
+                    homeActivity.showLabelsDialog(recentsItemList, EmptyStringLambda.INSTANCE);
                     return;
                 }
                 return;
@@ -140,7 +138,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 }
                 // The authority is the package name plus ".provider"; FileProvider throws
                 // IllegalArgumentException if no provider with that authority is declared.
-                Uri u = FileProvider.getUriForFile(this$04.p0(), this$04.p0().getPackageName() + ".provider", new File(recentItem.getFilePath()));
+                Uri u = FileProvider.getUriForFile(this$04.requireContext(), this$04.requireContext().getPackageName() + ".provider", new File(recentItem.getFilePath()));
                 Intent sendIntent = new Intent();
                 sendIntent.setAction("android.intent.action.SEND");
                 sendIntent.setType("application/pdf");
@@ -149,7 +147,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     this$04.startActivity(Intent.createChooser(sendIntent, this$04.getResources().getString(R.string.share_pdf)));
                     return;
                 } catch (ActivityNotFoundException ex) {
-                    Toast.makeText(this$04.p0(), this$04.getString(R.string.no_app_available), 0).show();
+                    Toast.makeText(this$04.requireContext(), this$04.getString(R.string.no_app_available), 0).show();
                     return;
                 }
             }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.pdf.util.PdfAppUtils;
 import app.viewbinding.DrawAnnotationBinding;
@@ -14,6 +15,11 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.DrawAnnotationActivity;
 
 import java.util.Iterator;
 import java.util.Objects;
+
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Mode 0 saves a label rename from PDFLabelsActivity; any other mode steps back a page in
@@ -39,14 +45,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 PdfAppUtils.toggleSoftKeyboard(view);
                 // A name whose processed text is empty shows the error, keeps focus in the field
                 // and leaves the dialog open.
-                boolean hasLabel = w9.h_2.E(String.valueOf($this$run.edtRenameLabel.getText())).toString().length() > 0;
+                boolean hasLabel = StringsKt.trim(String.valueOf($this$run.edtRenameLabel.getText())).toString().length() > 0;
                 if (!hasLabel) {
                     $this$run.edtRenameLabel.setError("Please add label name");
                     $this$run.edtRenameLabel.requestFocus();
                     return;
                 }
                 String searchLabel = this$0.searchLabel;
-                String label = w9.h_2.E(String.valueOf($this$run.edtRenameLabel.getText())).toString();
+                String label = StringsKt.trim(String.valueOf($this$run.edtRenameLabel.getText())).toString();
                 // Find the label that is being renamed
                 Iterator<Labels> it = this$0.labelsList.iterator();
                 Object match;
@@ -68,8 +74,8 @@ public final class DialogClickListener implements View.OnClickListener {
                     labels.setLabel(label);
                 }
                 if (labels != null) {
-                    LifecycleCoroutineScope scope = o.b_2.f(this$0);
-                    j0.d_2.f(scope, aa.n_2.a, new RenameLabelTask(this$0, label, labels, labels, searchLabel, null), 2);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this$0);
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, continuation) -> RenameLabelSuspendLambdaKt.renameLabel(this$0, label, labels, labels, searchLabel, continuation));
                 } else {
                     Toast.makeText(this$0, "Label not renamed.", 0).show();
                 }
@@ -89,7 +95,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     int previousPage = this$02.currentPage;
                     // Page 0 has no previous page, so nothing moves.
                     if (previousPage != 0) {
-                        $this$run2.viewPager.o(previousPage - 1, false);
+                        $this$run2.viewPager.jumpTo(previousPage - 1, false);
                     }
                 }
                 break;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.pdf.util.PdfAppUtils;
-import app.viewbinding.ActivityPdfLabelsBinding;
+import app.viewbinding.MainScreenBinding;
 import app.viewbinding.DrawAnnotationBinding;
 import app.viewbinding.ImagePrefixDialogBinding;
 import com.google.android.material.snackbar.Snackbar;
@@ -34,7 +34,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                final ActivityPdfLabelsBinding binding = (ActivityPdfLabelsBinding) owner;
+                final MainScreenBinding binding = (MainScreenBinding) owner;
                 final PDFLabelsActivity activity = (PDFLabelsActivity) extra;
                 int noPosition = PDFLabelsActivity.NO_POSITION;
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
@@ -75,7 +75,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 if (activity.hasDrawn) {
                     activity.showSaveDialog();
                 } else if (activity.currentPage != binding.pdfView.getPageCount() - 1) {
-                    binding.pdfView.o(activity.currentPage + 1, false);
+                    binding.pdfView.jumpTo(activity.currentPage + 1, false);
                 }
                 break;
             }

@@ -2,11 +2,14 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import app.viewbinding.MainScreenBinding;
 
 import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 import com.evvalio.pdfeditor.ui.activities.PDFLabelsActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.SignatureHomeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three screens. caseId picks the branch, and target must be the type
@@ -27,9 +30,9 @@ public final class DialogClickListener3 implements View.OnClickListener {
             case 0:
                 HomeActivity this$0 = (HomeActivity) this.target;
                 HomeActivity.Companion companion = HomeActivity.Companion;
-                p4.o_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // With no exit dialog there is nothing to close, so the click is ignored.
-                e.m mVar = this$0.exitDialog;
+                AppCompatDialog mVar = this$0.exitDialog;
                 if (mVar != null) {
                     mVar.dismiss();
                     return;
@@ -38,17 +41,17 @@ public final class DialogClickListener3 implements View.OnClickListener {
             case 1:
                 MainScreenBinding mainScreenBinding = (MainScreenBinding) this.target;
                 int i = PDFLabelsActivity.NO_POSITION;
-                p4.o_2.e(mainScreenBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(mainScreenBinding, "$this_run");
                 View imgMore = mainScreenBinding.imgMore;
-                p4.o_2.d(imgMore, "imgMore");
+                Intrinsics.checkNotNullExpressionValue(imgMore, "imgMore");
                 // Leaves rename mode: the more button is shown again, the rename field is hidden
                 // with GONE (8) so it takes no space, and the delete-label dialog is shown.
                 imgMore.setVisibility(0);
                 View flRename = mainScreenBinding.flRename;
-                p4.o_2.d(flRename, "flRename");
+                Intrinsics.checkNotNullExpressionValue(flRename, "flRename");
                 flRename.setVisibility(8);
                 View llDialogDeleteLabel = mainScreenBinding.llDialogDeleteLabel;
-                p4.o_2.d(llDialogDeleteLabel, "llDialogDeleteLabel");
+                Intrinsics.checkNotNullExpressionValue(llDialogDeleteLabel, "llDialogDeleteLabel");
                 llDialogDeleteLabel.setVisibility(0);
                 return;
             // Any caseId other than 0 or 1 lands here, so target must then be a
@@ -56,7 +59,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
             default:
                 SignatureHomeActivity this$02 = (SignatureHomeActivity) this.target;
                 int i2 = SignatureHomeActivity.DEFAULT_VALUE;
-                p4.o_2.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.onBackPressed();
                 return;
         }

@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 import com.evvalio.pdfeditor.ui.activities.PDFReaderActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.TextExtractorActivity;
-import dialogs.BaseDialog;
 import app.ui.fragments.NoOpStringLambda;
-import app.ui.fragments.PDFAllFragment;
+import app.ui.fragments.AllFilesFragment;
 import app.viewbinding.MainEditorBinding;
 
 /**
@@ -46,7 +46,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
                 homeActivity.backPressCount = 0;
                 return;
             case 1:
-                BaseDialog alertDialog = (AlertDialog) this.first;
+                AppCompatDialog alertDialog = (AlertDialog) this.first;
                 PDFReaderActivity pDFReaderActivity = (PDFReaderActivity) this.second;
                 int i = PDFReaderActivity.pageBatchSize;
                 // The dialog is dismissed before the new activity starts.
@@ -57,10 +57,10 @@ public final class DialogClickListener4 implements View.OnClickListener {
                 pDFReaderActivity.startActivity(intent);
                 return;
             default:
-                PDFAllFragment pDFAllFragment = (PDFAllFragment) this.first;
+                AllFilesFragment pDFAllFragment = (AllFilesFragment) this.first;
                 Recents recents = (Recents) this.second;
-                PDFAllFragment.AllFilesFragmentCompanion fragmentCompanion = PDFAllFragment.companion;
-                BaseDialog labelsSheet = pDFAllFragment.labelsBottomSheet;
+                AllFilesFragment.AllFilesFragmentCompanion fragmentCompanion = AllFilesFragment.companion;
+                AppCompatDialog labelsSheet = pDFAllFragment.labelsBottomSheet;
                 // This is null when no labels sheet is held, and then dismiss is skipped.
                 if (labelsSheet != null) {
                     labelsSheet.dismiss();
@@ -69,7 +69,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
                 // With no activity, the click ends after the dismiss. Otherwise the dialog gets a
                 // one-item list holding just this file.
                 if (homeActivity2 != null) {
-                    homeActivity2.showLabelsDialog(ListUtils.listOf(new Recents[]{recents}), NoOpStringLambda.INSTANCE);
+                    homeActivity2.showLabelsDialog(CollectionsKt.listOf(new Recents[]{recents}), NoOpStringLambda.INSTANCE);
                     return;
                 }
                 return;

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.ImageToPDFActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSelectActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.SignatureHomeActivity;
-import compat.AppDialog;
-import compat.CompatActivity;
-import coroutines.Job;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlinx.coroutines.Job;
 
 /**
  * Confirm actions chosen by kind. Target must be a HomeActivity for 0, an ImageToPDFActivity for 1
@@ -20,9 +20,9 @@ import coroutines.Job;
 public final class DialogConfirmClickListener implements View.OnClickListener {
     // Selects which of the click actions below runs.
     public final int kind;
-    public final CompatActivity target;
+    public final AppCompatActivity target;
 
-    public DialogConfirmClickListener(CompatActivity activity, int i) {
+    public DialogConfirmClickListener(AppCompatActivity activity, int i) {
         this.kind = i;
         this.target = activity;
     }
@@ -38,7 +38,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                 // rather than loading another exit ad. The flag stays set even when there is no
                 // dialog.
                 this$0.isExitAdShown = true;
-                AppDialog dialog = this$0.exitDialog;
+                AlertDialog dialog = this$0.exitDialog;
                 if (dialog == null) {
                     return;
                 }
@@ -48,7 +48,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                 ImageToPDFActivity this$02 = (ImageToPDFActivity) this.target;
                 int i = ImageToPDFActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                AppDialog dialog2 = this$02.progressDialog;
+                AlertDialog dialog2 = this$02.progressDialog;
                 if (dialog2 != null) {
                     dialog2.dismiss();
                 }

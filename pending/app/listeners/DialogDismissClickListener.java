@@ -9,7 +9,7 @@ import app.ui.fragments.EncDecPdfAction;
 import app.ui.fragments.PdfToolsFragment;
 import app.viewbinding.ImageToPdfBinding;
 import app.viewbinding.MainEditorBinding;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.ImageToPDFActivity;
 

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evvalio.pdfeditor.ui.activities.PDFReaderActivity;
@@ -21,13 +21,13 @@ public final class EncryptPdfClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        p4.Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
-        p4.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         dialog.dismiss();
 
-        ActivityResultRegistry$a filePickerLauncher = activity.filePickerLauncher;
+        ActivityResultLauncher filePickerLauncher = activity.filePickerLauncher;
         Intent intent = new Intent(activity, EncDecPDFActivity.class);
         intent.putExtra("pdfPath", activity.pdfPath);
-        filePickerLauncher.a(intent);
+        filePickerLauncher.launch(intent);
     }
 }

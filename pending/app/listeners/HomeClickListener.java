@@ -19,6 +19,7 @@ import app.ui.fragments.OpenPdfToImageCallback;
 import app.ui.fragments.PdfToolsFragment;
 import app.viewbinding.MainEditorBinding;
 import app.viewbinding.MainScreenBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six branches chosen by caseId. target must match the cast of its branch: HomeActivity,
@@ -40,12 +41,12 @@ public final class HomeClickListener implements View.OnClickListener {
             case 0:
                 HomeActivity this$0 = (HomeActivity) this.target;
                 HomeActivity.Companion companion = HomeActivity.Companion;
-                p4.o_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Shows the rating row and binds its cells on every tap, replacing any listeners
                 // set by an earlier tap.
                 MainEditorBinding binding = this$0.getBinding();
                 View llDialogRating = binding.rowThree;
-                p4.o_2.d(llDialogRating, "llDialogRating");
+                Intrinsics.checkNotNullExpressionValue(llDialogRating, "llDialogRating");
                 llDialogRating.setVisibility(0);
                 binding.cellTen.setOnClickListener(new HomeNavClickListener(this$0));
                 binding.cellEleven.setOnClickListener(new ViewActionClickListener(this$0, 1));
@@ -61,12 +62,12 @@ public final class HomeClickListener implements View.OnClickListener {
             case 1:
                 PDFLabelsActivity this$02 = (PDFLabelsActivity) this.target;
                 int i = PDFLabelsActivity.NO_POSITION;
-                p4.o_2.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 MainScreenBinding binding2 = this$02.getBinding();
                 // rowOne is shown and its two cells are rebound on each tap, so their listeners
                 // always hold the current binding.
                 View llDialogDelete = binding2.rowOne;
-                p4.o_2.d(llDialogDelete, "llDialogDelete");
+                Intrinsics.checkNotNullExpressionValue(llDialogDelete, "llDialogDelete");
                 llDialogDelete.setVisibility(0);
                 binding2.cellSix.setOnClickListener(new MultiActionClickListener(binding2, this$02, 1));
                 binding2.cellTwo.setOnClickListener(new ViewActionClickListener(binding2, 2));
@@ -74,31 +75,31 @@ public final class HomeClickListener implements View.OnClickListener {
             case 2:
                 BaseTransientBottomBar snackbar = (Snackbar) this.target;
                 int i2 = AnnotationHomeActivity.DEFAULT_VALUE;
-                p4.o_2.e(snackbar, "$snackbar");
-                snackbar.b(3);
+                Intrinsics.checkNotNullParameter(snackbar, "$snackbar");
+                snackbar.dismiss();
                 return;
             case 3:
                 PDFToImageActivity this$03 = (PDFToImageActivity) this.target;
                 int i3 = PDFToImageActivity.defaultIndex;
-                p4.o_2.e(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // PDFSelectActivity is started through resultLauncher, so the selection it returns
                 // with RESULT_OK comes back to this activity.
-                this$03.resultLauncher.a(new Intent(this$03, PDFSelectActivity.class));
+                this$03.resultLauncher.launch(new Intent(this$03, PDFSelectActivity.class));
                 return;
             case 4:
                 PdfToolsFragment this$04 = (PdfToolsFragment) this.target;
                 PdfToolsFragment.Companion companion2 = PdfToolsFragment.companion;
-                p4.o_2.e(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 AdsManager.AdLoader adsLoadManager = AdsManager.loader;
                 // Opening is left to OpenPdfToImageCallback, which runs once the interstitial load
                 // finishes.
-                adsLoadManager.loadInterstitial(this$04.f0(), new OpenPdfToImageCallback(this$04));
+                adsLoadManager.loadInterstitial(this$04.requireActivity(), new OpenPdfToImageCallback(this$04));
                 return;
             default:
                 ColorPickerSheet this$05 = (ColorPickerSheet) this.target;
                 ColorPickerSheet.ColorPickerSheetFactory colorPickerSheetFactory = ColorPickerSheet.FACTORY;
-                p4.o_2.e(this$05, "this$0");
-                this$05.setMode(4);
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
+                this$05.setBrushMode(4);
                 return;
         }
     }

@@ -6,25 +6,35 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ui.fragments.AddToFavoritesCoroutine;
-import app.ui.fragments.AllAddToFavoriteMultiple;
+import app.ui.fragments.AllAddToFavoriteMultipleKt;
 import app.ui.fragments.AllFilesNameLookup;
 import app.ui.fragments.FavoritesRemoveCoroutine;
-import app.ui.fragments.PDFAllFragment;
+import app.ui.fragments.AllFilesFragment;
 import app.ui.fragments.PDFRecentsFragment;
-import app.ui.fragments.PdfFavoritesFragment;
-import app.ui.fragments.RecentItemTask;
+import app.ui.fragments.FavoritesFragment;
+import app.ui.fragments.RecentMoreDetailsSheet;
 import app.ui.fragments.RecentsAddFavoriteMultipleCoroutine;
-import app.ui.fragments.RecentsAddToFavoriteMultiple;
+import app.ui.fragments.RecentsAddToFavoriteMultipleKt;
 import app.ui.fragments.RemoveFavoriteAction;
-import app.viewbinding.HomeBinding;
+import app.viewbinding.MainEditorBinding;
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 import com.evvalio.pdfeditor.ui.activities.PDFReaderActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSplitActivity;
 
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * One listener type for four screens; mode picks the branch and fixes the types of first and
@@ -46,7 +56,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 HomeActivity this$0 = (HomeActivity) first;
-                HomeBinding $this$run = (HomeBinding) second;
+                MainEditorBinding $this$run = (MainEditorBinding) second;
                 List<Recents> recentItemList = this$0.recentsList;
                 // With no list, the click does nothing; an empty list still queues the follow-up
                 // task.
@@ -57,39 +67,39 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                             PDFRecentsFragment recentsFragment = this$0.recentsFragment;
                             // A new job is made on each click and both scopes below are built
                             // around it.
-                            x9.m job = c3.a_2.b();
-                            x9.x_2 ioScope = d.b_2.a(x9.h0.b.plus(job));
-                            x9.x_2 mainScope = d.b_2.a(aa.n_2.a.plus(job));
+                            CompletableJob job = JobKt.Job(null);
+                            CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job));
+                            CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
                             // One task is queued per item, then one follow-up task for the whole
                             // list.
                             for (Recents recentsItem : recentItemList) {
-                                j0.d_2.f(ioScope, null, new RecentsAddToFavoriteMultiple(recentsFragment, recentsItem, null), 3);
+                                BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> RecentsAddToFavoriteMultipleKt.recentsAddToFavoriteMultiple(recentsFragment, recentsItem, continuation));
                             }
-                            j0.d_2.f(mainScope, null, new RecentsAddFavoriteMultipleCoroutine(recentsFragment, null), 3);
+                            BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentsAddFavoriteMultipleCoroutine(recentsFragment, null));
                             break;
                         case 1:
                             // The field is named favouriteFragment but holds the PDFAllFragment
                             // for this tab.
-                            PDFAllFragment allFragment = this$0.favouriteFragment;
-                            x9.m job2 = c3.a_2.b();
-                            x9.x_2 ioScope2 = d.b_2.a(x9.h0.b.plus(job2));
-                            x9.x_2 mainScope2 = d.b_2.a(aa.n_2.a.plus(job2));
+                            AllFilesFragment allFragment = this$0.favouriteFragment;
+                            CompletableJob job2 = JobKt.Job(null);
+                            CoroutineScope ioScope2 = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job2));
+                            CoroutineScope mainScope2 = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job2));
                             for (Recents recentsItem2 : recentItemList) {
-                                j0.d_2.f(ioScope2, null, new AllAddToFavoriteMultiple(allFragment, recentsItem2, null), 3);
+                                BuildersKt.launch(ioScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> AllAddToFavoriteMultipleKt.allAddToFavoriteMultiple(allFragment, recentsItem2, continuation));
                             }
-                            j0.d_2.f(mainScope2, null, new AddToFavoritesCoroutine(allFragment, null), 3);
+                            BuildersKt.launch(mainScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddToFavoritesCoroutine(allFragment, null));
                             break;
                         case 3:
                             // The field is named toolsFragment but holds the PdfFavoritesFragment;
                             // this tab queues removal, not addition.
-                            PdfFavoritesFragment favouritesFragment = this$0.toolsFragment;
-                            x9.m job3 = c3.a_2.b();
-                            x9.x_2 ioScope3 = d.b_2.a(x9.h0.b.plus(job3));
-                            x9.x_2 mainScope3 = d.b_2.a(aa.n_2.a.plus(job3));
+                            FavoritesFragment favouritesFragment = this$0.toolsFragment;
+                            CompletableJob job3 = JobKt.Job(null);
+                            CoroutineScope ioScope3 = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job3));
+                            CoroutineScope mainScope3 = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job3));
                             for (Recents recentsItem3 : recentItemList) {
-                                j0.d_2.f(ioScope3, null, new RemoveFavoriteAction(recentsItem3, favouritesFragment, null), 3);
+                                BuildersKt.launch(ioScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new RemoveFavoriteAction(recentsItem3, favouritesFragment).run(continuation));
                             }
-                            j0.d_2.f(mainScope3, null, new FavoritesRemoveCoroutine(favouritesFragment, null), 3);
+                            BuildersKt.launch(mainScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoritesRemoveCoroutine(favouritesFragment, null));
                             break;
                     }
                 }
@@ -106,18 +116,18 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 this$02.startActivity(intent);
                 break;
             case 2:
-                PDFAllFragment this$03 = (PDFAllFragment) first;
+                AllFilesFragment this$03 = (AllFilesFragment) first;
                 Recents pdfItem = (Recents) second;
                 Dialog alertDialog = this$03.moreDialog;
                 // moreDialog may never have been created, so it is dismissed only when present.
                 if (alertDialog != null) {
                     alertDialog.dismiss();
                 }
-                x9.m job4 = c3.a_2.b();
-                x9.x_2 ioScope4 = d.b_2.a(x9.h0.b.plus(job4));
-                x9.x_2 mainScope4 = d.b_2.a(aa.n_2.a.plus(job4));
+                CompletableJob job4 = JobKt.Job(null);
+                CoroutineScope ioScope4 = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job4));
+                CoroutineScope mainScope4 = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job4));
                 // Only the first scope gets a task here; the second is passed into it.
-                j0.d_2.f(ioScope4, null, new AllFilesNameLookup(this$03, pdfItem, mainScope4, null), 3);
+                BuildersKt.launch(ioScope4, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AllFilesNameLookup(this$03, pdfItem, mainScope4, null));
                 break;
             default:
                 PDFRecentsFragment this$04 = (PDFRecentsFragment) first;
@@ -126,8 +136,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 if (alertDialog2 != null) {
                     alertDialog2.dismiss();
                 }
-                LifecycleCoroutineScope scope = o.b_2.f(this$04);
-                j0.d_2.f(scope, aa.n_2.a, new RecentItemTask(this$04, recentItem, null), 2);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this$04);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, continuation) -> new RecentMoreDetailsSheet(this$04, recentItem).onDetailsSheet(continuation));
                 break;
         }
     }

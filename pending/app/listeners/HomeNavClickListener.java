@@ -14,7 +14,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeActivity.Companion companion = HomeActivity.Companion;
-        p4.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.setRatingStars(0);
         activity.backPressCount = 1;
     }

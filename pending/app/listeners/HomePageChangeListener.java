@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.evvalio.pdfeditor.R;
 import com.evvalio.pdfeditor.ui.activities.HomeActivity;
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.pdf.util.PdfAppUtils;
 import app.pdf.util.ViewUtils;
 import app.viewbinding.MainEditorBinding;
@@ -18,7 +18,7 @@ import app.viewbinding.MainEditorBinding;
  * Reconfigures the home header for a page index: the search bar, the search and sort buttons, the
  * search bar margin and the iconOne drawable.
  */
-public final class HomePageChangeListener extends ViewPager2.e_2 {
+public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     public final HomeActivity activity;
     public final MainEditorBinding binding;
@@ -29,7 +29,7 @@ public final class HomePageChangeListener extends ViewPager2.e_2 {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         HomeActivity.Companion companion = HomeActivity.Companion;
         HomeActivity.isSearchActive = false;
         this.activity.hideRecentsOverlay();
@@ -68,8 +68,8 @@ public final class HomePageChangeListener extends ViewPager2.e_2 {
                 PdfAppUtils.setMargin(frameLayout4, PdfAppUtils.dpToPx(8));
                 appCompatImageView = this.binding.iconOne;
                 HomeActivity homeActivity = this.activity;
-                Object obj = ResourceHelper.INSTANCE;
-                drawable = ResourceHelper.Compat.getDrawable(homeActivity, R.drawable.ic_unfavorite);
+                Object obj = ContextCompat.class;
+                drawable = ContextCompat.getDrawable(homeActivity, R.drawable.ic_unfavorite);
             } else {
                 AppCompatImageButton appCompatImageButton7 = this.binding.imgSortBy;
                 ViewUtils.show(appCompatImageButton7);
@@ -81,8 +81,8 @@ public final class HomePageChangeListener extends ViewPager2.e_2 {
                 PdfAppUtils.setMargin(frameLayout8, PdfAppUtils.dpToPx(8));
                 appCompatImageView = this.binding.iconOne;
                 HomeActivity homeActivity3 = this.activity;
-                Object obj3 = ResourceHelper.INSTANCE;
-                drawable = ResourceHelper.Compat.getDrawable(homeActivity3, R.drawable.ic_favorite);
+                Object obj3 = ContextCompat.class;
+                drawable = ContextCompat.getDrawable(homeActivity3, R.drawable.ic_favorite);
             }
         } else {
             FrameLayout frameLayout5 = this.binding.llSearch;
@@ -95,8 +95,8 @@ public final class HomePageChangeListener extends ViewPager2.e_2 {
             PdfAppUtils.setMargin(frameLayout6, PdfAppUtils.dpToPx(16));
             appCompatImageView = this.binding.iconOne;
             HomeActivity homeActivity2 = this.activity;
-            Object obj2 = ResourceHelper.INSTANCE;
-            drawable = ResourceHelper.Compat.getDrawable(homeActivity2, R.drawable.ic_favorite);
+            Object obj2 = ContextCompat.class;
+            drawable = ContextCompat.getDrawable(homeActivity2, R.drawable.ic_favorite);
         }
         // This is reached only for indexes 0, 1 and 3.
         appCompatImageView.setImageDrawable(drawable);

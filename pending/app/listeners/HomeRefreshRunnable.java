@@ -2,7 +2,7 @@ package app.listeners;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.fragments.PDFAllFragment;
+import app.ui.fragments.AllFilesFragment;
 import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class HomeRefreshRunnable implements Runnable {
                 break;
             }
             default: {
-                final RecyclerView.Adapter<?> adapter = ((PDFAllFragment) owner).adapter;
+                final RecyclerView.Adapter<?> adapter = ((AllFilesFragment) owner).adapter;
                 if (adapter != null) {
                     // Full rebind with no diffing. A missing adapter is skipped.
                     adapter.notifyDataSetChanged();

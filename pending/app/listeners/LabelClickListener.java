@@ -8,9 +8,10 @@ import app.adapters2.LabelAdapter;
 import app.viewbinding.MainEditorBinding;
 import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 import com.evvalio.pdfeditor.ui.activities.PDFLabelsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens PDFLabelsActivity for the chosen label, then calls u(0.0f) on the binding's motionLayout.
+ * Opens PDFLabelsActivity for the chosen label, then calls setProgress(0.0f) on the binding's motionLayout.
  */
 public final class LabelClickListener implements LabelAdapter.OnLabelSelectedListener {
     public final HomeActivity activity;
@@ -23,13 +24,13 @@ public final class LabelClickListener implements LabelAdapter.OnLabelSelectedLis
 
     @Override
     public final void onLabelSelected(String label) {
-        p4.o_2.e(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         Log.e("TAG", "onLabelClicked: " + label);
         Context ctx = activity;
         Intent intent = new Intent(activity, PDFLabelsActivity.class);
         // PDFLabelsActivity receives the label under the "label" extra key.
         intent.putExtra("label", label);
         ctx.startActivity(intent);
-        binding.motionLayout.u(0.0f);
+        binding.motionLayout.setProgress(0.0f);
     }
 }

@@ -1,14 +1,14 @@
 package app.listeners;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evvalio.pdfeditor.models.Labels;
-import functions.Function1;
-import refs.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns true when the item's label equals the stored label. String equality is case-sensitive.
  */
-public final class LabelMatchPredicate extends Lambda implements Function1<Labels, Boolean> {
+public final class LabelMatchPredicate extends Lambda<Boolean> implements Function1<Labels, Boolean> {
     public final String label;
 
     public LabelMatchPredicate(String str) {

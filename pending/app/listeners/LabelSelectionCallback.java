@@ -2,6 +2,9 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.evvalio.pdfeditor.models.Labels;
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import com.evvalio.pdfeditor.ui.activities.PDFLabelsActivity;
@@ -10,6 +13,10 @@ import java.util.List;
 
 import app.adapters2.LabelsAdapter;
 import app.pdf.util.PdfUtilsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LabelSelectionCallback implements LabelsAdapter.OnLabelSelectedListener {
 
@@ -24,7 +31,7 @@ public final class LabelSelectionCallback implements LabelsAdapter.OnLabelSelect
 	// Toggles the label on every selected file and saves each one in the background.
 	@Override
     public final void onLabelSelected(String groupId) {
-		p4.o_2.e(groupId, "label");
+		Intrinsics.checkNotNullParameter(groupId, "label");
 		// Set once any file already had the label, so a mixed selection reports "Removed from".
 		boolean alreadyExists = false;
 		for (Recents item : this.recentsList) {
@@ -40,10 +47,10 @@ public final class LabelSelectionCallback implements LabelsAdapter.OnLabelSelect
 			item.setLabelsList(PdfUtilsKt.toJson(labelList));
 			// The saves are launched, not awaited. The toast, dismissal and reload below may run
 			// before they finish.
-			j0.d_2.f(o.b_2.f(this.activity), x9.h0.b, new InitRecentsDbContinuation(this.activity, item, null), 2);
+			BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InitRecentsDbContinuation(this.activity, item, null));
 		}
 		Toast.makeText(this.activity, (alreadyExists ? "Removed from " : "Added to ") + groupId, Toast.LENGTH_SHORT).show();
-		e.m mVar = this.activity.bottomSheet;
+		AppCompatDialog mVar = this.activity.bottomSheet;
 		if (mVar != null) {
 			mVar.dismiss();
 		}

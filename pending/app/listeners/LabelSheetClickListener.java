@@ -17,11 +17,12 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.AddSignatureActivity;
 
 import app.adapters2.LabelsAdapter;
 import app.ui.fragments.AddLabelToAllListener;
-import app.ui.fragments.PDFAllFragment;
+import app.ui.fragments.AllFilesFragment;
 import app.viewbinding.BottomSheetLabelsBinding;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseId 0 expects a HomeActivity. Any other value expects a Snackbar.
@@ -41,18 +42,18 @@ public final class LabelSheetClickListener implements View.OnClickListener {
 			case 0:
 				HomeActivity this$0 = (HomeActivity) target;
 				HomeActivity.Companion companion = HomeActivity.Companion;
-				p4.o_2.e(this$0, "this$0");
+				Intrinsics.checkNotNullParameter(this$0, "this$0");
 				List<Recents> storageHelper = this$0.recentsList;
 				// Without a recents list there is nothing to label, so the click does nothing.
 				if (storageHelper != null) {
-					PDFAllFragment pdfAllFragment = this$0.favouriteFragment;
+					AllFilesFragment pdfAllFragment = this$0.favouriteFragment;
 					// favouriteFragment must be set here. A null throws NullPointerException
 					// before any sheet is built.
 					Objects.requireNonNull(pdfAllFragment);
 					// The binding and sheet are created anew on every click, so each opening gets
 					// fresh views and listeners.
-					pdfAllFragment.labelsBinding = BottomSheetLabelsBinding.inflate(pdfAllFragment.u());
-					Context requireContext = pdfAllFragment.p0();
+					pdfAllFragment.labelsBinding = BottomSheetLabelsBinding.inflate(pdfAllFragment.getLayoutInflater());
+					Context requireContext = pdfAllFragment.requireContext();
 					pdfAllFragment.labelsBottomSheet = new BottomSheetDialog(requireContext, R.style.BottomSheetDialogThemeColored);
 					Dialog aVar = pdfAllFragment.labelsBottomSheet;
 					if (aVar != null) {
@@ -67,12 +68,12 @@ public final class LabelSheetClickListener implements View.OnClickListener {
 					pdfAllFragment.labelsList = pdfAllFragment.getPrefs().getLabels();
 					BottomSheetLabelsBinding labelsBinding = pdfAllFragment.getLabelsBinding();
 					labelsBinding.llCreateNewLabels.setOnClickListener(new DialogActionClickListener(pdfAllFragment, storageHelper, 2));
-					Context context = pdfAllFragment.p0();
+					Context context = pdfAllFragment.requireContext();
 					LabelsAdapter labelItems = new LabelsAdapter(context);
 					RecyclerView pagerView = labelsBinding.rvLabels;
-					Context requireContext2 = pdfAllFragment.p0();
-					LinearLayoutManager labelColors = new LinearLayoutManager(1);
-					labelColors.p1(1);
+					Context requireContext2 = pdfAllFragment.requireContext();
+					LinearLayoutManager labelColors = new LinearLayoutManager(requireContext2);
+					labelColors.setOrientation(1);
 					pagerView.setLayoutManager(labelColors);
 					// Nested scrolling is off so the list does not scroll separately inside the
 					// bottom sheet.
@@ -89,8 +90,8 @@ public final class LabelSheetClickListener implements View.OnClickListener {
 			default:
 				BaseTransientBottomBar snackbar = (Snackbar) target;
 				String str = AddSignatureActivity.currentFilePath;
-				p4.o_2.e(snackbar, "$snackbar");
-				snackbar.b(3);
+				Intrinsics.checkNotNullParameter(snackbar, "$snackbar");
+				snackbar.dismiss();
 				return;
 		}
 	}

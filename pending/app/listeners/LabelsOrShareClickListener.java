@@ -8,12 +8,14 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.listeners.LabelsClickListener;
 import app.pdf.util.PdfAppUtils;
-import app.ui.fragments.PdfFavoritesFragment;
+import app.ui.fragments.FavoritesFragment;
 import app.viewbinding.MainScreenBinding;
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import com.evvalio.pdfeditor.ui.activities.PDFLabelsActivity;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mode 0 opens the add-label dialog in PDFLabelsActivity; any other mode shares one favourite
@@ -48,11 +50,11 @@ public final class LabelsOrShareClickListener implements View.OnClickListener {
                 // Listeners are set again on each click, replacing earlier ones, so the save
                 // button always gets the current item list.
                 $this$run.btnSaveLabel.setOnClickListener(new LabelsClickListener($this$run, this$0, recentsItemList, 1));
-                $this$run.btnCancelLabel.setOnClickListener(new LabelsDialogClickListener($this$run, 0));
+                $this$run.btnCancelLabel.setOnClickListener(new LabelsClickListener($this$run, 0));
                 break;
             default:
                 Recents pdfItem = (Recents) first;
-                PdfFavoritesFragment this$02 = (PdfFavoritesFragment) second;
+                FavoritesFragment this$02 = (FavoritesFragment) second;
                 String filePath = pdfItem.getFileUri();
                 Dialog alertDialog2 = this$02.moreDialog;
                 if (alertDialog2 != null) {
@@ -60,7 +62,7 @@ public final class LabelsOrShareClickListener implements View.OnClickListener {
                 }
                 // The share URI is parsed from getFileUri, unlike the recents share, which builds
                 // one from a file path.
-                PdfAppUtils.shareFiles(this$02.p0(), w6.e_2.f(new Uri[]{Uri.parse(filePath)}));
+                PdfAppUtils.shareFiles(this$02.requireContext(), CollectionsKt.arrayListOf(new Uri[]{Uri.parse(filePath)}));
                 break;
         }
     }

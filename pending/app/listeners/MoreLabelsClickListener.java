@@ -9,6 +9,7 @@ import com.evvalio.pdfeditor.R;
 import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 
 import app.adapters2.LabelAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoreLabelsClickListener implements View.OnClickListener {
     public final HomeActivity activity;
@@ -24,9 +25,9 @@ public final class MoreLabelsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeActivity.Companion companion = HomeActivity.Companion;
-        p4.Intrinsics.checkNotNullParameter(activity, "this$0");
-        p4.Intrinsics.checkNotNullParameter(arrowBinding, "$this_run");
-        p4.Intrinsics.checkNotNullParameter(dialogBinding, "$this_run$1");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(arrowBinding, "$this_run");
+        Intrinsics.checkNotNullParameter(dialogBinding, "$this_run$1");
         LabelAdapter labelAdapter = activity.labelsAdapter;
         if (labelAdapter != null) {
             labelAdapter.expanded = (labelAdapter.expanded ^ true);

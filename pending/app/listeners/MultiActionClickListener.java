@@ -4,11 +4,15 @@ import android.view.View;
 
 import app.ui.fragments.AllFilesFragment;
 import app.ui.fragments.PDFRecentsFragment;
-import app.ui.fragments.RecentItemCallback;
+import app.ui.fragments.RecentsListUpdate;
 import app.viewbinding.MainEditorBinding;
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.AddSignatureActivity;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type selects what first and second hold: 0 binding and action, 1 bottom sheet and
@@ -26,26 +30,26 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 MainEditorBinding binding = (MainEditorBinding) this.first;
-                o9.a_2 action = (o9.a_2) this.second;
+                Function0 action = (Function0) this.second;
 
                 HomeActivity.Companion companion = HomeActivity.Companion;
-                p4.o_2.e(binding, "$this_run");
-                p4.o_2.e(action, "$action");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
+                Intrinsics.checkNotNullParameter(action, "$action");
                 View deleteDialog = binding.rowOne;
-                p4.o_2.d(deleteDialog, "llDialogDelete");
+                Intrinsics.checkNotNullExpressionValue(deleteDialog, "llDialogDelete");
                 // The delete row is hidden before the action runs.
                 deleteDialog.setVisibility(View.GONE);
-                action.b();
+                action.invoke();
                 return;
             }
 
             case 1: {
-                e.m bottomSheetDialog = (com.google.android.material.bottomsheet.a_2) this.first;
+                AppCompatDialog bottomSheetDialog = (BottomSheetDialog) this.first;
                 AddSignatureActivity activity = (AddSignatureActivity) this.second;
                 
                 final String currentFilePath = AddSignatureActivity.currentFilePath;
-                p4.o_2.e(bottomSheetDialog, "$bottomSheetDialog");
-                p4.o_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 
                 bottomSheetDialog.dismiss();
                 // addSignToPdf runs before the static currentFilePath is read.
@@ -54,7 +58,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 
                 // A snackbar is shown only for a non-empty path; it is then reset to "" so a later
                 // click does not show it again.
-                if (!p4.o_2.a(AddSignatureActivity.currentFilePath, "")) {
+                if (!Intrinsics.areEqual(AddSignatureActivity.currentFilePath, "")) {
                     activity.showSnackBar(AddSignatureActivity.currentFilePath, false);
                     AddSignatureActivity.currentFilePath = "";
                 }
@@ -65,8 +69,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 AllFilesFragment fragment = (AllFilesFragment) this.first;
                 Recents pdfItem = (Recents) this.second;
                 AllFilesFragment.Companion companion = AllFilesFragment.companion;
-                p4.o_2.e(fragment, "this$0");
-                p4.o_2.e(pdfItem, "$pdfItem");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(pdfItem, "$pdfItem");
                 fragment.togglePin(pdfItem);
                 return;
             }
@@ -75,9 +79,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 PDFRecentsFragment fragment = (PDFRecentsFragment) this.first;
                 Recents recentItem = (Recents) this.second;
                 PDFRecentsFragment.Companion companion = PDFRecentsFragment.companion;
-                p4.o_2.e(fragment, "this$0");
-                p4.o_2.e(recentItem, "$recentItem");
-                e.m bottomSheetDialog = fragment.bottomSheetDialog;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(recentItem, "$recentItem");
+                AppCompatDialog bottomSheetDialog = fragment.bottomSheetDialog;
                 // The bottom sheet may be null; it is dismissed only if it exists.
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.dismiss();
@@ -88,7 +92,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 fragment.selectedRecent = recentItem;
                 HomeActivity activity2 = fragment.homeActivity;
                 if (activity2 != null) {
-                    activity2.handleRecentItem(recentItem, new RecentItemCallback(fragment));
+                    activity2.showDeleteDialog(recentItem, new RecentsListUpdate(fragment));
                 }
 
                 return;

@@ -15,6 +15,8 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSelectActivity;
 import app.ui.fragments.PdfToolsFragment;
 import app.ui.fragments.PdfMergeAction;
 import ads.AdsManager;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class MultiActionClickListener2 implements View.OnClickListener {
     public final Object target;
@@ -31,12 +33,12 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 MainScreenBinding binding = (MainScreenBinding) this.target;
-                p4.Intrinsics.checkNotNullParameter(binding, "$this_run");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
                 View view2 = binding.imgMore;
-                p4.Intrinsics.checkNotNullExpressionValue(view2, "imgMore");
+                Intrinsics.checkNotNullExpressionValue(view2, "imgMore");
                 view2.setVisibility(8);
                 View view3 = binding.flRename;
-                p4.Intrinsics.checkNotNullExpressionValue(view3, "flRename");
+                Intrinsics.checkNotNullExpressionValue(view3, "flRename");
                 view3.setVisibility(0);
                 break;
             }
@@ -44,26 +46,26 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 1: {
 
                 AnnotationHomeActivity activity = (AnnotationHomeActivity) this.target;
-                p4.Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, PDFSelectActivity.class);
-                activity.pdfSelectLauncher.a(intent);
+                activity.pdfSelectLauncher.launch(intent);
                 break;
             }
 
             case 2: {
                 ImageToPDFActivity activity = (ImageToPDFActivity) this.target;
-                p4.Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 break;
 
             }
             case 3: {
-                p9.m alertDialogEncrypted = (p9.m) this.target;
-                p4.Intrinsics.checkNotNullParameter(alertDialogEncrypted, "$alertDialogEncrypted");
+                Ref.ObjectRef alertDialogEncrypted = (Ref.ObjectRef) this.target;
+                Intrinsics.checkNotNullParameter(alertDialogEncrypted, "$alertDialogEncrypted");
                 View it = view;
-                p4.Intrinsics.checkNotNullExpressionValue(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 PdfAppUtils.hideKeyboard(it);
-                AlertDialog alertDialog = (AlertDialog) alertDialogEncrypted.p;
+                AlertDialog alertDialog = (AlertDialog) alertDialogEncrypted.element;
                 if (alertDialog != null) {
                     alertDialog.dismiss();
                 }
@@ -72,9 +74,9 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             default:
                 PdfToolsFragment fragment = (PdfToolsFragment) this.target;
                 PdfToolsFragment.Companion companion = PdfToolsFragment.companion;
-                p4.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AdsManager.INSTANCE.runWithAd(
-                        fragment.f0(),
+                        fragment.requireActivity(),
                         new PdfMergeAction(fragment)
                 );
                 break;

@@ -8,18 +8,19 @@ import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.DrawAnnotationActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSelectActivity;
-import coroutines.DispatcherProvider;
-import coroutines.ScopeJob;
-import coroutines.TaskScope;
-import dialogs.BaseDialog;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.appcompat.app.AppCompatDialog;
 import app.pdf.tasks.DrawAnnotationFinishAction;
 import app.ui.fragments.FavoritesRenameAction;
-import app.ui.fragments.PdfFavoritesFragment;
-import jobs.ContextFactory;
-import launcher.CoroutineLauncher;
-import scopes.ScopeFactory;
-import uithread.MainDispatcherHolder;
+import app.ui.fragments.FavoritesFragment;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.viewbinding.MainEditorBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Type 0 takes a MainEditorBinding and HomeActivity, 1 a BottomSheetDialog and
@@ -78,7 +79,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                 homeActivity.toolsFragment.refresh();
                 return;
             case 1:
-                BaseDialog bottomSheetDialog = (BottomSheetDialog) this.first;
+                AppCompatDialog bottomSheetDialog = (BottomSheetDialog) this.first;
                 DrawAnnotationActivity drawAnnotationActivity = (DrawAnnotationActivity) this.second;
                 String str = DrawAnnotationActivity.currentPdfPath;
                 bottomSheetDialog.dismiss();
@@ -88,7 +89,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                 // A value above 0 from the draw state saves the drawing through
                 // saveHighlightsToPdf. Otherwise PDFSelectActivity.resultPdfs is cleared and the
                 // activity finishes at once.
-                if (drawAnnotationActivity.getBinding().drawView.getDrawStateRef().a() > 0) {
+                if (drawAnnotationActivity.getBinding().drawView.getDrawStateRef().prevSize() > 0) {
                     drawAnnotationActivity.saveHighlightsToPdf(new DrawAnnotationFinishAction(drawAnnotationActivity));
                     return;
                 }
@@ -97,19 +98,19 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                 drawAnnotationActivity.finish();
                 return;
             default:
-                PdfFavoritesFragment pdfFavoritesFragment = (PdfFavoritesFragment) this.first;
+                FavoritesFragment pdfFavoritesFragment = (FavoritesFragment) this.first;
                 Recents recents = (Recents) this.second;
-                PdfFavoritesFragment.FavoritesFragmentCompanion companion3 = PdfFavoritesFragment.companion;
-                BaseDialog favoritesSheet = pdfFavoritesFragment.bottomSheetDialog;
+                FavoritesFragment.FavoritesFragmentCompanion companion3 = FavoritesFragment.companion;
+                AppCompatDialog favoritesSheet = pdfFavoritesFragment.bottomSheetDialog;
                 if (favoritesSheet != null) {
                     favoritesSheet.dismiss();
                 }
                 // One job backs both scopes. The rename action starts in the IO scope and receives
                 // the main scope.
-                ScopeJob job = ContextFactory.create();
-                TaskScope backgroundScope = ScopeFactory.create(DispatcherProvider.ioDispatcher.plus(job));
-                TaskScope mainScope = ScopeFactory.create(MainDispatcherHolder.mainDispatcher.plus(job));
-                CoroutineLauncher.launch(backgroundScope, null, new FavoritesRenameAction(pdfFavoritesFragment, recents, mainScope, null), 3);
+                CompletableJob job = JobKt.Job(null);
+                CoroutineScope backgroundScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job));
+                CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
+                BuildersKt.launch(backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoritesRenameAction(pdfFavoritesFragment, recents, mainScope, null));
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.pdf.util.PdfAppUtils;
 import app.viewbinding.MainEditorBinding;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSelectActivity;

@@ -54,7 +54,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 // chosen file comes back through pickFileLauncher, not from this click.
                 Intent intent = new Intent(activity, PDFSelectActivity.class);
                 intent.putExtra("selectionType", 0);
-                activity.pickFileLauncher.a(intent);
+                activity.pickFileLauncher.launch(intent);
                 break;
             }
             default: {

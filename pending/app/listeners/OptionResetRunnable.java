@@ -29,7 +29,7 @@ public final class OptionResetRunnable implements Runnable {
             default:
                 final FragmentPdfAllBinding binding = (FragmentPdfAllBinding) owner;
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
-                binding.recyclerView.h0(0);
+                binding.recyclerView.scrollToPosition(0);
         }
     }
 }

@@ -7,7 +7,7 @@ import app.ui.fragments.AllFilesFragment;
 import app.ui.fragments.AllFilesRenameAction;
 import app.ui.fragments.NoOpStringConsumer;
 import app.ui.fragments.PDFRecentsFragment;
-import app.viewbinding.EncDecBinding;
+import app.viewbinding.ActivityEncDecPdfBinding;
 import app.viewbinding.MainEditorBinding;
 import com.evvalio.pdfeditor.R;
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
@@ -15,9 +15,21 @@ import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 import com.evvalio.pdfeditor.ui.activities.PDFReaderActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFMergeActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
- * type 0 means HomeActivity and MainEditorBinding, 1 means b_2 and PDFReaderActivity, 2 means
+ * type 0 means HomeActivity and MainEditorBinding, 1 means AlertDialog and PDFReaderActivity, 2 means
  * EncDecBinding and EncDecPDFActivity, 3 means AllFilesFragment and Recents; any other value means
  * PDFRecentsFragment and Recents.
  */
@@ -31,11 +43,11 @@ public final class OptionsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeActivity homeActivity;
         MainEditorBinding activityBinding;
-        e.m alertDialog;
+        AppCompatDialog alertDialog;
         PDFReaderActivity activity;
-        EncDecBinding splitBinding;
+        ActivityEncDecPdfBinding splitBinding;
         Recents recentItem;
-        e.m bottomSheetDialogMore;
+        AppCompatDialog bottomSheetDialogMore;
         
         switch (type) {
             case 0:
@@ -57,11 +69,11 @@ public final class OptionsClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                alertDialog = (androidx.appcompat.app.b_2) this.first;
+                alertDialog = (AlertDialog) this.first;
                 activity = (PDFReaderActivity) this.second;
                 int pageBatchSize = PDFReaderActivity.pageBatchSize;
-                p4.o_2.e(alertDialog, "$alertDialog");
-                p4.o_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 alertDialog.dismiss();
                 // The merge screen receives pdfPath under "pdfPath"; the reader stays open beneath
                 // it.
@@ -71,14 +83,14 @@ public final class OptionsClickListener implements View.OnClickListener {
                 return;
             
             case 2:
-                splitBinding = (EncDecBinding) this.first;
+                splitBinding = (ActivityEncDecPdfBinding) this.first;
                 EncDecPDFActivity activity2 = (EncDecPDFActivity) this.second;
                 
                 EncDecPDFActivity.Companion encDecCompanion = EncDecPDFActivity.companion;
-                p4.o_2.e(splitBinding, "$this_run");
-                p4.o_2.e(activity2, "this$0");
-                splitBinding.motionLayout.u(0.0f);
-                splitBinding.contentLayout.I();
+                Intrinsics.checkNotNullParameter(splitBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                splitBinding.motionLayout.setProgress(0.0f);
+                splitBinding.contentLayout.transitionToEnd();
                 splitBinding.tvTitle.setText(activity2.getString(R.string.modify_password));
                 // isActive is cleared only after the title has switched to modify_password.
                 activity2.isActive = false;
@@ -89,8 +101,8 @@ public final class OptionsClickListener implements View.OnClickListener {
                 recentItem = (Recents) this.second;
                 AllFilesFragment.Companion allFilesCompanion = AllFilesFragment.companion;
                 
-                p4.o_2.e(fragment, "this$0");
-                p4.o_2.e(recentItem, "$pdfItem");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(recentItem, "$pdfItem");
                 // pinBottomSheet may be null; it is dismissed only when present, before the rename
                 // starts.
                 alertDialog = fragment.pinBottomSheet;
@@ -100,12 +112,12 @@ public final class OptionsClickListener implements View.OnClickListener {
 
                 // One job backs both scopes, so cancelling it stops AllFilesRenameAction and its
                 // mainScope work together.
-                x9.m job = c3.a_2.b();
+                CompletableJob job = JobKt.Job(null);
 
-                x9.x_2 ioScope = d.b_2.a(x9.h0.b.plus(job));
-                x9.x_2 mainScope = d.b_2.a(aa.n_2.a.plus(job));
+                CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job));
+                CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
 
-                j0.d_2.f(ioScope, null, new AllFilesRenameAction(fragment, recentItem, mainScope, null), 3);
+                BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AllFilesRenameAction(fragment, recentItem, mainScope, null));
                 return;
             
             default:
@@ -113,8 +125,8 @@ public final class OptionsClickListener implements View.OnClickListener {
                 recentItem = (Recents) this.second;
                 
                 PDFRecentsFragment.Companion recentsCompanion = PDFRecentsFragment.companion;
-                p4.o_2.e(fragment2, "this$0");
-                p4.o_2.e(recentItem, "$recent");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(recentItem, "$recent");
                 HomeActivity.Companion homeCompanion = HomeActivity.Companion;
                 // The static flag is set before the sheet closes and before handleRecentItems
                 // runs.
@@ -128,7 +140,7 @@ public final class OptionsClickListener implements View.OnClickListener {
                 if (recentsHome != null) {
                     // Passes recentItem alone as a one-item list with NoOpStringConsumer.INSTANCE
                     // as the callback; this is skipped when homeActivity is null.
-                    recentsHome.handleRecentItems(w6.e_2.f(new Recents[]{recentItem}), NoOpStringConsumer.INSTANCE);
+                    recentsHome.handleRecentItems(CollectionsKt.mutableListOf(new Recents[]{recentItem}), NoOpStringConsumer.INSTANCE);
        
                 }
         }

@@ -6,16 +6,22 @@ import android.view.View;
 import app.viewbinding.DialogEncryptedBinding;
 
 import com.evvalio.pdfeditor.ui.activities.PDFReaderActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class PasswordSubmitClickListener implements View.OnClickListener {
     public final DialogEncryptedBinding binding;
     public final PDFReaderActivity activity;
-    public final p9.m encryptedDialog;
+    public final Ref.ObjectRef encryptedDialog;
     public final Uri pdfUri;
 
     public PasswordSubmitClickListener( DialogEncryptedBinding binding,
                                         PDFReaderActivity activity,
-                                        p9.m encryptedDialog,
+                                        Ref.ObjectRef encryptedDialog,
                                         Uri pdfUri) {
         this.binding = binding;
         this. activity = activity;
@@ -25,25 +31,24 @@ public final class PasswordSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        p4.Intrinsics.checkNotNullParameter(binding, "$this_run");
-        p4.Intrinsics.checkNotNullParameter(activity, "this$0");
-        p4.Intrinsics.checkNotNullParameter(encryptedDialog, "$alertDialogEncrypted");
-        p4.Intrinsics.checkNotNullParameter(pdfUri, "$pdfUri");
+        Intrinsics.checkNotNullParameter(binding, "$this_run");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(encryptedDialog, "$alertDialogEncrypted");
+        Intrinsics.checkNotNullParameter(pdfUri, "$pdfUri");
 
 
-        p9.m<String> validPassword = new p9.m<>();
-        validPassword.p = "";
-        p9.k_2 isPasswordValid = new p9.k_2();
+        Ref.ObjectRef<String> validPassword = new Ref.ObjectRef<>();
+        validPassword.element = "";
+        Ref.BooleanRef isPasswordValid = new Ref.BooleanRef();
 
         if ((String.valueOf(binding.edtPassword.getText()).length() > 0)) {
-            validPassword.p = String.valueOf(binding.edtPassword.getText());
-            activity.password = String.valueOf(validPassword.p);
+            validPassword.element = String.valueOf(binding.edtPassword.getText());
+            activity.password = String.valueOf(validPassword.element);
             activity.getPrefs().putString("pwdss", activity.password);
-            j0.d_2.f(
-                    o.b_2.f(activity),
-                    aa.n_2.a,
-                    new ReaderPasswordJob(isPasswordValid, encryptedDialog, activity, pdfUri, validPassword, binding, null),
-                    2
+            BuildersKt.launch(
+                    LifecycleOwnerKt.getLifecycleScope(activity),
+                    Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    new ReaderPasswordJob(isPasswordValid, encryptedDialog, activity, pdfUri, validPassword, binding, null)
             );
 
         } else if ((String.valueOf(binding.edtPassword.getText()).length() == 0) && binding.rlOk.getBackgroundTintList() == null) {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.pdf.util.PdfAppUtils;
 import app.viewbinding.DialogEncryptedBinding;
-import app.viewbinding.DialogPasswordBinding;
+import app.viewbinding.ActivityEncDecPdfBinding;
 
 /**
  * Toggles plain-text display of a password field. Kind 0 acts on edtPassword of a
@@ -32,7 +32,7 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
                 return;
             }
             default: {
-                DialogPasswordBinding binding2 = (DialogPasswordBinding) target;
+                ActivityEncDecPdfBinding binding2 = (ActivityEncDecPdfBinding) target;
                 binding2.edtPasswordOld.setTransformationMethod(!isChecked ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
                 EditText editTextPassword2 = binding2.edtPasswordOld;
                 PdfAppUtils.requestFocusDeferred(editTextPassword2);

@@ -57,30 +57,30 @@ public final class PdfLoadThread extends Thread {
         Uri sourceUri = this.uri;
 
         UriSource source = new UriSource(sourceUri);
-        PDFView.a_2 viewState = pdfView.new a_2(source);
+        PDFView.Configurator viewState = pdfView.fromSource(source);
 
-        viewState.m = this.path;
-        viewState.b = true;
+        viewState.password(this.path);
+        viewState.enableSwipe(true);
         // One swipe setting feeds three options here, so they always agree.
-        viewState.k = swipeValue;
-        viewState.c = true;
+        viewState.swipeHorizontal(swipeValue);
+        viewState.enableDoubletap(true);
         // The start page is copied from activity.defaultPage.
-        viewState.j = defaultPage;
-        viewState.r = true;
-        viewState.l = false;
-        viewState.o = true;
-        viewState.p = 2;
-        viewState.q = FitPolicy.WIDTH;
-        viewState.t = swipeValue;
-        viewState.s = swipeValue;
-        viewState.u = nightMode;
+        viewState.defaultPage(defaultPage);
+        viewState.fitEachPage(true);
+        viewState.enableAnnotationRendering(false);
+        viewState.enableAntialiasing(true);
+        viewState.spacing(2);
+        viewState.pageFitPolicy(FitPolicy.WIDTH);
+        viewState.pageSnap(swipeValue);
+        viewState.pageFling(swipeValue);
+        viewState.nightMode(nightMode);
         PDFReaderActivity activity2 = this.activity;
         // The activity fills five slots of the configuration.
-        viewState.d = activity2;
-        viewState.e = activity2;
-        viewState.h = activity2;
-        viewState.i = activity2;
-        viewState.f = activity2;
+        viewState.onLoad(activity2);
+        viewState.onPageChange(activity2);
+        viewState.onPageError(activity2);
+        viewState.linkHandler(activity2);
+        viewState.onTap(activity2);
         // Stored before posting, so ViewerLoadRunnable mode 0 sees a non-null state when it runs.
         loadingActivity.pdfViewState = viewState;
 

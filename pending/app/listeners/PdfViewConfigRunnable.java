@@ -1,16 +1,17 @@
 package app.listeners;
 
-import builders.BuildersKt;
-import checks.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.evvalio.pdfeditor.ui.activities.PDFReaderActivity;
 import com.evvalio.pdfeditor.ui.activities.PdfReaderRestoreCoroutine;
-import coroutines.CompletableJob;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import dispatch.MainDispatcherLoader;
-import jobs.JobBuilders;
-import scopes.ScopeBuilders;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Starts the reader restore coroutine on the IO dispatcher and gives it a main-thread scope for
@@ -32,11 +33,11 @@ public final class PdfViewConfigRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($configurator, "$configurator");
         // Background and main scopes share one job.
-        CompletableJob defaultDispatcherSingleton = JobBuilders.newJob();
-        CoroutineScope backgroundScope = ScopeBuilders.scopeOf(Dispatchers.IO.plus(defaultDispatcherSingleton));
-        CoroutineScope mainScope = ScopeBuilders.scopeOf(MainDispatcherLoader.dispatcher.plus(defaultDispatcherSingleton));
+        CompletableJob defaultDispatcherSingleton = JobKt.Job(null);
+        CoroutineScope backgroundScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(defaultDispatcherSingleton));
+        CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(defaultDispatcherSingleton));
         // Cancelling the shared job stops both the IO work and its main-thread updates. Each run
         // creates a new job, and this runnable keeps no reference to it.
-        BuildersKt.launch(backgroundScope, null, new PdfReaderRestoreCoroutine(this$0, mainScope, $configurator, null), 3);
+        BuildersKt.launch(backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PdfReaderRestoreCoroutine(this$0, mainScope, $configurator, null));
     }
 }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters2.LabelsAdapter;
 import app.ui.fragments.LabelSelectListener;
-import app.ui.fragments.PdfFavoritesFragment;
-import app.viewbinding.ActivityPdfLabelsBinding;
+import app.ui.fragments.FavoritesFragment;
+import app.viewbinding.MainScreenBinding;
 import app.viewbinding.BottomSheetLabelsBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.evvalio.pdfeditor.R;
@@ -59,13 +59,13 @@ public final class PermissionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(packageUri, "format(format, *args)");
                     intent.setData(Uri.parse(packageUri));
                     // The outcome arrives through permissionLauncher2, not here.
-                    activity.permissionLauncher2.a(intent);
+                    activity.permissionLauncher2.launch(intent);
                 }
 
                 break;
             }
             case 1: {
-                final ActivityPdfLabelsBinding binding = (ActivityPdfLabelsBinding) owner;
+                final MainScreenBinding binding = (MainScreenBinding) owner;
                 int noPosition = PDFLabelsActivity.NO_POSITION;
 
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
@@ -85,8 +85,8 @@ public final class PermissionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                final PdfFavoritesFragment fragment = (PdfFavoritesFragment) owner;
-                PdfFavoritesFragment.Companion companion = PdfFavoritesFragment.companion;
+                final FavoritesFragment fragment = (FavoritesFragment) owner;
+                FavoritesFragment.Companion companion = FavoritesFragment.companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Dialog bottomSheetDialog = fragment.bottomSheetDialog;
                 // The first sheet is dismissed even when recents is null, so a null item just
@@ -126,8 +126,8 @@ public final class PermissionClickListener implements View.OnClickListener {
                             final LabelsAdapter adapter = new LabelsAdapter(context1, recents);
                             RecyclerView labelsView = sheetBinding.rvLabels;
                             fragment.requireContext();
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-                            layoutManager.p1(1);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(context1);
+                            layoutManager.setOrientation(1);
                             labelsView.setLayoutManager(layoutManager);
 
                             // Lets the sheet scroll as a whole instead of the list scrolling

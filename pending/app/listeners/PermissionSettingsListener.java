@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionSettingsListener implements DialogInterface.OnClickListener {
     public final BaseFilesPermissionActivity activity;
@@ -16,8 +17,8 @@ public final class PermissionSettingsListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         BaseFilesPermissionActivity owner = this.activity;
-        p4.o_2.e(owner, "this$0");
-        p4.o_2.e(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         dialogInterface.dismiss();
         if (Build.VERSION.SDK_INT >= 30) {
             owner.requestStoragePermission();

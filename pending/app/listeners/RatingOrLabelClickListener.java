@@ -15,11 +15,13 @@ import com.evvalio.pdfeditor.R;
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 
-import app.ui.fragments.FavoritesActionCallback;
-import app.ui.fragments.PdfFavoritesFragment;
-import app.viewbinding.HomeBinding;
+import app.ui.fragments.EmptyStringLambda;
+import app.ui.fragments.FavoritesFragment;
+import app.viewbinding.MainEditorBinding;
 
 import java.util.Arrays;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
 
 /**
  * mode 0 closes the label dialog, 1 submits the rating, any other acts on one favourite.
@@ -40,7 +42,7 @@ public final class RatingOrLabelClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 HomeActivity this$0 = (HomeActivity) first;
-                HomeBinding $this$run = (HomeBinding) second;
+                MainEditorBinding $this$run = (MainEditorBinding) second;
                 RelativeLayout relativeLayout = $this$run.llDialogLabels;
                 this$0.hideKeyboard(relativeLayout);
                 View view2 = $this$run.llDialogLabels;
@@ -53,7 +55,7 @@ public final class RatingOrLabelClickListener implements View.OnClickListener {
                 break;
             case 1:
                 HomeActivity this$02 = (HomeActivity) first;
-                HomeBinding $this$run2 = (HomeBinding) second;
+                MainEditorBinding $this$run2 = (MainEditorBinding) second;
                 // The star count is kept in isSearchActive; 0 means none picked yet.
                 int stars = this$02.isSearchActive;
                 if (stars == 0) {
@@ -78,18 +80,18 @@ public final class RatingOrLabelClickListener implements View.OnClickListener {
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this$02, R.style.RoundedCornersDialog);
                         String feedbackText = this$02.getResources().getString(R.string.feedback_text);
-                        builder.a.f = feedbackText;
-                        builder.b(this$02.getResources().getString(R.string.ok), FeedbackOkListener.INSTANCE);
-                        AlertDialog alertDialog = builder.a();
+                        builder.setMessage(feedbackText);
+                        builder.setPositiveButton(this$02.getResources().getString(R.string.ok), HomeDialogClickListener.INSTANCE);
+                        AlertDialog alertDialog = builder.create();
                         alertDialog.show();
                         // The positive button (-1) exists only after show(), so it is tinted here.
                         TextView textView = alertDialog.getButton(-1);
-                        textView.setTextColor(c0.a_2.d_2.a(this$02, R.color.color_primary));
+                        textView.setTextColor(ContextCompat.getColor(this$02, R.color.color_primary));
                     }
                 }
                 break;
             default:
-                PdfFavoritesFragment this$03 = (PdfFavoritesFragment) first;
+                FavoritesFragment this$03 = (FavoritesFragment) first;
                 Recents recent = (Recents) second;
                 // This static flag is set before the files are handled, even when homeActivity is
                 // null.
@@ -101,7 +103,7 @@ public final class RatingOrLabelClickListener implements View.OnClickListener {
                 HomeActivity homeActivity = this$03.homeActivity;
                 if (homeActivity != null) {
                     // A single favourite is passed as a one-item list.
-                    homeActivity.handleSelectedFiles(w6.e_2.f(new Recents[]{recent}), FavoritesActionCallback.INSTANCE);
+                    homeActivity.showLabelsDialog(CollectionsKt.mutableListOf(new Recents[]{recent}), EmptyStringLambda.INSTANCE);
                 }
                 break;
         }

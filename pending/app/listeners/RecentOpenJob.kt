@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.lifecycleScope
-import util.getAllPdfFromStorage
+import app.pdf.util.PdfUtilsKt.getAllPdfFromStorage
 
 internal class RecentOpenJob(
     private val homeActivity: HomeActivity,
@@ -57,7 +57,7 @@ internal class RecentOpenJob(
             // replaces whatever coroutineJob held.
             this@RecentOpenJob.homeActivity.coroutineJob =
                 this@RecentOpenJob.homeActivity.lifecycleScope
-                    .launch(Dispatchers.IO) { UpdateThumbnailsCoroutine(this@RecentOpenJob.homeActivity, tempRecent).run() }
+                    .launch(Dispatchers.IO) { updateThumbnailsCoroutine(this@RecentOpenJob.homeActivity, tempRecent) }
         }
         if (recentsRef.element?.filePath != null) {
             this@RecentOpenJob.homeActivity.recentsFragment.refresh()

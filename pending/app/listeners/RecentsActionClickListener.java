@@ -9,9 +9,21 @@ import app.viewbinding.MainEditorBinding;
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 import com.evvalio.pdfeditor.ui.activities.PDFReaderActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
- * type 0 means HomeActivity and binding, 1 means p9.m and PDFReaderActivity, any other value means
+ * type 0 means HomeActivity and binding, 1 means Ref.ObjectRef and PDFReaderActivity, any other value means
  * PDFRecentsFragment and Recents.
  */
 public final class RecentsActionClickListener implements View.OnClickListener {
@@ -30,12 +42,12 @@ public final class RecentsActionClickListener implements View.OnClickListener {
                 binding = (MainEditorBinding) this.second;
                 
                 HomeActivity.Companion companion = HomeActivity.Companion;
-                p4.o_2.e(homeActivity, "this$0");
-                p4.o_2.e(binding, "$this_run");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
                 // The flag is set before the pager moves to item 1 and before the posted runnable
                 // runs.
                 homeActivity.recentSearchPending = true;
-                binding.motionLayout.u(0.0f);
+                binding.motionLayout.setProgress(0.0f);
                 binding.pager.setCurrentItem(1);
                 // Posted so the runnable runs after this click has returned and setCurrentItem(1)
                 // has been handled.
@@ -43,17 +55,17 @@ public final class RecentsActionClickListener implements View.OnClickListener {
                 return;
             
             case 1:
-                p9.m alertDialogEncrypted = (p9.m) this.first;
+                Ref.ObjectRef alertDialogEncrypted = (Ref.ObjectRef) this.first;
                 PDFReaderActivity activity = (PDFReaderActivity) this.second;
                 
                 int pageBatchSize = PDFReaderActivity.pageBatchSize;
-                p4.o_2.e(alertDialogEncrypted, "$alertDialogEncrypted");
-                p4.o_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialogEncrypted, "$alertDialogEncrypted");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 
-                p4.o_2.d(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 // The keyboard is hidden before the dialog closes and the activity finishes.
                 PdfAppUtils.hideKeyboard(view);
-                e.m dialog = (androidx.appcompat.app.b_2) alertDialogEncrypted.p;
+                AppCompatDialog dialog = (AlertDialog) alertDialogEncrypted.element;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -67,21 +79,21 @@ public final class RecentsActionClickListener implements View.OnClickListener {
                 Recents recentItem = (Recents) this.second;
                 
                 PDFRecentsFragment.Companion fragmentCompanion = PDFRecentsFragment.companion;
-                p4.o_2.e(fragment, "this$0");
-                p4.o_2.e(recentItem, "$recentItem");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(recentItem, "$recentItem");
                 // The bottom sheet is dismissed before the delete starts.
-                e.m bottomSheetDialog = fragment.bottomSheetDialog;
+                AppCompatDialog bottomSheetDialog = fragment.bottomSheetDialog;
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.dismiss();
                 }
                 
                 // Both scopes share this one job, so cancelling it stops the delete and its
                 // follow-up together; RecentsDeleteJob receives mainScope to continue on.
-                x9.m job = c3.a_2.b();
-                x9.x_2 ioScope = d.b_2.a(x9.h0.b.plus(job));
-                x9.x_2 mainScope = d.b_2.a(aa.n_2.a.plus(job));
+                CompletableJob job = JobKt.Job(null);
+                CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job));
+                CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
                 
-                j0.d_2.f(ioScope, null, new RecentsDeleteJob(fragment, recentItem, mainScope, null), 3);
+                BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentsDeleteJob(fragment, recentItem, mainScope, null));
         }
         
     }

@@ -8,6 +8,7 @@ import app.ui.fragments.PdfToolsFragment;
 import app.viewbinding.MainScreenBinding;
 import com.evvalio.pdfeditor.ui.activities.PDFLabelsActivity;
 import ads.AdsManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type 0 means target is MainScreenBinding and the rename row is closed; any other value means
@@ -30,12 +31,12 @@ public final class RenameDialogClickListener implements View.OnClickListener {
                 MainScreenBinding binding = (MainScreenBinding) this.target;
 
                 int labelState = PDFLabelsActivity.labelState;
-                p4.o_2.e(binding, "$this_run");
-                p4.o_2.d(it, "it");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // The keyboard is hidden from the clicked view before its row disappears.
                 PdfAppUtils.hideKeyboard(it);
                 View renameDialog = binding.rowFour;
-                p4.o_2.d(renameDialog, "llDialogRenameLabel");
+                Intrinsics.checkNotNullExpressionValue(renameDialog, "llDialogRenameLabel");
                 renameDialog.setVisibility(View.GONE);
                 return;
 
@@ -43,10 +44,10 @@ public final class RenameDialogClickListener implements View.OnClickListener {
                 PdfToolsFragment fragment = (PdfToolsFragment) this.target;
                 PdfToolsFragment.Companion companion = PdfToolsFragment.companion;
 
-                p4.o_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // AnnotationAction goes to showInterstitial instead of running here, so the tool
                 // opens only through that call.
-                AdsManager.INSTANCE.showInterstitial(fragment.f0(), new AnnotationAction(fragment));
+                AdsManager.INSTANCE.showInterstitial(fragment.requireActivity(), new AnnotationAction(fragment));
                 return;
         }
     }

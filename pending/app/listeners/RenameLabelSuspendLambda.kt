@@ -2,8 +2,8 @@ package app.listeners
 
 import androidx.room.Room
 import app.pdf.util.DatabaseMigrations
-import app.pdf.util.fromJson
-import app.pdf.util.toJson
+import app.pdf.util.PdfUtilsKt.fromJson
+import app.pdf.util.PdfUtilsKt.toJson
 import com.evvalio.pdfeditor.models.Labels
 import com.evvalio.pdfeditor.models.recents_dao.RecentsDB
 import com.evvalio.pdfeditor.ui.activities.PDFLabelsActivity

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvalio.pdfeditor.ui.activities.PDFLabelsActivity;
 
-public final class ScrollToTopObserver extends RecyclerView.g_2 {
+public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver {
     public final PDFLabelsActivity activity;
 
     public ScrollToTopObserver(PDFLabelsActivity pDFLabelsActivity) {
@@ -12,13 +12,13 @@ public final class ScrollToTopObserver extends RecyclerView.g_2 {
     }
 
     @Override
-    public final void d(int i, int i2) {
+    public final void onItemRangeInserted(int i, int i2) {
         // A negative i is ignored. Otherwise 0 goes to the layout manager.
         if (i >= 0) {
-            RecyclerView.m layoutManager = this.activity.getBinding().recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = this.activity.getBinding().recyclerView.getLayoutManager();
             // If no layout manager is attached, there is nothing to do.
             if (layoutManager != null) {
-                layoutManager.A0(0);
+                layoutManager.scrollToPosition(0);
             }
         }
     }

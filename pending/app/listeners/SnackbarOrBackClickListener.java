@@ -23,7 +23,7 @@ public final class SnackbarOrBackClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 Snackbar it = (Snackbar) this.host;
-                it.b(3);
+                it.dismiss();
                 return;
             }
             default: {

@@ -4,12 +4,15 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.evvalio.pdfeditor.ui.activities.SplashActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class SplashAdCallback extends r4.b_2 {
+public final class SplashAdCallback extends InterstitialAdLoadCallback {
     public final SplashActivity activity;
 
         @Override
-        public final void a(i4.l_2 adError) {
+        public final void onAdFailedToLoad(LoadAdError adError) {
 
             // On failure any earlier ad reference is cleared, and navigation continues straight to
             // mainIntent.
@@ -19,11 +22,11 @@ public final class SplashAdCallback extends r4.b_2 {
         }
 
         @Override
-        public final void b(Object loadedAd) {
-            r4.a_2 ad = (r4.a_2) loadedAd;
+        public final void onAdLoaded(InterstitialAd loadedAd) {
+            InterstitialAd ad = (InterstitialAd) loadedAd;
             activity.interstitialAd = ad;
             // The second callback is attached before navigation starts.
-            ad.c(new SplashAdCallback2(activity));
+            ad.setFullScreenContentCallback(new SplashAdCallback2(activity));
 
             // Skipped for a destroyed activity so it does not navigate after teardown.
             if (!activity.isDestroyed()) {

@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.util.Log;
 
-import ads.AdCallback;
-import ads.AdShowError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.evvalio.pdfeditor.ui.activities.SplashActivity;
 
-public final class SplashAdCallback2 extends AdCallback {
+public final class SplashAdCallback2 extends FullScreenContentCallback {
     public final SplashActivity activity;
 
     public SplashAdCallback2(SplashActivity splashActivity) {
@@ -14,7 +14,7 @@ public final class SplashAdCallback2 extends AdCallback {
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         // The flag is cleared before navigate runs, so navigate sees false.
         this.activity.navigated = false;
         Log.e("TAG", "mainIntent:   3 ");
@@ -23,13 +23,13 @@ public final class SplashAdCallback2 extends AdCallback {
     }
 
     @Override
-    public final void onShowFailed(AdShowError adShowError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adShowError) {
         // A failed show only clears the flag and does not navigate here.
         this.activity.navigated = false;
     }
 
     @Override
-    public final void onShown() {
+    public final void onAdShowedFullScreenContent() {
         this.activity.navigated = true;
     }
 }

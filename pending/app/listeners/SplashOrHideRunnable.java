@@ -5,6 +5,7 @@ import android.view.View;
 import com.evvalio.pdfeditor.ui.activities.SplashActivity;
 
 import app.viewbinding.ColorPickerBinding2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseId 0 expects a SplashActivity. Any other value expects a ColorPickerBinding2.
@@ -24,14 +25,14 @@ public final class SplashOrHideRunnable implements Runnable {
             case 0:
                 SplashActivity this$0 = (SplashActivity) this.target;
                 int i = SplashActivity.DEFAULT_FLAGS;
-                p4.o_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.checkNetworkAndNavigate();
                 return;
             default:
                 ColorPickerBinding2 $this$run = (ColorPickerBinding2) this.target;
-                p4.o_2.e($this$run, "$this_run");
+                Intrinsics.checkNotNullParameter($this$run, "$this_run");
                 View llStrokes = $this$run.llStrokes;
-                p4.o_2.d(llStrokes, "llStrokes");
+                Intrinsics.checkNotNullExpressionValue(llStrokes, "llStrokes");
                 // INVISIBLE (4) hides the stroke options but keeps their space, so the layout
                 // around them does not shift.
                 llStrokes.setVisibility(4);

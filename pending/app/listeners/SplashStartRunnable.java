@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.evvalio.pdfeditor.ui.activities.SplashActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Does the same as SplashOrHideRunnable case 0, without a case switch, by calling
@@ -17,7 +18,7 @@ public final class SplashStartRunnable implements Runnable {
     public final void run() {
         SplashActivity splashActivity = this.activity;
         int i = SplashActivity.DEFAULT_FLAGS;
-        p4.o_2.e(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         splashActivity.checkNetworkAndNavigate();
     }
 }

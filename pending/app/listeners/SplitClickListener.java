@@ -4,19 +4,20 @@ import android.view.View;
 
 import app.pdf.tasks.SplitSaveJob;
 import app.pdf.util.PdfAppUtils;
-import builders.BuildersKt;
-import checks.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSplitActivity;
-import compat.CompatActivity;
-import continuations.ContextElement;
-import coroutines.CompletableJob;
-import coroutines.Dispatchers;
-import coroutines.JobImpl;
-import dispatch.ContextScope;
-import dispatch.MainDispatcherLoader;
-import jobs.JobBuilders;
-import scopes.ScopeBuilders;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.List;
 
@@ -27,9 +28,9 @@ import java.util.List;
 public final class SplitClickListener implements View.OnClickListener {
     // Selects which of the click actions below runs.
     public final int kind;
-    public final CompatActivity target;
+    public final AppCompatActivity target;
 
-    public SplitClickListener(CompatActivity activity, int i) {
+    public SplitClickListener(AppCompatActivity activity, int i) {
         this.kind = i;
         this.target = activity;
     }
@@ -54,17 +55,17 @@ public final class SplitClickListener implements View.OnClickListener {
                 List<String> list = this$02.pdfPaths;
                 if (list != null) {
                     // Background and UI scopes share one job.
-                    CompletableJob defaultDispatcherSingleton = JobBuilders.newJob();
+                    CompletableJob defaultDispatcherSingleton = JobKt.Job(null);
                     // Each click replaces pdfLoadJob, ioScope and uiScope on the activity.
                     // Cancelling pdfLoadJob stops both the IO save and its UI updates.
-                    this$02.pdfLoadJob = (JobImpl) defaultDispatcherSingleton;
-                    this$02.ioScope = (ContextScope) ScopeBuilders.scopeOf(Dispatchers.IO.plus(defaultDispatcherSingleton));
-                    ContextElement mainDispatcher = MainDispatcherLoader.dispatcher;
-                    JobImpl loadJob = this$02.pdfLoadJob;
+                    this$02.pdfLoadJob = (Job) defaultDispatcherSingleton;
+                    this$02.ioScope = (ContextScope) CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(defaultDispatcherSingleton));
+                    MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+                    Job loadJob = this$02.pdfLoadJob;
                     Intrinsics.checkNotNull(loadJob);
-                    this$02.uiScope = (ContextScope) ScopeBuilders.scopeOf(mainDispatcher.plus(loadJob));
+                    this$02.uiScope = (ContextScope) CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(loadJob));
                     // SplitSaveJob runs on ioScope with the paths read above.
-                    BuildersKt.launch(this$02.ioScope, null, new SplitSaveJob(this$02, list, null), 3);
+                    BuildersKt.launch(this$02.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplitSaveJob(this$02, list, null));
                     break;
                 }
                 break;

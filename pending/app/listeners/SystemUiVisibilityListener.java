@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.evvalio.pdfeditor.ui.activities.PDFReaderActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SystemUiVisibilityListener  implements View.OnSystemUiVisibilityChangeListener {
     public final PDFReaderActivity activity;
@@ -13,7 +14,7 @@ public final class SystemUiVisibilityListener  implements View.OnSystemUiVisibil
 
     @Override
     public final void onSystemUiVisibilityChange(int i) {
-        p4.Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         boolean z = false;
         if (activity.isInMultiWindowMode() ? (i & 1) != 0 : (i & 1) != 0 && (i & 4) != 0) {

@@ -9,6 +9,7 @@ import app.adapters2.RecentPdfAdapter;
 import app.viewbinding.MainEditorBinding;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseId 0 expects a MainEditorBinding. Any other value expects a PDFSelectActivity.
@@ -28,13 +29,13 @@ public final class TabOrSelectClickListener implements View.OnClickListener {
             case 0:
                 MainEditorBinding $this$run = (MainEditorBinding) this.target;
                 HomeActivity.Companion companion = HomeActivity.Companion;
-                p4.o_2.e($this$run, "$this_run");
+                Intrinsics.checkNotNullParameter($this$run, "$this_run");
                 $this$run.pager.setCurrentItem(0);
                 break;
             default:
                 PDFSelectActivity this$0 = (PDFSelectActivity) this.target;
                 PDFSelectActivity.Companion companion2 = PDFSelectActivity.companion;
-                p4.o_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 PDFSelectActivity.resultPdfs = new ArrayList<>();
                 RecentPdfAdapter recentPdfAdapter = this$0.adapter;
                 // With no adapter the static result is an empty list, so the caller never sees an

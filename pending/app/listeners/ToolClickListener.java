@@ -4,20 +4,20 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 import com.evvalio.pdfeditor.ui.activities.PDFReaderActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFToImageActivity;
-import coroutines.DispatcherProvider;
-import dialogs.BaseDialog;
+import kotlinx.coroutines.Dispatchers;
+import androidx.appcompat.app.AppCompatDialog;
 import app.ui.fragments.AllFileInfoSheetJob;
-import app.ui.fragments.PDFAllFragment;
-import launcher.CoroutineLauncher;
-import owners.CollectionUtils;
-import scheduling.SchedulerDispatcher;
-import uithread.MainDispatcherHolder;
+import app.ui.fragments.AllFilesFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.viewbinding.MainEditorBinding;
 
 /**
@@ -44,12 +44,12 @@ public final class ToolClickListener implements View.OnClickListener {
                 MainEditorBinding mainEditorBinding = (MainEditorBinding) this.first;
                 HomeActivity homeActivity = (HomeActivity) this.second;
                 HomeActivity.Companion companion = HomeActivity.Companion;
-                mainEditorBinding.ratingBar.u(0.0f);
+                mainEditorBinding.ratingBar.setProgress(0.0f);
                 // The PDF MIME type goes to the result launcher.
-                homeActivity.activityResultLauncher.a("application/pdf");
+                homeActivity.activityResultLauncher.launch("application/pdf");
                 return;
             case 1:
-                BaseDialog alertDialog = (AlertDialog) this.first;
+                AppCompatDialog alertDialog = (AlertDialog) this.first;
                 PDFReaderActivity pDFReaderActivity = (PDFReaderActivity) this.second;
                 int i = PDFReaderActivity.pageBatchSize;
                 // Dismiss first, then open PDFToImageActivity with the current pdfPath under the
@@ -60,19 +60,19 @@ public final class ToolClickListener implements View.OnClickListener {
                 pDFReaderActivity.startActivity(intent);
                 return;
             default:
-                PDFAllFragment pDFAllFragment = (PDFAllFragment) this.first;
+                AllFilesFragment pDFAllFragment = (AllFilesFragment) this.first;
                 Recents recents = (Recents) this.second;
-                PDFAllFragment.AllFilesFragmentCompanion companion2 = PDFAllFragment.companion;
-                BaseDialog pinSheet = pDFAllFragment.pinBottomSheet;
+                AllFilesFragment.AllFilesFragmentCompanion companion2 = AllFilesFragment.companion;
+                AppCompatDialog pinSheet = pDFAllFragment.pinBottomSheet;
                 // The pin sheet may be null, so only a held sheet is dismissed.
                 if (pinSheet != null) {
                     pinSheet.dismiss();
                 }
-                k_2 scope = CollectionUtils.getScope(pDFAllFragment);
-                SchedulerDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(pDFAllFragment);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // The info job starts on the main dispatcher in the fragment's scope, after the
                 // pin sheet is gone.
-                CoroutineLauncher.launch(scope, MainDispatcherHolder.mainDispatcher, new AllFileInfoSheetJob(pDFAllFragment, recents, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AllFileInfoSheetJob(pDFAllFragment, recents, null));
                 return;
         }
     }

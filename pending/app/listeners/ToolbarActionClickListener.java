@@ -16,6 +16,7 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.DrawAnnotationActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.ImageToPDFActivity;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolbarActionClickListener implements View.OnClickListener {
     public final int action;
@@ -31,41 +32,41 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 MainScreenBinding binding = (MainScreenBinding) this.target;
-                p4.Intrinsics.checkNotNullParameter(binding, "$this_run");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
                 View view2 = binding.imgMore;
-                p4.Intrinsics.checkNotNullExpressionValue(view2, "imgMore");
+                Intrinsics.checkNotNullExpressionValue(view2, "imgMore");
                 view2.setVisibility(0);
                 View view3 = binding.flRename;
-                p4.Intrinsics.checkNotNullExpressionValue(view3, "flRename");
+                Intrinsics.checkNotNullExpressionValue(view3, "flRename");
                 view3.setVisibility(8);
                 break;
             }
 
             case 1: {
                 DrawAnnotationActivity activity = (DrawAnnotationActivity) this.target;
-                p4.Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 break;
             }
 
             case 2: {
                 ImageToPDFActivity activity = (ImageToPDFActivity) this.target;
-                p4.Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ImagePickerConfig imagePickerConfig = new ImagePickerConfig("#00796B", "#009688", "#FFFFFF", "#FFFFFF", "#f0eff3", "#009688", "#2196F3", true, true, true, "DONE", "Albums", "Photos", "Example", true, 10023168);
                 ImagePickerLauncher imagePicker = activity.imagePicker;
                 Objects.requireNonNull(imagePicker);
-                Context it = imagePicker.contextSupplier.b();
+                Context it = imagePicker.contextSupplier.invoke();
                 Intent intent = new Intent(it, ImagePickerActivity.class);
                 intent.putExtra("ImagePickerConfig", imagePickerConfig);
-                imagePicker.launcher.a(intent);
+                imagePicker.launcher.launch(intent);
                 break;
             }
 
             default:
                 PdfToolsFragment fragment = (PdfToolsFragment) this.target;
                 PdfToolsFragment.Companion companion = PdfToolsFragment.companion;
-                p4.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AdsManager.INSTANCE.runWithAd(fragment.f0(), new SignatureAction(fragment));
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                AdsManager.INSTANCE.runWithAd(fragment.requireActivity(), new SignatureAction(fragment));
                 break;
         }
 

@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import app.pdf.util.PdfAppUtils;
 import app.viewbinding.MainEditorBinding;
 import app.viewbinding.MainScreenBinding;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 import com.evvalio.pdfeditor.ui.activities.PDFLabelsActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.TextExtractorActivity;
-import compat.AppDialog;
-import coroutines.Job;
+import androidx.appcompat.app.AlertDialog;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 // clear the collected texts. A null dialog or job is skipped, and a null list ends
                 // the handler early.
                 this$02.isCancelled = true;
-                AppDialog dialog = this$02.progressDialog;
+                AlertDialog dialog = this$02.progressDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

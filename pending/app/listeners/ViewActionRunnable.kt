@@ -28,7 +28,7 @@ class ViewActionRunnable(private val viewRef: Any, private val actionType: Int) 
                 activity.initialFlag = true
             }
             else -> {
-                (viewRef as FragmentPdfAllBinding).recyclerView.h0(0)
+                (viewRef as FragmentPdfAllBinding).recyclerView.scrollToPosition(0)
             }
         }
     }

@@ -7,6 +7,7 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSplitActivity;
 
 import app.viewbinding.MainEditorBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseId 0 expects a MainEditorBinding, 1 an EncDecPDFActivity, and any other value a
@@ -27,7 +28,7 @@ public final class ViewPagerOrBackClickListener implements View.OnClickListener 
             case 0:
                 MainEditorBinding $this$run = (MainEditorBinding) this.target;
                 HomeActivity.Companion companion = HomeActivity.Companion;
-                p4.o_2.e($this$run, "$this_run");
+                Intrinsics.checkNotNullParameter($this$run, "$this_run");
                 // Moves to the second pager page. TabOrSelectClickListener case 0 moves back to
                 // the first.
                 $this$run.pager.setCurrentItem(1);
@@ -35,7 +36,7 @@ public final class ViewPagerOrBackClickListener implements View.OnClickListener 
             case 1:
                 EncDecPDFActivity this$0 = (EncDecPDFActivity) this.target;
                 EncDecPDFActivity.Companion companion2 = EncDecPDFActivity.companion;
-                p4.o_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Goes through onBackPressed rather than finish, so the activity's own back
                 // handling still runs.
                 this$0.onBackPressed();
@@ -43,7 +44,7 @@ public final class ViewPagerOrBackClickListener implements View.OnClickListener 
             default:
                 PDFSplitActivity this$02 = (PDFSplitActivity) this.target;
                 int i = PDFSplitActivity.DEFAULT_DIALOG_FLAG;
-                p4.o_2.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.onBackPressed();
                 return;
         }

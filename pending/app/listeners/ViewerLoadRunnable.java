@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.adapters2.RecentsAdapter;
-import app.ui.fragments.PDFAllFragment;
+import app.ui.fragments.AllFilesFragment;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.evvalio.pdfeditor.ui.activities.PDFReaderActivity;
 
@@ -37,17 +37,17 @@ public final class ViewerLoadRunnable implements Runnable {
                 // ViewActionRunnable mode 1 runs on the main thread 1000 ms later, independent of
                 // whether the view state exists.
                 delayHandler.postDelayed(doSwipe, 1000L);
-                PDFView.a_2 viewState = activity.pdfViewState;
+                PDFView.Configurator viewState = activity.pdfViewState;
                 // pdfViewState is set by PdfLoadThread before it posts this runnable, so on that
                 // path it is non-null.
                 if (viewState != null) {
-                    viewState.a();
+                    viewState.load();
                 }
 
                 break;
             }
             default: {
-                final PDFAllFragment fragment = (PDFAllFragment) this.owner;
+                final AllFilesFragment fragment = (AllFilesFragment) this.owner;
                 RecentsAdapter adapter = fragment.adapter;
                 // An adapter that has not been created yet is skipped, and the list is not
                 // applied.

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.karumi.dexter.R;
+import com.evvalio.pdfeditor.R;
 
-import i.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlays {
     /**
@@ -17,7 +17,7 @@ public final class ThemeOverlays {
     public static final int[] overlayAttrs = new int[] {com.evvalio.pdfeditor.R.attr.materialThemeOverlay};
 
     /**
-     * Wraps a {@link Context} with a {@link c_2} that holds the materialThemeOverlay resource,
+     * Wraps a {@link Context} with a {@link ContextThemeWrapper} that holds the materialThemeOverlay resource,
      * unless the context is already wrapped with that same overlay. An android:theme (or
      * app theme) attribute found in the {@code attributeSet} is applied on top of the overlay.
      *
@@ -35,12 +35,12 @@ public final class ThemeOverlays {
         int themeOverlayResId = a.getResourceId(0, 0);
         a.recycle();
 
-        // A context that is already a c_2 with the same overlay in a is returned unwrapped, so
+        // A context that is already a ContextThemeWrapper with the same overlay in a is returned unwrapped, so
         // nested views don't stack the same overlay.
         boolean isContextThemeWrapper =
-                context instanceof c_2 && ((c_2) context).a == themeOverlayResId;
+                context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayResId;
         if (themeOverlayResId != 0 && !isContextThemeWrapper) {
-            c_2 wrappedContext = new c_2(context, themeOverlayResId);
+            ContextThemeWrapper wrappedContext = new ContextThemeWrapper(context, themeOverlayResId);
             TypedArray themeArray = context.obtainStyledAttributes(attributeSet, themeAttrs);
             int androidThemeResId = themeArray.getResourceId(0, 0);
             int appThemeResId = themeArray.getResourceId(1, 0);

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.evvalio.pdfeditor.R;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ArrowLabelItemBinding implements a_2 {
+public final class ArrowLabelItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -22,12 +22,20 @@ public final class ArrowLabelItemBinding implements a_2 {
     @NonNull
     public final TextView labelText;
 
+    // Names the callers use for the views above.
+    @NonNull
+    public final LinearLayout rootView;
+    @NonNull
+    public final AppCompatImageView imgArrow;
+
     public ArrowLabelItemBinding(@NonNull LinearLayout rootView,
                                  @NonNull AppCompatImageView arrowImage,
                                  @NonNull TextView labelText) {
         this.rootLayout = rootView;
         this.arrowImage = arrowImage;
         this.labelText = labelText;
+        this.rootView = this.rootLayout;
+        this.imgArrow = this.arrowImage;
     }
 
     /**
@@ -41,12 +49,12 @@ public final class ArrowLabelItemBinding implements a_2 {
         int viewId = R.id.imgArrow;
         // AppCompatImageView
         AppCompatImageView arrowImage =
-                (AppCompatImageView) n_2.h(rootView, viewId);
+                (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (arrowImage != null) {
             viewId = R.id.txtLabel;
             // TextView
             TextView labelText =
-                    (TextView) n_2.h(rootView, viewId);
+                    (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (labelText != null) {
                 // Inflated view is ready to be bound
                 return new ArrowLabelItemBinding((LinearLayout) rootView,
@@ -64,7 +72,7 @@ public final class ArrowLabelItemBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootLayout;
     }
 

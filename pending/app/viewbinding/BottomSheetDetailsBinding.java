@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.evvalio.pdfeditor.R;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of bottom_sheet_details. All references are final and non-null once the binding is built.
  */
-public final class BottomSheetDetailsBinding implements a_2 {
+public final class BottomSheetDetailsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -42,7 +42,7 @@ public final class BottomSheetDetailsBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -58,31 +58,31 @@ public final class BottomSheetDetailsBinding implements a_2 {
       // inflate throw.
       id = R.id.imgDragHandle;
       AppCompatImageView imgDragHandle =
-          (AppCompatImageView) androidx.activity.n_2.h(rootView, id);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgDragHandle == null) {
         break missingId;
       }
 
       id = R.id.txtDate;
-      TextView txtDate = (TextView) androidx.activity.n_2.h(rootView, id);
+      TextView txtDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
       id = R.id.txtName;
-      TextView txtName = (TextView) androidx.activity.n_2.h(rootView, id);
+      TextView txtName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = R.id.txtPath;
-      TextView txtPath = (TextView) androidx.activity.n_2.h(rootView, id);
+      TextView txtPath = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtPath == null) {
         break missingId;
       }
 
       id = R.id.txtSize;
-      TextView txtSize = (TextView) androidx.activity.n_2.h(rootView, id);
+      TextView txtSize = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtSize == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvalio.pdfeditor.R;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of bottom_sheet_labels: the llCreateNewLabels row and the rvLabels list, both final and
  * non-null.
  */
-public final class BottomSheetLabelsBinding implements a_2 {
+public final class BottomSheetLabelsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -35,7 +35,7 @@ public final class BottomSheetLabelsBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -48,13 +48,13 @@ public final class BottomSheetLabelsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.llCreateNewLabels;
-      LinearLayout llCreateNewLabels = (LinearLayout) androidx.activity.n_2.h(rootView, id);
+      LinearLayout llCreateNewLabels = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llCreateNewLabels == null) {
         break missingId;
       }
 
       id = R.id.rvLabels;
-      RecyclerView rvLabels = (RecyclerView) androidx.activity.n_2.h(rootView, id);
+      RecyclerView rvLabels = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvLabels == null) {
         break missingId;
       }
@@ -62,7 +62,7 @@ public final class BottomSheetLabelsBinding implements a_2 {
       // txtLabel must exist in the layout even though the binding does not keep it. Without it,
       // inflate throws.
       id = R.id.txtLabel;
-      TextView txtLabel = (TextView) androidx.activity.n_2.h(rootView, id);
+      TextView txtLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtLabel == null) {
         break missingId;
       }

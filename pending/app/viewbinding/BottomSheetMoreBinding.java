@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.evvalio.pdfeditor.R;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of bottom_sheet_more: seven LinearLayouts, two AppCompatImageViews and two TextViews. All
  * are final and set only in the constructor.
  */
-public final class BottomSheetMoreBinding implements a_2 {
+public final class BottomSheetMoreBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -56,6 +56,16 @@ public final class BottomSheetMoreBinding implements a_2 {
   @NonNull
   public final TextView txtPin;
 
+  // Names the callers use for the views above.
+  @NonNull
+  public final AppCompatImageView favoriteIcon;
+  @NonNull
+  public final AppCompatImageView ivFavorite;
+  @NonNull
+  public final AppCompatImageView pinIcon;
+  @NonNull
+  public final TextView tvFavourite;
+
   /**
    * Seven parameters share the LinearLayout type, and the two image and two text parameters share
    * a type each. A swapped argument therefore compiles and silently binds the wrong view, so keep
@@ -81,11 +91,15 @@ public final class BottomSheetMoreBinding implements a_2 {
     this.llShare = llShare;
     this.txtFavorite = txtFavorite;
     this.txtPin = txtPin;
+    this.favoriteIcon = this.imgFavorite;
+    this.ivFavorite = this.imgFavorite;
+    this.pinIcon = this.imgPin;
+    this.tvFavourite = this.txtFavorite;
   }
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -99,73 +113,73 @@ public final class BottomSheetMoreBinding implements a_2 {
       // Lookups run in constructor-argument order. If both imgPin and llShare are absent, imgPin
       // is the id reported, because it is tried first.
       id = R.id.imgFavorite;
-      AppCompatImageView imgFavorite = (AppCompatImageView) androidx.activity.n_2.h(rootView, id);
+      AppCompatImageView imgFavorite = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgFavorite == null) {
         break missingId;
       }
 
       id = R.id.imgPin;
-      AppCompatImageView imgPin = (AppCompatImageView) androidx.activity.n_2.h(rootView, id);
+      AppCompatImageView imgPin = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgPin == null) {
         break missingId;
       }
 
       id = R.id.llAddLabel;
-      LinearLayout llAddLabel = (LinearLayout) androidx.activity.n_2.h(rootView, id);
+      LinearLayout llAddLabel = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llAddLabel == null) {
         break missingId;
       }
 
       id = R.id.llDelete;
-      LinearLayout llDelete = (LinearLayout) androidx.activity.n_2.h(rootView, id);
+      LinearLayout llDelete = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
       id = R.id.llDetails;
-      LinearLayout llDetails = (LinearLayout) androidx.activity.n_2.h(rootView, id);
+      LinearLayout llDetails = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llDetails == null) {
         break missingId;
       }
 
       id = R.id.llFavourite;
-      LinearLayout llFavourite = (LinearLayout) androidx.activity.n_2.h(rootView, id);
+      LinearLayout llFavourite = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llFavourite == null) {
         break missingId;
       }
 
       id = R.id.llPinTop;
-      LinearLayout llPinTop = (LinearLayout) androidx.activity.n_2.h(rootView, id);
+      LinearLayout llPinTop = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llPinTop == null) {
         break missingId;
       }
 
       id = R.id.llRemoveRecent;
-      LinearLayout llRemoveRecent = (LinearLayout) androidx.activity.n_2.h(rootView, id);
+      LinearLayout llRemoveRecent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llRemoveRecent == null) {
         break missingId;
       }
 
       id = R.id.llRename;
-      LinearLayout llRename = (LinearLayout) androidx.activity.n_2.h(rootView, id);
+      LinearLayout llRename = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llRename == null) {
         break missingId;
       }
 
       id = R.id.llShare;
-      LinearLayout llShare = (LinearLayout) androidx.activity.n_2.h(rootView, id);
+      LinearLayout llShare = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
       id = R.id.txtFavorite;
-      TextView txtFavorite = (TextView) androidx.activity.n_2.h(rootView, id);
+      TextView txtFavorite = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtFavorite == null) {
         break missingId;
       }
 
       id = R.id.txtPin;
-      TextView txtPin = (TextView) androidx.activity.n_2.h(rootView, id);
+      TextView txtPin = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtPin == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a checkbox row. There is no inflate method, so the caller must supply the root, checkbox
  * and label from one layout.
  */
-public final class CheckboxItemBinding implements a_2 {
+public final class CheckboxItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -23,12 +23,17 @@ public final class CheckboxItemBinding implements a_2 {
     @NonNull
     public final TextView labelText;
 
+    // Names the callers use for the views above.
+    @NonNull
+    public final AppCompatCheckBox cbItem;
+
     public CheckboxItemBinding(@NonNull LinearLayout rootView,
                                @NonNull AppCompatCheckBox checkBox,
                                @NonNull TextView labelText) {
         this.rootLayout = rootView;
         this.checkBox = checkBox;
         this.labelText = labelText;
+        this.cbItem = this.checkBox;
     }
 
     /**
@@ -36,7 +41,7 @@ public final class CheckboxItemBinding implements a_2 {
      */
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         return rootLayout;
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.evvalio.pdfeditor.R;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_colors_list. inflate fails fast if either child view is absent.
  */
-public final class ColorItemBinding implements a_2 {
+public final class ColorItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -27,12 +27,20 @@ public final class ColorItemBinding implements a_2 {
     @NonNull
     public final View selectedView;
 
+    // Names the callers use for the views above.
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final ShapeableImageView imgColor;
+
     public ColorItemBinding(@NonNull ConstraintLayout rootView,
                             @NonNull ShapeableImageView imageView,
                             @NonNull View selectedView) {
         this.rootLayout = rootView;
         this.colorImage = imageView;
         this.selectedView = selectedView;
+        this.rootView = this.rootLayout;
+        this.imgColor = this.colorImage;
     }
 
     // inflate method
@@ -48,13 +56,13 @@ public final class ColorItemBinding implements a_2 {
         int viewId = R.id.imgColor;
         // ShapeableImageView
         ShapeableImageView imageView =
-                (ShapeableImageView) n_2.h(parentView, viewId);
+                (ShapeableImageView) ViewBindings.findChildViewById(parentView, viewId);
         if (imageView != null) {
             viewId = R.id.selectedView;
             // Looked up as a plain View with no cast, so this slot accepts any view type found
             // under that ID.
             View selectedView =
-                    n_2.h(parentView, viewId);
+                    ViewBindings.findChildViewById(parentView, viewId);
             if (selectedView != null) {
                 // Inflated view is ready to be bound
                 return new ColorItemBinding((ConstraintLayout) parentView,
@@ -72,7 +80,7 @@ public final class ColorItemBinding implements a_2 {
 
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         return rootLayout;
     }
 

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import com.evvalio.pdfeditor.widgets.color_picker.CustomColorPicker;
 import com.evvalio.pdfeditor.widgets.color_picker.CustomColorSlider;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder with no inflate or bind method. The caller supplies the root and both color widgets,
  * taken from the same layout.
  */
-public final class ColorPickerBinding implements a_2 {
+public final class ColorPickerBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -37,7 +37,7 @@ public final class ColorPickerBinding implements a_2 {
      */
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         return rootLayout;
     }
 

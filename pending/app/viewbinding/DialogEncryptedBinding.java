@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.evvalio.pdfeditor.R;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of dialog_encrypted: edtPassword, the imgPwdToggle checkbox, and the rlCancel and rlOk
  * rows.
  */
-public final class DialogEncryptedBinding implements a_2 {
+public final class DialogEncryptedBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -33,6 +33,16 @@ public final class DialogEncryptedBinding implements a_2 {
   @NonNull
   public final RelativeLayout rlOk;
 
+  // Names the callers use for the views above.
+  @NonNull
+  public final RelativeLayout btnCancel;
+  @NonNull
+  public final RelativeLayout btnOk;
+  @NonNull
+  public final AppCompatCheckBox cbShowPassword;
+  @NonNull
+  public final RelativeLayout passwordContainer;
+
   public DialogEncryptedBinding(@NonNull RelativeLayout rootView,
       @NonNull AppCompatEditText edtPassword, @NonNull AppCompatCheckBox imgPwdToggle,
       @NonNull RelativeLayout rlCancel, @NonNull RelativeLayout rlOk) {
@@ -41,11 +51,15 @@ public final class DialogEncryptedBinding implements a_2 {
     this.imgPwdToggle = imgPwdToggle;
     this.rlCancel = rlCancel;
     this.rlOk = rlOk;
+    this.btnCancel = this.rlCancel;
+    this.btnOk = this.rlOk;
+    this.cbShowPassword = this.imgPwdToggle;
+    this.passwordContainer = this.rlOk;
   }
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -57,7 +71,7 @@ public final class DialogEncryptedBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.edtPassword;
-      AppCompatEditText edtPassword = (AppCompatEditText) androidx.activity.n_2.h(rootView, id);
+      AppCompatEditText edtPassword = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (edtPassword == null) {
         break missingId;
       }
@@ -65,19 +79,19 @@ public final class DialogEncryptedBinding implements a_2 {
       // imgPwdToggle must be an AppCompatCheckBox in the layout despite its name. An image view
       // with this id fails the cast.
       id = R.id.imgPwdToggle;
-      AppCompatCheckBox imgPwdToggle = (AppCompatCheckBox) androidx.activity.n_2.h(rootView, id);
+      AppCompatCheckBox imgPwdToggle = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgPwdToggle == null) {
         break missingId;
       }
 
       id = R.id.rlCancel;
-      RelativeLayout rlCancel = (RelativeLayout) androidx.activity.n_2.h(rootView, id);
+      RelativeLayout rlCancel = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rlCancel == null) {
         break missingId;
       }
 
       id = R.id.rlOk;
-      RelativeLayout rlOk = (RelativeLayout) androidx.activity.n_2.h(rootView, id);
+      RelativeLayout rlOk = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rlOk == null) {
         break missingId;
       }
@@ -85,13 +99,13 @@ public final class DialogEncryptedBinding implements a_2 {
       // txtOk and txtTitle must exist in the layout but are not kept. Dropping either one makes
       // inflate throw.
       id = R.id.txtOk;
-      TextView txtOk = (TextView) androidx.activity.n_2.h(rootView, id);
+      TextView txtOk = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtOk == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) androidx.activity.n_2.h(rootView, id);
+      TextView txtTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

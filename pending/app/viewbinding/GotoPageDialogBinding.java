@@ -5,19 +5,19 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.evvalio.pdfeditor.R;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_goto_page. Build it through inflate so every required view is checked before the
  * object exists.
  */
-public final class GotoPageDialogBinding implements a_2 {
+public final class GotoPageDialogBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
@@ -36,6 +36,12 @@ public final class GotoPageDialogBinding implements a_2 {
     @NonNull
     public final TextView pagesText;
 
+    // Names the callers use for the views above.
+    @NonNull
+    public final AppCompatEditText edtPages;
+    @NonNull
+    public final AppCompatEditText edtPageNumber;
+
     // inflate method
     @NonNull
     public static GotoPageDialogBinding inflate(@NonNull LayoutInflater layoutInflater) {
@@ -50,31 +56,31 @@ public final class GotoPageDialogBinding implements a_2 {
         int viewId = R.id.edtPages;
         // AppCompatEditText: EditText
         AppCompatEditText pagesInputView =
-                (AppCompatEditText) n_2.h(parentView, viewId);
+                (AppCompatEditText) ViewBindings.findChildViewById(parentView, viewId);
         if (pagesInputView != null) {
             viewId = R.id.rlCancel;
             // RelativeLayout
             RelativeLayout cancelButtonView =
-                    (RelativeLayout) n_2.h(parentView, viewId);
+                    (RelativeLayout) ViewBindings.findChildViewById(parentView, viewId);
             if (cancelButtonView != null) {
                 viewId = R.id.rlOk;
                 // RelativeLayout
                 RelativeLayout okButtonView =
-                        (RelativeLayout) n_2.h(parentView, viewId);
+                        (RelativeLayout) ViewBindings.findChildViewById(parentView, viewId);
                 if (okButtonView != null) {
                     viewId = R.id.txtOk;
                     // TextView
                     TextView okTextView =
-                            (TextView) n_2.h(parentView, viewId);
+                            (TextView) ViewBindings.findChildViewById(parentView, viewId);
                     if (okTextView != null) {
                         viewId = R.id.txtPages;
                         // TextView
                         TextView pagesTextView =
-                                (TextView) n_2.h(parentView, viewId);
+                                (TextView) ViewBindings.findChildViewById(parentView, viewId);
                         if (pagesTextView != null) {
                             viewId = R.id.txtTitle;
                             View titleView =
-                                    n_2.h(parentView, viewId);
+                                    ViewBindings.findChildViewById(parentView, viewId);
                             if (titleView != null) {
                                 // Inflated view is ready to be bound
                                 return new GotoPageDialogBinding((RelativeLayout) parentView,
@@ -110,6 +116,8 @@ public final class GotoPageDialogBinding implements a_2 {
         this.okButton = okButton;
         this.okText = okText;
         this.pagesText = pagesText;
+        this.edtPages = this.pagesInput;
+        this.edtPageNumber = this.pagesInput;
     }
 
     /**
@@ -117,7 +125,7 @@ public final class GotoPageDialogBinding implements a_2 {
      */
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         return rootLayout;
     }
 

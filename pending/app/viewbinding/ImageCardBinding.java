@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root with an ImageView and an AppCompatImageView. There is no inflate
  * here, so callers supply the views.
  */
-public final class ImageCardBinding implements a_2 {
+public final class ImageCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -23,6 +23,12 @@ public final class ImageCardBinding implements a_2 {
   @NonNull
   public final AppCompatImageView appImageView;
 
+  // Names the callers use for the views above.
+  @NonNull
+  public final ImageView imgPicture;
+  @NonNull
+  public final AppCompatImageView imgRemove;
+
   /**
    * AppCompatImageView is also an ImageView, so swapping these two arguments still compiles.
    */
@@ -31,11 +37,13 @@ public final class ImageCardBinding implements a_2 {
     this.rootView = rootView;
     this.imageView = imageView;
     this.appImageView = appImageView;
+    this.imgPicture = this.imageView;
+    this.imgRemove = this.appImageView;
   }
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for an image item. dividerView is typed as a plain View, so any view type fits that slot.
  */
-public final class ImageItemBinding implements a_2 {
+public final class ImageItemBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
@@ -34,7 +34,7 @@ public final class ImageItemBinding implements a_2 {
      */
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         return rootLayout;
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.evvalio.pdfeditor.R;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_imagepicker. inflate checks all three child views before the object is
  * constructed.
  */
-public final class ImagePickerFragmentBinding implements a_2 {
+public final class ImagePickerFragmentBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootFrame;
 
@@ -48,17 +48,17 @@ public final class ImagePickerFragmentBinding implements a_2 {
         int viewId = R.id.emptyText;
         // TextView
         TextView textView =
-                (TextView) n_2.h(parentView, viewId);
+                (TextView) ViewBindings.findChildViewById(parentView, viewId);
         if (textView != null) {
             viewId = R.id.progressIndicator;
             // CircularProgressIndicator: View
             CircularProgressIndicator progressBarView =
-                    (CircularProgressIndicator) n_2.h(parentView, viewId);
+                    (CircularProgressIndicator) ViewBindings.findChildViewById(parentView, viewId);
             if (progressBarView != null) {
                 viewId = R.id.recyclerView;
                 // RecyclerView
                 RecyclerView recyclerView =
-                        (RecyclerView) n_2.h(parentView, viewId);
+                        (RecyclerView) ViewBindings.findChildViewById(parentView, viewId);
                 // The root is cast to FrameLayout, so a different root type in the XML fails here
                 // with ClassCastException.
                 if (recyclerView != null) {
@@ -90,7 +90,7 @@ public final class ImagePickerFragmentBinding implements a_2 {
 
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         return rootFrame;
     }
 

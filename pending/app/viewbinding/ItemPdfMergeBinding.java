@@ -13,12 +13,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.evvalio.pdfeditor.R;
 import com.evvalio.pdfeditor.widgets.RoundedCornersImageView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one item_pdf_merge row. Every field is final and set only in the constructor.
  */
-public final class ItemPdfMergeBinding implements a_2 {
+public final class ItemPdfMergeBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -45,7 +45,7 @@ public final class ItemPdfMergeBinding implements a_2 {
    */
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -62,25 +62,25 @@ public final class ItemPdfMergeBinding implements a_2 {
       // Removing it makes inflate throw.
       id = R.id.imgPDFIcon;
       RoundedCornersImageView imgPDFIcon =
-          (RoundedCornersImageView) androidx.activity.n_2.h(rootView, id);
+          (RoundedCornersImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgPDFIcon == null) {
         break missingId;
       }
 
       id = R.id.imgRemove;
-      AppCompatImageView imgRemove = (AppCompatImageView) androidx.activity.n_2.h(rootView, id);
+      AppCompatImageView imgRemove = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgRemove == null) {
         break missingId;
       }
 
       id = R.id.txtPDFPath;
-      TextView txtPDFPath = (TextView) androidx.activity.n_2.h(rootView, id);
+      TextView txtPDFPath = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtPDFPath == null) {
         break missingId;
       }
 
       id = R.id.txtPDFTitle;
-      TextView txtPDFTitle = (TextView) androidx.activity.n_2.h(rootView, id);
+      TextView txtPDFTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtPDFTitle == null) {
         break missingId;
       }

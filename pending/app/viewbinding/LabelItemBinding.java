@@ -6,28 +6,36 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.evvalio.pdfeditor.R;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_labels_list with a single required TextView.
  */
-public final class LabelItemBinding implements a_2 {
+public final class LabelItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
     @NonNull
     public final TextView labelText;
 
+    // Names the callers use for the views above.
+    @NonNull
+    public final LinearLayout rootView;
+    @NonNull
+    public final TextView tvLabel;
+
     public LabelItemBinding(@NonNull LinearLayout rootView,
                             @NonNull TextView labelText) {
         this.rootLayout = rootView;
         this.labelText = labelText;
+        this.rootView = this.rootLayout;
+        this.tvLabel = this.labelText;
     }
 
     // inflate method
@@ -43,7 +51,7 @@ public final class LabelItemBinding implements a_2 {
         int viewId = R.id.txtLabel;
         // TextView
         TextView textView =
-                (TextView) n_2.h(parentView, viewId);
+                (TextView) ViewBindings.findChildViewById(parentView, viewId);
         // The root must be a LinearLayout, or the cast below throws ClassCastException.
         if (textView != null) {
             // Inflated view is ready to be bound
@@ -60,7 +68,7 @@ public final class LabelItemBinding implements a_2 {
 
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         return rootLayout;
     }
 

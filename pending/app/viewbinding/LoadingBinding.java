@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain holder of a loading screen's views with no inflate or bind method, so whoever builds it
  * must pass views already found in that layout.
  */
-public final class LoadingBinding implements a_2 {
+public final class LoadingBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
@@ -38,7 +38,7 @@ public final class LoadingBinding implements a_2 {
      */
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         return rootLayout;
     }
 

@@ -14,13 +14,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the main screen's views. Unlike the other bindings, its root is typed as a plain View, so
  * callers get no layout-specific methods from rootView without a cast.
  */
-public final class MainScreenBinding implements a_2 {
+public final class MainScreenBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -123,6 +123,36 @@ public final class MainScreenBinding implements a_2 {
     @NonNull
     public final TextView footerText;
 
+    // Names the callers use for the views above.
+    @NonNull
+    public final RelativeLayout llDialogDelete;
+    @NonNull
+    public final RelativeLayout llDialogDeleteLabel;
+    @NonNull
+    public final RelativeLayout llDialogLabels;
+    @NonNull
+    public final RelativeLayout llDialogRenameLabel;
+    @NonNull
+    public final AppCompatEditText edtLabel;
+    @NonNull
+    public final AppCompatEditText edtRenameLabel;
+    @NonNull
+    public final FrameLayout flRename;
+    @NonNull
+    public final AppCompatImageButton imgMore;
+    @NonNull
+    public final RelativeLayout btnSaveLabel;
+    @NonNull
+    public final RelativeLayout btnCancelLabel;
+    @NonNull
+    public final TextView tvLabelName;
+    @NonNull
+    public final AppCompatImageButton topPanel;
+    @NonNull
+    public final ConstraintLayout bottomPanel;
+    @NonNull
+    public final ConstraintLayout dimOverlay;
+
 
     /**
      * Thirty-four positional arguments, including four RelativeLayout rows and ten RelativeLayout
@@ -199,6 +229,20 @@ public final class MainScreenBinding implements a_2 {
         this.recyclerView = recyclerView;
         this.footerLayout = footerLayout;
         this.footerText = footerText;
+        this.llDialogDelete = this.rowOne;
+        this.llDialogDeleteLabel = this.rowTwo;
+        this.llDialogLabels = this.rowThree;
+        this.llDialogRenameLabel = this.rowFour;
+        this.edtLabel = this.firstInput;
+        this.edtRenameLabel = this.secondInput;
+        this.flRename = this.inputFrame;
+        this.imgMore = this.secondButton;
+        this.btnSaveLabel = this.cellEight;
+        this.btnCancelLabel = this.cellOne;
+        this.tvLabelName = this.footerText;
+        this.topPanel = this.firstButton;
+        this.bottomPanel = this.constraintBody;
+        this.dimOverlay = this.footerLayout;
     }
 
     /**
@@ -206,7 +250,7 @@ public final class MainScreenBinding implements a_2 {
      */
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

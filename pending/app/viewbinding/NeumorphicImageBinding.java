@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import com.borutsky.neumorphism.NeumorphicFLTop;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a RelativeLayout root, its image and the NeumorphicFLTop. All come only from the
  * constructor, with no inflate here.
  */
-public final class NeumorphicImageBinding implements a_2 {
+public final class NeumorphicImageBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -36,7 +36,7 @@ public final class NeumorphicImageBinding implements a_2 {
    */
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

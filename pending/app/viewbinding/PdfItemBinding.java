@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evvalio.pdfeditor.R;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_pdf_list. inflate requires all nine child views and passes them to the constructor in
  * the same order it finds them.
  */
-public final class PdfItemBinding implements a_2 {
+public final class PdfItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -94,47 +94,47 @@ public final class PdfItemBinding implements a_2 {
         int viewId = R.id.imgItemBG;
         // ImageView
         ImageView backgroundView =
-                (ImageView) n_2.h(parentView, viewId);
+                (ImageView) ViewBindings.findChildViewById(parentView, viewId);
         if (backgroundView != null) {
             viewId = R.id.imgLock;
             // AppCompatImageView
             AppCompatImageView lockView =
-                    (AppCompatImageView) n_2.h(parentView, viewId);
+                    (AppCompatImageView) ViewBindings.findChildViewById(parentView, viewId);
             if (lockView != null) {
                 viewId = R.id.imgMore;
                 // AppCompatImageView
                 AppCompatImageView moreView =
-                        (AppCompatImageView) n_2.h(parentView, viewId);
+                        (AppCompatImageView) ViewBindings.findChildViewById(parentView, viewId);
                 if (moreView != null) {
                     viewId = R.id.imgPDFIcon;
                     // AppCompatImageView
                     AppCompatImageView pdfIconView =
-                            (AppCompatImageView) n_2.h(parentView, viewId);
+                            (AppCompatImageView) ViewBindings.findChildViewById(parentView, viewId);
                     if (pdfIconView != null) {
                         viewId = R.id.imgPDFIconTick;
                         // AppCompatImageView
                         AppCompatImageView pdfTickView =
-                                (AppCompatImageView) n_2.h(parentView, viewId);
+                                (AppCompatImageView) ViewBindings.findChildViewById(parentView, viewId);
                         if (pdfTickView != null) {
                             viewId = R.id.imgPin;
                             // AppCompatImageView
                             AppCompatImageView pinView =
-                                    (AppCompatImageView) n_2.h(parentView, viewId);
+                                    (AppCompatImageView) ViewBindings.findChildViewById(parentView, viewId);
                             if (pinView != null) {
                                 viewId = R.id.txtPDFDate;
                                 // TextView
                                 TextView dateView =
-                                        (TextView) n_2.h(parentView, viewId);
+                                        (TextView) ViewBindings.findChildViewById(parentView, viewId);
                                 if (dateView != null) {
                                     viewId = R.id.txtPDFSize;
                                     // TextView
                                     TextView sizeView =
-                                            (TextView) n_2.h(parentView, viewId);
+                                            (TextView) ViewBindings.findChildViewById(parentView, viewId);
                                     if (sizeView != null) {
                                         viewId = R.id.txtPDFTitle;
                                         // TextView
                                         TextView titleView =
-                                                (TextView) n_2.h(parentView, viewId);
+                                                (TextView) ViewBindings.findChildViewById(parentView, viewId);
                                         // All nine views were found. The root is cast to
                                         // ConstraintLayout, which throws ClassCastException if the
                                         // XML root is a different type.
@@ -173,7 +173,7 @@ public final class PdfItemBinding implements a_2 {
      */
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         return rootLayout;
     }
 

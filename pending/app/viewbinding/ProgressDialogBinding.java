@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.evvalio.pdfeditor.R;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of progress_dialog. btnCancel is a RelativeLayout, so click handling goes on that layout,
  * not on a Button.
  */
-public final class ProgressDialogBinding implements a_2 {
+public final class ProgressDialogBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -40,7 +40,7 @@ public final class ProgressDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class ProgressDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      RelativeLayout btnCancel = (RelativeLayout) androidx.activity.n_2.h(rootView, id);
+      RelativeLayout btnCancel = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
@@ -61,19 +61,19 @@ public final class ProgressDialogBinding implements a_2 {
       // LinearProgressIndicator with this id, and a view of another type fails the cast.
       id = R.id.progressBar;
       LinearProgressIndicator progressBar =
-          (LinearProgressIndicator) androidx.activity.n_2.h(rootView, id);
+          (LinearProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.txtPerc;
-      TextView txtPerc = (TextView) androidx.activity.n_2.h(rootView, id);
+      TextView txtPerc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtPerc == null) {
         break missingId;
       }
 
       id = R.id.txtTitleCompress;
-      TextView txtTitleCompress = (TextView) androidx.activity.n_2.h(rootView, id);
+      TextView txtTitleCompress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtTitleCompress == null) {
         break missingId;
       }

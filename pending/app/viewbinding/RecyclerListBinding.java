@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root LinearLayout plus one RecyclerView. There is no inflate method, so the caller finds both
  * views.
  */
-public final class RecyclerListBinding implements a_2 {
+public final class RecyclerListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -30,7 +30,7 @@ public final class RecyclerListBinding implements a_2 {
      */
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         return rootLayout;
     }
 

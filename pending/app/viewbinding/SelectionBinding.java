@@ -5,22 +5,30 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root ConstraintLayout plus a single divider view, set through the constructor.
  */
-public final class SelectionBinding implements a_2 {
+public final class SelectionBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
     @NonNull
     public final View dividerView;
 
+    // Names the callers use for the views above.
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final View selectedView;
+
     public SelectionBinding(@NonNull ConstraintLayout rootView,
                             @NonNull View dividerView) {
         this.rootLayout = rootView;
         this.dividerView = dividerView;
+        this.rootView = this.rootLayout;
+        this.selectedView = this.dividerView;
     }
 
     /**
@@ -28,7 +36,7 @@ public final class SelectionBinding implements a_2 {
      */
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         return rootLayout;
     }
 

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the RelativeLayout root and the SignaturePad. There is no inflate here, so callers supply
  * already found views.
  */
-public final class SignaturePadBinding implements a_2 {
+public final class SignaturePadBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -28,7 +28,7 @@ public final class SignaturePadBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

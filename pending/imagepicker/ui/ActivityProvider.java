@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity;
 /**
  * Liefert die übergebene Activity.
  */
-public final class ActivityProvider extends p9.g_2 implements o9.a_2 {
+public final class ActivityProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
 
     public ActivityProvider(ComponentActivity activity){
@@ -17,7 +17,7 @@ public final class ActivityProvider extends p9.g_2 implements o9.a_2 {
      * Returns the activity given to the constructor, the same one on every call.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return activity;
     }
 }

@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class ConfigChangeFragment extends Fragment {
     /**
-     * This method is final, so subclasses react through omConfigurationUpdated(). A0 is already
-     * true when that hook runs.
+     * This method is final, so subclasses react through omConfigurationUpdated(). The superclass
+     * call has already run when that hook runs.
      */
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        A0 = true;
+        super.onConfigurationChanged(newConfig);
         omConfigurationUpdated();
     }
 

@@ -2,7 +2,7 @@ package imagepicker.ui;
 
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 
 import app.pdf.util.ViewUtils;
 
@@ -14,7 +14,7 @@ import java.util.Collection;
 /**
  * Zeigt die Fertig-Schaltfläche nur, wenn Bilder ausgewählt sind.
  */
-public final class DoneButtonObserver implements w_2 {
+public final class DoneButtonObserver implements Observer {
     public final ImagePickerActivity activity;
 
     public DoneButtonObserver(ImagePickerActivity activity) {
@@ -26,7 +26,7 @@ public final class DoneButtonObserver implements w_2 {
      * a null value throws NullPointerException.
      */
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         final ImagePickerActivity This = activity;
         final Collection images = (ArrayList) o;
         final boolean notEmpty = !images.isEmpty();

@@ -2,7 +2,7 @@ package imagepicker.ui;
 
 import android.view.View;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 
 import app.viewbinding.ImagePickerFragmentBinding;
 
@@ -22,7 +22,7 @@ import java.util.Objects;
 /**
  * Gruppiert die geladenen Bilder nach Ordner und zeigt die Ordnerliste an.
  */
-public final class FolderListObserver implements w_2 {
+public final class FolderListObserver implements Observer {
     public final FolderPickerFragment fragment;
 
     public FolderListObserver(FolderPickerFragment fragment) {
@@ -34,7 +34,7 @@ public final class FolderListObserver implements w_2 {
      * loaded, non-empty list.
      */
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         final ImagePickerState state = (ImagePickerState) o;
         if(state.state instanceof ImageState.Loaded && !state.images.isEmpty())
         {

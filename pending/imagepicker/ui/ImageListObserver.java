@@ -2,7 +2,7 @@ package imagepicker.ui;
 
 import android.view.View;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 
 import app.viewbinding.ImagePickerFragmentBinding;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
 /**
  * Zeigt die geladenen Bilder an, bei gewähltem Ordner nur die Bilder dieses Ordners.
  */
-public final class ImageListObserver implements w_2 {
+public final class ImageListObserver implements Observer {
     public final ImageGridFragment fragment;
 
     public ImageListObserver(ImageGridFragment fragment) {
@@ -28,7 +28,7 @@ public final class ImageListObserver implements w_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         final ImageGridFragment fragment = this.fragment;
         final ImagePickerState imagePickerState = (ImagePickerState) o;
         if(imagePickerState.state instanceof ImageState.Loaded){

@@ -12,19 +12,19 @@ import java.util.Objects;
 /**
  * Liest die ausgewählten Bilder aus dem Ergebnis und gibt sie an den Callback weiter.
  */
-public final class ImagePickResultCallback implements androidx.activity.result.a_2 {
-    public final o9.l_2 callback;
+public final class ImagePickResultCallback implements androidx.activity.result.ActivityResultCallback {
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ImagePickResultCallback(o9.l_2 callback) {
+    public ImagePickResultCallback(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void a(Object o) {
-        o9.l_2 callback = this.callback;
+    public final void onActivityResult(Object o) {
+        kotlin.jvm.functions.Function1 callback = this.callback;
         final ArrayList<Image> images;
         ActivityResult activityResult = (ActivityResult) o;
-        Intent data = activityResult.x;
+        Intent data = activityResult.getData();
         // Without a result intent the callback gets an empty list, so it never receives null.
         if (data != null) {
             images = data.getParcelableArrayListExtra("ImagePickerImages");

@@ -7,15 +7,15 @@ import android.content.Intent;
  * Hält den Context-Lieferanten und den Launcher zum Starten der Bildauswahl.
  */
 public final class ImagePickerLauncher {
-    public final o9.a_2<Context> contextSupplier;
-    public final androidx.activity.result.b_2<Intent> launcher;
+    public final kotlin.jvm.functions.Function0<Context> contextSupplier;
+    public final androidx.activity.result.ActivityResultLauncher<Intent> launcher;
 
     public ImagePickerLauncher(
-            o9.a_2<? extends Context> contextSupplier,
-            androidx.activity.result.b_2<Intent> launcher){
+            kotlin.jvm.functions.Function0<? extends Context> contextSupplier,
+            androidx.activity.result.ActivityResultLauncher<Intent> launcher){
         // Accepts suppliers of any Context subtype. The unchecked cast stores them all under one
         // field type.
-        this.contextSupplier = (o9.a_2<Context>) contextSupplier;
+        this.contextSupplier = (kotlin.jvm.functions.Function0<Context>) contextSupplier;
         this.launcher = launcher;
     }
 }

@@ -12,7 +12,7 @@ import app.adapters2.LabelsAdapter;
 import app.listeners.DialogClickListener4;
 import app.ui.fragments.AllFilesFragment;
 import app.ui.fragments.LabelAddListener;
-import app.viewbinding.AddSignatureBinding;
+import app.viewbinding.ActivityAddSignatureBinding;
 import app.viewbinding.BottomSheetLabelsBinding;
 import app.viewbinding.StorageDialogBinding;
 
@@ -25,7 +25,7 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSplitActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import x9.b1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Gemeinsamer Klick-Listener; {@code kind} wählt die Aktion.
@@ -36,7 +36,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
     /**
      * The owner's type must match kind: 0 is ImagePickerActivity, 1 StorageDialogBinding, 2
-     * AddSignatureBinding, 3 PDFSplitActivity, and any other value AllFilesFragment.
+     * ActivityAddSignatureBinding, 3 PDFSplitActivity, and any other value AllFilesFragment.
      */
     public MultiClickListener(Object owner, int kind) {
         this.kind = kind;
@@ -57,20 +57,20 @@ public final class MultiClickListener implements View.OnClickListener {
                 llDialogDelete.setVisibility(8);
                 return;
             case 2:
-                final AddSignatureBinding signatureBinding = (AddSignatureBinding) owner;
+                final ActivityAddSignatureBinding signatureBinding = (ActivityAddSignatureBinding) owner;
                 View llDialogSD = signatureBinding.llDialogSD;
                 llDialogSD.setVisibility(8);
                 return;
             case 3:
                 final PDFSplitActivity activity3 = (PDFSplitActivity) owner;
-                final e.m prefixDialog = activity3.prefixDialog;
+                final androidx.appcompat.app.AppCompatDialog prefixDialog = activity3.prefixDialog;
                 if(prefixDialog != null){
                     prefixDialog.dismiss();
                 }
 
-                final b1_2 savePdfJob = activity3.savePdfJob;
+                final Job savePdfJob = activity3.savePdfJob;
                 if(savePdfJob != null){
-                    savePdfJob.K(null);
+                    savePdfJob.cancel(null);
                 }
                 // The list is cleared before the adapter is pointed at it, so the adapter ends up
                 // empty.
@@ -95,7 +95,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             default:
                 final AllFilesFragment fragment = (AllFilesFragment) owner;
-                final e.m pinBottomSheet = fragment.pinBottomSheet;
+                final androidx.appcompat.app.AppCompatDialog pinBottomSheet = fragment.pinBottomSheet;
                 if(pinBottomSheet != null){
                     pinBottomSheet.dismiss();
                 }
@@ -104,8 +104,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 if(selectedRecent != null){
                     // A new binding and bottom sheet are built on every click. The sheet is shown
                     // before its labels adapter is attached.
-                    fragment.labelsBinding = BottomSheetLabelsBinding.inflate(fragment.u());
-                    final Context requireHostContext = fragment.p0();
+                    fragment.labelsBinding = BottomSheetLabelsBinding.inflate(fragment.getLayoutInflater());
+                    final Context requireHostContext = fragment.requireContext();
                     final BottomSheetDialog newBottomSheet = new BottomSheetDialog(
                             requireHostContext,
                             R.style.BottomSheetDialogThemeColored);
@@ -123,12 +123,12 @@ public final class MultiClickListener implements View.OnClickListener {
                             fragment,
                             selectedRecent,
                             2));
-                    final Context context = fragment.p0();
+                    final Context context = fragment.requireContext();
                     final LabelsAdapter labelsAdapter = new LabelsAdapter(context, selectedRecent);
                     final RecyclerView rvLabels = labelsBinding.rvLabels;
-                    fragment.p0();
-                    final LinearLayoutManager manager = new LinearLayoutManager(1);
-                    manager.p1(1);
+                    fragment.requireContext();
+                    final LinearLayoutManager manager = new LinearLayoutManager(fragment.requireContext(), 1, false);
+                    manager.setOrientation(1);
                     rvLabels.setLayoutManager(manager);
                     labelsBinding.rvLabels.setNestedScrollingEnabled(false);
                     final RecyclerView recyclerView = labelsBinding.rvLabels;

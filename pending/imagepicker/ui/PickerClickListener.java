@@ -9,14 +9,14 @@ import com.evvalio.pdfeditor.ui.activities.PDFReaderActivity;
  * Gemeinsamer Klick-Listener; {@code kind} wählt die Aktion.
  */
 public final class PickerClickListener implements View.OnClickListener {
-    public final e.d_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
     public final int kind;
 
     /**
      * For kind 0 the owner must be an ImagePickerActivity. For any other kind it must be a
      * PDFReaderActivity, or the cast throws.
      */
-    public PickerClickListener(e.d_2 owner, int kind) {
+    public PickerClickListener(androidx.appcompat.app.AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -31,7 +31,7 @@ public final class PickerClickListener implements View.OnClickListener {
             default:
                 final PDFReaderActivity readerActivity = (PDFReaderActivity) owner;
                 // The dialog is dismissed only if it is set. Nothing else happens for this kind.
-                final e.m dialog = readerActivity.dialog;
+                final androidx.appcompat.app.AppCompatDialog dialog = readerActivity.dialog;
                 if(dialog != null){
                     dialog.dismiss();
                 }

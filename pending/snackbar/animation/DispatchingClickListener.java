@@ -19,7 +19,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
     public final int kind;
 
     /**
-     * kind 0 expects a Snackbar and an OnClickListener. Any other kind expects a p9.m and an
+     * kind 0 expects a Snackbar and an OnClickListener. Any other kind expects a Ref.ObjectRef and an
      * AddSignatureActivity. Mismatched types throw ClassCastException.
      */
     public DispatchingClickListener(
@@ -38,17 +38,17 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Snackbar snackbar = (Snackbar) first;
                 View.OnClickListener listener = (View.OnClickListener) second;
                 Objects.requireNonNull(snackbar);
-                // The caller's listener runs before snackbar.b(1).
+                // The caller's listener runs before snackbar.dismiss().
                 listener.onClick(view);
-                snackbar.b(1);
+                snackbar.dismiss();
                 return;
             default:
-                p9.m alertDialogEncrypted = (p9.m) first;
+                kotlin.jvm.internal.Ref.ObjectRef alertDialogEncrypted = (kotlin.jvm.internal.Ref.ObjectRef) first;
                 final Activity activity = (AddSignatureActivity) second;
                 // The keyboard is hidden and the dialog dismissed before the activity finishes.
                 PdfAppUtils.hideKeyboard(view);
-                // p must be null or an androidx.appcompat.app.b_2.
-                final e.m alertDialog = (androidx.appcompat.app.b_2) alertDialogEncrypted.p;
+                // element must be null or an androidx.appcompat.app.AlertDialog.
+                final androidx.appcompat.app.AppCompatDialog alertDialog = (androidx.appcompat.app.AlertDialog) alertDialogEncrypted.element;
                 if(alertDialog != null){
                     alertDialog.dismiss();
                 }

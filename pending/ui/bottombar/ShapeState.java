@@ -1,11 +1,11 @@
 package ui.bottombar;
 
-import shape.EdgeShape;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * Nothing here assigns these floats, so each one starts at 0.
  */
-public final class ShapeState extends EdgeShape implements Cloneable {
+public final class ShapeState extends EdgeTreatment implements Cloneable {
     public float topLeft;
     public float bottomLeft;
     public float topRight;

@@ -13,6 +13,12 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.TextExtractorActivity;
 import java.io.File;
 import java.util.Objects;
 
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+
+import java.util.concurrent.CancellationException;
+
 /**
  * One listener class serves two screens. $action picks the branch and decides how
  * $this_startClickListener is cast.
@@ -35,15 +41,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     PDFMergeActivity mergeActivity = (PDFMergeActivity) this.$this_startClickListener;
                     int code = PDFMergeActivity.requestCode;
-                    p4.o_2.e(mergeActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(mergeActivity, "this$0");
                     // Both the dialog and the job may be null, so each is checked before use.
-                    e.m progressDialog = mergeActivity.progressDialog;
+                    AppCompatDialog progressDialog = mergeActivity.progressDialog;
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
-                    x9.b1_2 mergeJob = mergeActivity.mergeJob;
+                    Job mergeJob = mergeActivity.mergeJob;
                     if (mergeJob != null) {
-                        mergeJob.K(null);
+                        mergeJob.cancel((CancellationException) null);
                     }
                     return;
                 }
@@ -57,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The trailing separator marks the path as a directory. The result is a bare
                     // path with no scheme, not a file or content URI.
                     Uri uri = Uri.parse(dir.getAbsolutePath() + File.separator);
-                    p4.o_2.d(uri, "parse(dir.absolutePath + File.separator)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "parse(dir.absolutePath + File.separator)");
                     intent.setDataAndType(uri, "resource/folder");
                     // Only offer the chooser when some app can open the folder
                     if (intent.resolveActivityInfo(context.getPackageManager(), 0) != null) {

@@ -13,14 +13,15 @@ import com.evvalio.pdfeditor.R;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.ExcelToPDFActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFToImageActivity;
 
-import common.CollectionUtils;
-import coroutines.Dispatchers;
-import coroutine.context.DispatcherHolder;
-import helpers.KotlinUtils;
-import scheduling.CoroutineDispatcher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves several screens. kind picks the branch, and target must be the object
@@ -60,9 +61,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     pDFToImageActivity.alertDialog = dialog;
                     dialog.show();
                     ArrayList<String> arrayList = new ArrayList<>();
-                    LifecycleCoroutineScope scope = CollectionUtils.getLifecycleScope(pDFToImageActivity);
-                    CoroutineDispatcher coroutineDispatcher = Dispatchers.DEFAULT;
-                    KotlinUtils.launch(scope, DispatcherHolder.dispatcher, new SaveImagesTask(list, pDFToImageActivity, arrayList, null), 2);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(pDFToImageActivity);
+                    CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveImagesTask(list, pDFToImageActivity, arrayList, null));
                     return;
                 }
                 return;
@@ -71,7 +72,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 PdfToolsFragment.Companion companion = PdfToolsFragment.companion;
                 AdsManager.Companion companion2 = AdsManager.loader;
                 // The image-to-PDF action is handed to showAd instead of being run here.
-                companion2.showAd(pdfToolsFragment.f0(), new ImageToPdfAction(pdfToolsFragment));
+                companion2.showAd(pdfToolsFragment.requireActivity(), new ImageToPdfAction(pdfToolsFragment));
                 return;
         }
     }

@@ -3,6 +3,7 @@ package app.pdf.tasks
 import android.net.Uri
 import android.util.Log
 import androidx.core.content.FileProvider
+import androidx.room.Room
 import app.pdf.util.DatabaseMigrations
 import app.pdf.util.PdfAppUtils
 import com.evvalio.pdfeditor.models.recents_dao.Recents
@@ -62,11 +63,11 @@ suspend fun handleIntent(
             )
 
         val db =
-            h1.p_2.a(
+            Room.databaseBuilder(
                 activity,
                 RecentsDB::class.java,
                 "recents.db",
-            ).a(DatabaseMigrations.RECENTS_INDEX_MIGRATION).b()
+            ).addMigrations(DatabaseMigrations.RECENTS_INDEX_MIGRATION).build()
         activity.recentsDao = db.recentsDao()
         // Rows are matched by file path: an existing row gets its open count raised and its
         // timestamp refreshed, otherwise the new entry is inserted.

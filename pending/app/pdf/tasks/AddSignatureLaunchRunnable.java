@@ -7,6 +7,14 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.AddSignatureRecentsCorout
 
 import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
 /**
  * Holds the activity, configurator and swipe type until run is called, then hands them to
  * AddSignatureRecentsCoroutine.
@@ -28,11 +36,11 @@ public final class AddSignatureLaunchRunnable implements Runnable {
         PDFView.Configurator configurator = this.configurator;
         SwipeType swipeType = this.swipeType;
         // A background scope and a main-thread scope sharing one job
-        x9.m job = c3.a_2.b();
-        CoroutineScope backgroundScope = d.b_2.a(x9.h0.b.plus(job));
-        CoroutineScope mainScope = d.b_2.a(aa.n_2.a.plus(job));
+        CompletableJob job = JobKt.Job(null);
+        CoroutineScope backgroundScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job));
+        CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
         // mainScope is passed into the coroutine started in backgroundScope, so that coroutine can
         // reach the second scope through it.
-        j0.d_2.f(backgroundScope, null, new AddSignatureRecentsCoroutine(activity, mainScope, configurator, swipeType, null), 3);
+        BuildersKt.launch(backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddSignatureRecentsCoroutine(activity, mainScope, configurator, swipeType, null));
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.AddSignatureActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sends the click through onBackPressed, so it takes the same exit path as the system back key.
  */
@@ -18,7 +20,7 @@ public final class BackPressClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddSignatureActivity activity = this.this$0;
         String path = AddSignatureActivity.pendingSignaturePath;
-        p4.o_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
 }

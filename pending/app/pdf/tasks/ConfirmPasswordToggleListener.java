@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import app.pdf.util.PdfAppUtils;
-import app.viewbinding.EncDecPasswordBinding;
+import app.viewbinding.ActivityEncDecPdfBinding;
 
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity;
 
@@ -16,15 +16,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Show-password handler for the edtPasswordConfirm field of the encrypt/decrypt password dialog.
  */
 public final class ConfirmPasswordToggleListener implements CompoundButton.OnCheckedChangeListener {
-    public final EncDecPasswordBinding binding;
+    public final ActivityEncDecPdfBinding binding;
 
-    public ConfirmPasswordToggleListener(EncDecPasswordBinding encDecPasswordBinding) {
+    public ConfirmPasswordToggleListener(ActivityEncDecPdfBinding encDecPasswordBinding) {
         this.binding = encDecPasswordBinding;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        EncDecPasswordBinding encDecPasswordBinding = this.binding;
+        ActivityEncDecPdfBinding encDecPasswordBinding = this.binding;
         EncDecPDFActivity.Companion companion = EncDecPDFActivity.companion;
         Intrinsics.checkNotNullParameter(encDecPasswordBinding, "$this_run");
         // Checked shows the typed text; unchecked masks it.

@@ -3,18 +3,20 @@ package app.pdf.tasks;
 import android.content.Context;
 import android.net.Uri;
 
-import continuation.Continuation;
-import functions.Function2;
-import helpers.KotlinUtils;
-import lambdas.DebugMetadata;
-import lambdas.SuspendLambda;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
+import kotlin.io.CloseableKt;
+
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.pdf_editing.ExcelToPDFActivity$copyFromUri$2", f = "ExcelToPDFActivity.kt", l = {}, m = "invokeSuspend")
-public final class CopyFromUriCoroutine extends SuspendLambda implements Function2 {
+public final class CopyFromUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final String destPath;
@@ -22,7 +24,7 @@ public final class CopyFromUriCoroutine extends SuspendLambda implements Functio
 
 
     public CopyFromUriCoroutine(Context context, Uri uri, String destPath, Continuation<? super CopyFromUriCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.context = context;
         this.uri = uri;
         this.destPath = destPath;
@@ -42,7 +44,7 @@ public final class CopyFromUriCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            KotlinUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             // Opening can throw, and that error leaves through rethrow unchanged.
             InputStream openInputStream = this.context.getContentResolver().openInputStream(this.uri);
             String destPath = this.destPath;
@@ -65,18 +67,18 @@ public final class CopyFromUriCoroutine extends SuspendLambda implements Functio
                     } catch (Throwable e) {
                         // The output is closed on this failure path and on the normal path below,
                         // before the input.
-                        KotlinUtils.closeFinally(fileOutputStream, e);
+                        CloseableKt.closeFinally(fileOutputStream, e);
                         throw e;
                     }
-                    KotlinUtils.closeFinally(fileOutputStream, null);
+                    CloseableKt.closeFinally(fileOutputStream, null);
                 }
                 unit = Unit.INSTANCE;
             } catch (Throwable e) {
                 // The input stream is closed on both paths, always after the output.
-                KotlinUtils.closeFinally(openInputStream, e);
+                CloseableKt.closeFinally(openInputStream, e);
                 throw e;
             }
-            KotlinUtils.closeFinally(openInputStream, null);
+            CloseableKt.closeFinally(openInputStream, null);
             return unit;
         } catch (Throwable undeclared) {
             // Checked IO exceptions leave invokeSuspend with their original type, without

@@ -37,42 +37,42 @@ class CreatePdfViewerTask(private val passwordWrongRef: Ref.BooleanRef, private 
             val file = File(activity.pdfPath)
             // Configure the viewer and load the document
             val configurator = activity.binding.pdfView.fromFile(file)
-            configurator.m = password
-            configurator.b = false
-            configurator.k = true
-            configurator.c = false
-            configurator.j = 0
-            configurator.r = true
-            configurator.l = false
-            configurator.o = true
-            configurator.p = 2
-            configurator.q = FitPolicy.WIDTH
-            configurator.t = true
-            configurator.s = true
-            configurator.u = false
-            configurator.d = activity
-            configurator.e = activity
-            configurator.h = activity
-            configurator.f = activity
-            configurator.g = activity
+            configurator.password(password)
+            configurator.enableSwipe(false)
+            configurator.swipeHorizontal(true)
+            configurator.enableDoubletap(false)
+            configurator.defaultPage(0)
+            configurator.fitEachPage(true)
+            configurator.enableAnnotationRendering(false)
+            configurator.enableAntialiasing(true)
+            configurator.spacing(2)
+            configurator.pageFitPolicy(FitPolicy.WIDTH)
+            configurator.pageSnap(true)
+            configurator.pageFling(true)
+            configurator.nightMode(false)
+            configurator.onLoad(activity)
+            configurator.onPageChange(activity)
+            configurator.onPageError(activity)
+            configurator.onTap(activity)
+            configurator.onLongPress(activity)
             activity.pageChangeListener = configurator
-            configurator.n = null
-            configurator.a()
+            configurator.scrollHandle(null)
+            configurator.load()
         } else {
             // On a wrong password, the current path is cleared and a password dialog is built
             // instead of loading the viewer.
             DrawAnnotationActivity.currentPdfPath = ""
             val passwordInput = DialogEncryptedBinding.inflate(activity.layoutInflater)
             val passwordDialog = AlertDialog.Builder(activity, R.style.mydialog)
-            passwordDialog.a.m = false
-            passwordDialog.a.r = passwordInput.rootView
+            passwordDialog.setCancelable(false)
+            passwordDialog.setView(passwordInput.rootView)
             // dialogRef is empty when the cancel and OK listeners are attached and is filled once
             // the dialog is built, so those listeners reach the dialog through it.
             val dialogRef = Ref.ObjectRef<Dialog>()
             passwordInput.rlCancel.setOnClickListener(DeleteLabelClickListener(dialogRef, activity, 1))
             passwordInput.imgPwdToggle.setOnCheckedChangeListener(CheckChangeListener(passwordInput, 1))
             passwordInput.rlOk.setOnClickListener(PasswordSubmitListener(passwordInput, activity, dialogRef, fileUri))
-            val dialog = passwordDialog.a()
+            val dialog = passwordDialog.create()
             dialogRef.element = dialog
             dialog.show()
         }

@@ -9,19 +9,19 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import launching.CoroutineSupport;
-import suspension.SuspendTask;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that shows the decrypt-failure toast. It is launched on the main dispatcher
  * because a Toast needs the main thread's looper.
  */
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.pdf_editing.AddSignatureActivity$decryptPdf$2$1", f = "AddSignatureActivity.kt", l = {}, m = "invokeSuspend")
-public final class DecryptErrorToastCoroutine extends SuspendTask implements Function2 {
+public final class DecryptErrorToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddSignatureActivity activity;
 
     public DecryptErrorToastCoroutine(AddSignatureActivity addSignatureActivity, Continuation<? super DecryptErrorToastCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.activity = addSignatureActivity;
     }
 
@@ -33,12 +33,12 @@ public final class DecryptErrorToastCoroutine extends SuspendTask implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DecryptErrorToastCoroutine) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DecryptErrorToastCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         // The activity is used as the toast's context.
         Toast.makeText(this.activity, "An error occurred while decrypting.", Toast.LENGTH_SHORT).show();

@@ -2,36 +2,38 @@ package app.pdf.tasks;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.itextpdf.kernel.pdf.PdfDocument;
-import com.itextpdf.kernel.pdf.PdfReader;
-import com.itextpdf.kernel.pdf.PdfWriter;
-import com.itextpdf.kernel.pdf.ReaderProperties;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.DrawAnnotationActivity;
 
-import common.CollectionUtils;
-import continuation.Continuation;
-import coroutines.Dispatchers;
-import coroutine.context.DispatcherHolder;
-import functions.Function2;
-import helpers.KotlinUtils;
-import io.FileUtils;
-import lambdas.DebugMetadata;
-import lambdas.SuspendLambda;
-import lang.Unit;
-import scheduling.CoroutineDispatcher;
-import text.Charsets;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.io.FilesKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.text.Charsets;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.Charset;
 
+import android.util.Log;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.pdf_editing.DrawAnnotationActivity$decryptPdf$2", f = "DrawAnnotationActivity.kt", l = {}, m = "invokeSuspend")
-public final class DecryptPdfCoroutine2 extends SuspendLambda implements Function2 {
+public final class DecryptPdfCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final File file;
     public final DrawAnnotationActivity activity;
     public final String password;
     public DecryptPdfCoroutine2(File file, DrawAnnotationActivity drawAnnotationActivity, String password, Continuation<? super DecryptPdfCoroutine2> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.file = file;
         this.activity = drawAnnotationActivity;
         this.password = password;
@@ -48,29 +50,27 @@ public final Object invoke(Object obj, Object obj2) {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs before the try, so a failed copy is not caught here and no error toast appears.
-        FileUtils.copyTo(this.file, this.activity.tempFile);
+        FilesKt.copyTo(this.file, this.activity.tempFile, true, 8192);
         String tag = "TAG";
         try {
             String absolutePath = this.activity.tempFile.getAbsolutePath();
-            ReaderProperties readerProperties = new ReaderProperties();
             String password = this.password;
             Charset charset = Charsets.UTF_8;
             // Uses UTF-8 bytes, the same encoding EncryptPdfCoroutine uses, so a password set
             // there opens here.
             byte[] bytes = password.getBytes(charset);
-            readerProperties.setPassword(bytes);
             // Closing the document performs the write. The writer gets no encryption settings.
-            new PdfDocument(new PdfReader(absolutePath, readerProperties), new PdfWriter(this.activity.decryptedPdfFile)).close();
+            new PdfStamper(new PdfReader(absolutePath, bytes), new FileOutputStream(this.activity.decryptedPdfFile)).close();
             return Unit.INSTANCE;
         } catch (Exception e) {
-            androidx.recyclerview.widget.g_2.b(e, androidx.activity.e_2.a("decryptPDFExc: "), tag);
-            LifecycleCoroutineScope scope = CollectionUtils.getLifecycleScope(this.activity);
-            CoroutineDispatcher coroutineDispatcher = Dispatchers.DEFAULT;
+            Log.e(tag, "decryptPDFExc: " + e.getMessage());
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.activity);
+            CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
             // Launched in the activity's lifecycle scope, so it is dropped once the activity is
             // destroyed.
-            return KotlinUtils.launch(scope, DispatcherHolder.dispatcher, new DecryptErrorToast(this.activity, (Continuation<? super DecryptErrorToast>) null), 2);
+            return BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DecryptErrorToast(this.activity, (Continuation<? super DecryptErrorToast>) null));
         }
     }
 }

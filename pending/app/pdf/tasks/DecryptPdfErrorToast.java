@@ -10,11 +10,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.ResultKt;
+
 /**
  * Main-thread callback for a failed decryption in TextExtractorActivity. It shows a short toast.
  */
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.pdf_editing.TextExtractorActivity$decryptPdf$2$1", f = "TextExtractorActivity.kt", l = {}, m = "invokeSuspend")
-public final class DecryptPdfErrorToast extends SuspendLambda implements Function2 {
+public final class DecryptPdfErrorToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextExtractorActivity activity;
 
     public DecryptPdfErrorToast(TextExtractorActivity textExtractorActivity, Continuation<? super DecryptPdfErrorToast> continuation) {
@@ -35,7 +37,7 @@ public final class DecryptPdfErrorToast extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        j0.d_2.i(obj);
+        ResultKt.throwOnFailure(obj);
         // The 0 is Toast.LENGTH_SHORT. This activity has no progress dialog to close here.
         Toast.makeText(this.activity, "An error occurred while decrypting.", 0)
                 .show();

@@ -1,12 +1,11 @@
 package app.pdf.tasks;
 
-import com.itextpdf.kernel.pdf.PdfDocument;
-import com.itextpdf.kernel.pdf.PdfReader;
-import com.itextpdf.kernel.pdf.PdfWriter;
-import com.itextpdf.kernel.pdf.ReaderProperties;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.TextExtractorActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,12 +18,18 @@ import android.util.Log;
 
 import kotlinx.coroutines.Dispatchers;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
+import kotlin.io.FilesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Decrypts inputFile with password into activity.decryptedOutput, working from
  * activity.tempInputFile. A wrong password shows a toast and does not throw.
  */
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.pdf_editing.TextExtractorActivity$decryptPdf$2", f = "TextExtractorActivity.kt", l = {}, m = "invokeSuspend")
-public final class DecryptPdfJob extends SuspendLambda implements Function2 {
+public final class DecryptPdfJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File inputFile;
     public final TextExtractorActivity activity;
     public final String password;
@@ -38,32 +43,32 @@ public final class DecryptPdfJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        j0.d_2.i(obj);
+        ResultKt.throwOnFailure(obj);
         Object result = null;
 
         // This sits outside the try, so a failure here escapes invokeSuspend and shows no toast.
-        n9.d_2.k(this.inputFile, activity.tempInputFile);
+        FilesKt.copyTo(this.inputFile, activity.tempInputFile, true, 8192);
 
         try {
             // A wrong password makes the reader or the document constructor throw, and the catch
             // below handles it.
-            ReaderProperties 	readerProperties = new ReaderProperties()
-                    .setPassword(password.getBytes(Charsets.UTF_8));
+            byte[] 	passwordBytes = password
+                    .getBytes(Charsets.UTF_8);
 
-            PdfReader 	reader = new PdfReader(activity.tempInputFile.getAbsolutePath(), readerProperties);
+            PdfReader 	reader = new PdfReader(activity.tempInputFile.getAbsolutePath(), passwordBytes);
             // The PdfWriter has no encryption properties, so decryptedOutput is written
             // unencrypted.
-            PdfDocument pdfDocument = new PdfDocument(reader, new PdfWriter(activity.decryptedOutput));
+            PdfStamper pdfDocument = new PdfStamper(reader, new FileOutputStream(activity.decryptedOutput));
             pdfDocument.close();
 
             result = Unit.INSTANCE;
         } catch (Exception e) {
             Log.e("TAG", "decryptPDFExc: " + e.getMessage());
-            result = j0.d_2.f(
-                    o.b_2.f(activity),
+            result = BuildersKt.launch(
+                    LifecycleOwnerKt.getLifecycleScope(activity),
                     Dispatchers.getMain(),
-                    new DecryptPdfErrorToast(activity, null),
-                    2
+                    CoroutineStart.DEFAULT,
+                    new DecryptPdfErrorToast(activity, null)
             );
         }
         // On success this is Unit. On failure it is whatever posting the toast returned.

@@ -1,24 +1,27 @@
 package app.pdf.tasks;
 
-import com.itextpdf.kernel.pdf.PdfDocument;
-import com.itextpdf.kernel.pdf.PdfReader;
-import com.itextpdf.kernel.pdf.PdfWriter;
-import com.itextpdf.kernel.pdf.ReaderProperties;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
-import coroutine.api.Continuation;
-import coroutine.dispatch.MainDispatcherHolder;
-import coroutine.impl.DebugMetadata;
-import coroutine.impl.SuspendLambda;
-import coroutine.util.CoroutineUtils;
-import fileio.FileUtils;
-import function.Function2;
-import intrinsics.Intrinsics;
-import lifecycle.LifecycleScopes;
-import runtime.Unit;
-import text.Charsets;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.text.Charsets;
+
+import android.util.Log;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Decrypts sourceFile with the password and writes the result back over it. It reads a copy in
@@ -26,13 +29,13 @@ import text.Charsets;
  * directory EncryptPdfTask uses.
  */
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity$decryptPdf$2", f = "EncDecPDFActivity.kt", l = {}, m = "invokeSuspend")
-public final class DecryptPdfTask extends SuspendLambda implements Function2 {
+public final class DecryptPdfTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EncDecPDFActivity activity;
     public final String password;
     public final File sourceFile;
 
     public DecryptPdfTask(EncDecPDFActivity encDecPDFActivity, File file, String str, Continuation<? super DecryptPdfTask> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.activity = encDecPDFActivity;
         this.sourceFile = file;
         this.password = str;
@@ -45,13 +48,13 @@ public final class DecryptPdfTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DecryptPdfTask) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DecryptPdfTask) (Continuation) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            CoroutineUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             File decryptedDir = new File(this.activity.getFilesDir(), "decrypted");
             File workingCopy = new File(decryptedDir, this.sourceFile.getName());
             if (!decryptedDir.exists()) {
@@ -60,7 +63,7 @@ public final class DecryptPdfTask extends SuspendLambda implements Function2 {
             workingCopy.createNewFile();
             // iText reads the private copy, and sourceFile is not written until decryption
             // succeeds.
-            FileUtils.copyFile(this.sourceFile, workingCopy);
+            FilesKt.copyTo(this.sourceFile, workingCopy, true, 8192);
             File outputDir = new File(this.activity.getFilesDir(), "encrypted_output");
             File outputFile = new File(outputDir, this.sourceFile.getName());
             if (!outputDir.exists()) {
@@ -69,26 +72,25 @@ public final class DecryptPdfTask extends SuspendLambda implements Function2 {
             outputFile.createNewFile();
             try {
                 String absolutePath = workingCopy.getAbsolutePath();
-                ReaderProperties readerProperties = new ReaderProperties();
                 // UTF-8 matches the encoding EncryptPdfTask uses for the same password.
                 byte[] passwordBytes = this.password.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(passwordBytes, "this as java.lang.String).getBytes(charset)");
-                new PdfDocument(new PdfReader(absolutePath, readerProperties.setPassword(passwordBytes)), new PdfWriter(outputFile)).close();
+                new PdfStamper(new PdfReader(absolutePath, passwordBytes), new FileOutputStream(outputFile)).close();
             } catch (Exception e) {
                 // Any failure, including a rejected password, shows the error on the main thread
                 // and removes both temporary files; sourceFile stays as it was.
-                androidx.recyclerview.widget.g_2.b(e, androidx.activity.e_2.a("decryptPDFExc: "), "TAG");
-                CoroutineUtils.launch(LifecycleScopes.getLifecycleScope(this.activity), MainDispatcherHolder.dispatcher, new DecryptErrorToast(this.activity, null), 2);
+                Log.e("TAG", "decryptPDFExc: " + e.getMessage());
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DecryptErrorToast(this.activity, null));
                 outputFile.delete();
                 workingCopy.delete();
                 return Unit.INSTANCE;
             }
             // sourceFile is overwritten only after close() has written the decrypted output. The
             // return value is the launched success job.
-            FileUtils.copyFile(outputFile, this.sourceFile);
+            FilesKt.copyTo(outputFile, this.sourceFile, true, 8192);
             outputFile.delete();
             workingCopy.delete();
-            return CoroutineUtils.launch(LifecycleScopes.getLifecycleScope(this.activity), MainDispatcherHolder.dispatcher, new DecryptSuccessTask(this.activity, null), 2);
+            return BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DecryptSuccessTask(this.activity, null));
         } catch (Throwable thrown) {
             // IO errors outside the inner try, such as from createNewFile or copyFile, propagate
             // unchanged.

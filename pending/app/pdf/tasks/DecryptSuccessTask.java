@@ -2,24 +2,24 @@ package app.pdf.tasks;
 
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity;
 
-import app.viewbinding.DialogEncDecBinding;
-import coroutine.api.Continuation;
-import coroutine.impl.DebugMetadata;
-import coroutine.impl.SuspendLambda;
-import coroutine.util.CoroutineUtils;
-import function.Function2;
-import runtime.Unit;
+import app.viewbinding.ActivityEncDecPdfBinding;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Main-thread step that DecryptPdfTask launches after sourceFile has been overwritten with the
  * decrypted output.
  */
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity$decryptPdf$2$2", f = "EncDecPDFActivity.kt", l = {}, m = "invokeSuspend")
-public final class DecryptSuccessTask extends SuspendLambda implements Function2 {
+public final class DecryptSuccessTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EncDecPDFActivity activity;
 
     public DecryptSuccessTask(EncDecPDFActivity encDecPDFActivity, Continuation<? super DecryptSuccessTask> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.activity = encDecPDFActivity;
     }
 
@@ -30,13 +30,13 @@ public final class DecryptSuccessTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DecryptSuccessTask) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DecryptSuccessTask) (Continuation) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.throwOnFailure(result);
-        DialogEncDecBinding binding = this.activity.getBinding();
+        ResultKt.throwOnFailure(result);
+        ActivityEncDecPdfBinding binding = this.activity.getBinding();
         // Posting to the root view queues the status update for a later pass of the UI loop
         // instead of running it inline.
         binding.rootView.post(new ShowDecryptedStatusRunnable(binding, this.activity));

@@ -8,19 +8,27 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.DrawAnnotationActivity;
+import com.redhoodhan.draw.DrawState;
 import com.redhoodhan.draw.DrawView;
 
 import app.ui.fragments.FavoritesRecentLookup;
-import app.ui.fragments.PdfFavoritesFragment;
+import app.ui.fragments.FavoritesFragment;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
+
 /**
  * type decides what the two parts hold. 0 means a BottomSheetDialog and a DrawAnnotationActivity.
- * Any other value means a PdfFavoritesFragment and a Recents. A wrong pairing throws
+ * Any other value means a FavoritesFragment and a Recents. A wrong pairing throws
  * ClassCastException on click.
  */
 public final class DialogActionClickListener implements View.OnClickListener {
@@ -51,20 +59,20 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 this_run.hasDrawn = true;
                 DrawView drawView = this_run.getBinding().drawView;
                 // Redo: move the last undone path and paint back to the drawing
-                j8.c_2 draw = drawView.getDrawStateRef();
-                Path lastPath = (Path) g9.f_2.t(draw.c);
-                if (lastPath != null) draw.a.add(lastPath);
-                Paint lastPaint = (Paint) g9.f_2.t(draw.d);
-                if (lastPaint != null) draw.b.add(lastPaint);
+                DrawState draw = drawView.getDrawStateRef();
+                Path lastPath = (Path) CollectionsKt.removeLastOrNull(draw.removedPaths);
+                if (lastPath != null) draw.paths.add(lastPath);
+                Paint lastPaint = (Paint) CollectionsKt.removeLastOrNull(draw.removedPaints);
+                if (lastPaint != null) draw.paints.add(lastPaint);
                 // The callback is optional. It is only notified when one is set.
-                Function0<Unit> stateChangeCallback = draw.e;
+                Function0<Unit> stateChangeCallback = draw.onChange;
                 if (stateChangeCallback != null) stateChangeCallback.invoke();
                 // invalidate makes the view redraw, so the restored path appears.
                 drawView.invalidate();
                 break;
 
             default:
-                PdfFavoritesFragment pdfFavoritesFragment = (PdfFavoritesFragment) firstPart;
+                FavoritesFragment pdfFavoritesFragment = (FavoritesFragment) firstPart;
                 Recents fileItem = (Recents) secondPart;
                 // The fragment's sheet can be null, so it is only dismissed when present.
                 Dialog dialog = pdfFavoritesFragment.bottomSheetDialog;
@@ -72,12 +80,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     dialog.dismiss();
                 }
 
-                CoroutineContext job = c3.a_2.b();
+                CoroutineContext job = JobKt.Job(null);
                 // Both scopes are built from the same job. The lookup runs on IO and gets
                 // mainScope for its follow-up on the main thread.
-                CoroutineScope ioScope = d.b_2.a(Dispatchers.getIO().plus(job));
-                CoroutineScope mainScope = d.b_2.a(Dispatchers.getMain().plus(job));
-                j0.d_2.f(ioScope, null, new FavoritesRecentLookup(pdfFavoritesFragment, fileItem, mainScope, null), 3);
+                CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job));
+                CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
+                BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoritesRecentLookup(pdfFavoritesFragment, fileItem, mainScope, null));
                 break;
         }
     }

@@ -7,19 +7,21 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import app.ui.fragments.PDFRecentsFragment;
 import app.ui.fragments.RecentRemoveAction;
-import app.viewbinding.EncDecPasswordBinding;
+import app.viewbinding.ActivityEncDecPdfBinding;
 
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity;
 
-import coroutine.context.DispatcherHolder;
-import jobs.JobFactory;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
-import launching.CoroutineSupport;
-import mainloop.MainDispatcherHolder;
-import scopes.ScopeFactory;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared click handler whose meaning of binding and arg depends on kind. Kind 0 closes the
@@ -34,9 +36,9 @@ public final class DialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.kind) {
             case 0:
-                // For kind 0, binding must be an EncDecPasswordBinding and arg the
+                // For kind 0, binding must be an ActivityEncDecPdfBinding and arg the
                 // EncDecPDFActivity, or the casts throw ClassCastException.
-                EncDecPasswordBinding encDecPasswordBinding = (EncDecPasswordBinding) this.binding;
+                ActivityEncDecPdfBinding encDecPasswordBinding = (ActivityEncDecPdfBinding) this.binding;
                 EncDecPDFActivity.Companion companion = EncDecPDFActivity.companion;
                 Intrinsics.checkNotNullParameter(encDecPasswordBinding, "$this_run");
                 Activity activity = (EncDecPDFActivity) this.arg;
@@ -63,10 +65,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 pdfRecentsFragment.selectedRecents = recentItem;
                 // Both scopes share this one Job, so cancelling it stops the background removal
                 // and any main-thread follow-up together.
-                Job job = JobFactory.newJob();
-                CoroutineScope backgroundScope = ScopeFactory.scopeOf(DispatcherHolder.backgroundDispatcher.plus(job));
-                CoroutineScope mainScope = ScopeFactory.scopeOf(MainDispatcherHolder.dispatcher.plus(job));
-                CoroutineSupport.launch(backgroundScope, null, new RecentRemoveAction(pdfRecentsFragment, recentItem, mainScope, null), 3);
+                Job job = JobKt.Job(null);
+                CoroutineScope backgroundScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job));
+                CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
+                BuildersKt.launch(backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentRemoveAction(pdfRecentsFragment, recentItem, mainScope, null));
                 break;
         }
     }

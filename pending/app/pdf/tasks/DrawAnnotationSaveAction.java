@@ -1,23 +1,27 @@
 package app.pdf.tasks;
 
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.DrawAnnotationActivity;
-import app.viewbinding.DrawAnnotationController;
+import app.viewbinding.ActivityDrawAnnotationBinding;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Saves the drawing. It continues the back press only when the activity was already exiting.
  */
-public final class DrawAnnotationSaveAction extends p9.g_2 implements o9.a_2 {
+public final class DrawAnnotationSaveAction extends Lambda implements Function0 {
     public final DrawAnnotationActivity activity;
-    public final DrawAnnotationController controller;
+    public final ActivityDrawAnnotationBinding controller;
 
-    public DrawAnnotationSaveAction(DrawAnnotationActivity activity2, DrawAnnotationController drawAnnotationController) {
+    public DrawAnnotationSaveAction(DrawAnnotationActivity activity2, ActivityDrawAnnotationBinding drawAnnotationController) {
         super(0);
         this.activity = activity2;
         this.controller = drawAnnotationController;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         DrawAnnotationActivity owner = activity;
         owner.hasDrawn = false;
         owner.openedFromPath = true;
@@ -26,6 +30,6 @@ public final class DrawAnnotationSaveAction extends p9.g_2 implements o9.a_2 {
         if (owner.isExiting) {
             owner.onBackPressed();
         }
-        return f9.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ internal class DrawPasswordJob(
             activity.tempFile = File(activity.copiedPdfDir, File(activity.pdfPath).name)
             activity.tempFile?.createNewFile()
             // The same reset applies to encryptedDir. decryptedPdfFile starts empty and is handed
-            // to UnlockPdfCoroutine as its target.
+            // to unlockPdfCoroutine as its target.
             if (activity.encryptedDir.exists()) {
                 activity.encryptedDir.deleteRecursively()
             }
@@ -63,7 +63,7 @@ internal class DrawPasswordJob(
             try {
                 // The unlock runs on Main under lifecycleScope. Its job is kept in loadJob.
                 activity.loadJob = activity.lifecycleScope
-                    .launch(Dispatchers.Main) { UnlockPdfCoroutine(this@DrawPasswordJob.activity, pdfPath, password, decryptedPdf!!).run() }
+                    .launch(Dispatchers.Main) { this@DrawPasswordJob.activity.unlockPdfCoroutine(pdfPath, password ?: "", decryptedPdf!!) }
             } catch (e: Exception) {
                 Toast.makeText(this@DrawPasswordJob.activity, "Wrong password", Toast.LENGTH_SHORT).show()
                 Log.e("TAG", "extractTextExc: " + e.message)

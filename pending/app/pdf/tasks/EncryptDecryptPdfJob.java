@@ -2,15 +2,13 @@ package app.pdf.tasks;
 
 import android.util.Log;
 
-import com.itextpdf.kernel.pdf.EncryptionConstants;
-import com.itextpdf.kernel.pdf.PdfDocument;
-import com.itextpdf.kernel.pdf.PdfReader;
-import com.itextpdf.kernel.pdf.PdfWriter;
-import com.itextpdf.kernel.pdf.ReaderProperties;
-import com.itextpdf.kernel.pdf.WriterProperties;
+import com.lowagie.text.pdf.PdfStamper;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfWriter;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,13 +18,19 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.text.Charsets;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
+import kotlin.io.FilesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Decrypts file with decryptPassword, re-encrypts it with encryptPassword and writes the result
  * back over file. Work goes through three folders under getFilesDir(). If either PDF step fails,
  * the method returns before the overwrite, so the original stays as it was.
  */
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity$modifyPdf$2", f = "EncDecPDFActivity.kt", l = {}, m = "invokeSuspend")
-public final class EncryptDecryptPdfJob extends SuspendLambda implements Function2 {
+public final class EncryptDecryptPdfJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
@@ -45,7 +49,7 @@ public final class EncryptDecryptPdfJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        j0.d_2.i(obj);
+        ResultKt.throwOnFailure(obj);
 
         try {
             // Step 1: Create temporary folder for decrypted file
@@ -61,7 +65,7 @@ public final class EncryptDecryptPdfJob extends SuspendLambda implements Functio
             decryptedFile.createNewFile();
 
             // Copy original PDF to the decrypted folder
-            n9.d_2.k(file, decryptedFile);
+            FilesKt.copyTo(file, decryptedFile, true, 8192);
 
             // Step 2: Create temporary folder for encrypted file
             File encryptedOutputFolder = new File(activity.getFilesDir(), "encrypted_output");
@@ -85,21 +89,21 @@ public final class EncryptDecryptPdfJob extends SuspendLambda implements Functio
                 // Open the PDF with the given password
                 PdfReader reader = new PdfReader(
                         decryptedFile.getAbsolutePath(),
-                        new ReaderProperties().setPassword(decryptPassword.getBytes(Charsets.UTF_8))
+                        decryptPassword.getBytes(Charsets.UTF_8)
                 );
 
                 // Output the decrypted PDF to encryptedOutputFile
-                PdfDocument pdfDocument = new PdfDocument(reader, new PdfWriter(encryptedOutputFile));
+                PdfStamper pdfDocument = new PdfStamper(reader, new FileOutputStream(encryptedOutputFile));
                 pdfDocument.close(); // Close the document to finalize the decryption
             } catch (Exception e) {
                 Log.e("TAG", "decryptPDFExc: " + e.getMessage());
                 // The error callback is paired with Dispatchers.getMain() because it shows a Toast
                 // and touches a dialog.
-                j0.d_2.f(
-                        o.b_2.f(this.activity),
+                BuildersKt.launch(
+                        LifecycleOwnerKt.getLifecycleScope(this.activity),
                         Dispatchers.getMain(),
-                        new ModifyDecryptErrorToast(activity, null),
-                        2
+                        CoroutineStart.DEFAULT,
+                        new ModifyDecryptErrorToast(activity, null)
                 );
                 return Unit.INSTANCE;
             }
@@ -111,28 +115,29 @@ public final class EncryptDecryptPdfJob extends SuspendLambda implements Functio
                 PdfReader reader = new PdfReader(encryptedOutputFile.getAbsolutePath());
 
                 // Output the encrypted PDF to encryptedModifiedFile
-                PdfDocument pdfDocument = new PdfDocument(reader, new PdfWriter(encryptedModifiedFile.getAbsolutePath(), new WriterProperties().setStandardEncryption(
+                PdfStamper pdfDocument = new PdfStamper(reader, new FileOutputStream(encryptedModifiedFile.getAbsolutePath()));
+                pdfDocument.setEncryption(
                         encryptPassword.getBytes(Charsets.UTF_8),
                         encryptPassword.getBytes(Charsets.UTF_8),
-                        EncryptionConstants.ALLOW_PRINTING | EncryptionConstants.ALLOW_COPY,
-                        EncryptionConstants.ENCRYPTION_AES_128 | EncryptionConstants.DO_NOT_ENCRYPT_METADATA)
-                ));
+                        PdfWriter.ALLOW_PRINTING | PdfWriter.ALLOW_COPY,
+                        // AES-128 only: OpenPDF writes broken files with DO_NOT_ENCRYPT_METADATA.
+                        PdfWriter.ENCRYPTION_AES_128);
 
                 pdfDocument.close(); // Close the document to finalize the encryption
             } catch (Exception e) {
                 Log.e("TAG", "encryptPDFExc: " + e.getMessage());
-                j0.d_2.f(
-                        o.b_2.f(this.activity),
+                BuildersKt.launch(
+                        LifecycleOwnerKt.getLifecycleScope(this.activity),
                         Dispatchers.getMain(),
-                        new ModifyEncryptErrorToast(activity, null),
-                        2
+                        CoroutineStart.DEFAULT,
+                        new ModifyEncryptErrorToast(activity, null)
                 );
                 // Returning here skips the overwrite, so file keeps its earlier content.
                 return Unit.INSTANCE;
             }
 
             // Overwrite the original file with the encrypted file
-            n9.d_2.k(encryptedModifiedFile, file);
+            FilesKt.copyTo(encryptedModifiedFile, file, true, 8192);
 
             // Clean up temporary files
             encryptedModifiedFile.delete();
@@ -141,11 +146,11 @@ public final class EncryptDecryptPdfJob extends SuspendLambda implements Functio
             decryptedFile.delete();
 
             // Successful encryption
-            j0.d_2.f(
-                    o.b_2.f(this.activity),
+            BuildersKt.launch(
+                    LifecycleOwnerKt.getLifecycleScope(this.activity),
                     Dispatchers.getMain(),
-                    new ModifyEncryptSuccessUpdate(activity, null),
-                    2
+                    CoroutineStart.DEFAULT,
+                    new ModifyEncryptSuccessUpdate(activity, null)
             );
 
         } catch (Exception e) {

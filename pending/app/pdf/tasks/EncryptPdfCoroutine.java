@@ -2,29 +2,32 @@ package app.pdf.tasks;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.itextpdf.kernel.pdf.PdfDocument;
-import com.itextpdf.kernel.pdf.PdfReader;
-import com.itextpdf.kernel.pdf.PdfWriter;
-import com.itextpdf.kernel.pdf.WriterProperties;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
+import com.lowagie.text.pdf.PdfWriter;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.DrawAnnotationActivity;
 
-import common.CollectionUtils;
-import continuation.Continuation;
-import coroutines.Dispatchers;
-import coroutine.context.DispatcherHolder;
-import functions.Function2;
-import helpers.KotlinUtils;
-import io.FileUtils;
-import lambdas.DebugMetadata;
-import lambdas.SuspendLambda;
-import lang.Unit;
-import scheduling.CoroutineDispatcher;
-import text.Charsets;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.io.FilesKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.text.Charsets;
 
 import java.io.File;
+import java.io.FileOutputStream;
+
+import android.util.Log;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.pdf_editing.DrawAnnotationActivity$encryptPdf$2", f = "DrawAnnotationActivity.kt", l = {}, m = "invokeSuspend")
-public final class EncryptPdfCoroutine extends SuspendLambda implements Function2 {
+public final class EncryptPdfCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DrawAnnotationActivity activity;
     public final File file;
@@ -32,7 +35,7 @@ public final class EncryptPdfCoroutine extends SuspendLambda implements Function
 
 
     public EncryptPdfCoroutine(DrawAnnotationActivity drawAnnotationActivity, File file, String password, Continuation<? super EncryptPdfCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.activity = drawAnnotationActivity;
         this.file = file;
         this.password = password;
@@ -52,7 +55,7 @@ public final class EncryptPdfCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         try {
             DrawAnnotationActivity drawAnnotationActivity = this.activity;
-            KotlinUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             File file = this.file;
             String password = this.password;
             File filesDir = drawAnnotationActivity.getFilesDir();
@@ -67,23 +70,22 @@ public final class EncryptPdfCoroutine extends SuspendLambda implements Function
             outputFile.createNewFile();
             String tag = "TAG";
             try {
-                Object strictnessLevel = PdfReader.DEFAULT_STRICTNESS_LEVEL;
                 PdfReader pdfReader = new PdfReader(drawAnnotationActivity.decryptedPdfFile.getAbsolutePath());
                 String absolutePath = outputFile.getAbsolutePath();
                 // The same UTF-8 password serves as both user and owner password, matching the
                 // decoding in DecryptPdfCoroutine2.
-                WriterProperties writerProperties = new WriterProperties().setStandardEncryption(password.getBytes(Charsets.UTF_8), password.getBytes(Charsets.UTF_8), 2068, 10);
-                PdfWriter pdfWriter = new PdfWriter(absolutePath, writerProperties);
-                new PdfDocument(pdfReader, pdfWriter).close();
+                PdfStamper pdfWriter = new PdfStamper(pdfReader, new FileOutputStream(absolutePath));
+                pdfWriter.setEncryption(password.getBytes(Charsets.UTF_8), password.getBytes(Charsets.UTF_8), 2068, PdfWriter.ENCRYPTION_AES_128);
+                pdfWriter.close();
             } catch (Exception e) {
-                androidx.recyclerview.widget.g_2.b(e, androidx.activity.e_2.a("encryptPDFExc: "), tag);
-                LifecycleCoroutineScope scope = CollectionUtils.getLifecycleScope(drawAnnotationActivity);
-                CoroutineDispatcher coroutineDispatcher = Dispatchers.DEFAULT;
-                KotlinUtils.launch(scope, DispatcherHolder.dispatcher, new EncryptErrorToast(drawAnnotationActivity, (Continuation<? super EncryptErrorToast>) null), 2);
+                Log.e(tag, "encryptPDFExc: " + e.getMessage());
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(drawAnnotationActivity);
+                CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new EncryptErrorToast(drawAnnotationActivity, (Continuation<? super EncryptErrorToast>) null));
             }
             // Runs whether or not encryption succeeded and copies outputFile's current contents
             // over file.
-            FileUtils.copyTo(outputFile, file);
+            FilesKt.copyTo(outputFile, file, true, 8192);
             // Deleted after copying so encrypted_output keeps no copy. A false return means the
             // file remained.
             return Boolean.valueOf(outputFile.delete());

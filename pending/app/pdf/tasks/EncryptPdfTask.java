@@ -1,25 +1,29 @@
 package app.pdf.tasks;
 
-import com.itextpdf.kernel.pdf.PdfDocument;
-import com.itextpdf.kernel.pdf.PdfReader;
-import com.itextpdf.kernel.pdf.PdfWriter;
-import com.itextpdf.kernel.pdf.WriterProperties;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
+import com.lowagie.text.pdf.PdfWriter;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.AddSignatureActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.Charset;
 
-import coroutine.api.Continuation;
-import coroutine.dispatch.MainDispatcherHolder;
-import coroutine.impl.DebugMetadata;
-import coroutine.impl.SuspendLambda;
-import coroutine.util.CoroutineUtils;
-import fileio.FileUtils;
-import function.Function2;
-import intrinsics.Intrinsics;
-import lifecycle.LifecycleScopes;
-import runtime.Unit;
-import text.Charsets;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.text.Charsets;
+
+import android.util.Log;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Encrypts the activity's decryptedPdfFile with the password and writes the result over
@@ -27,13 +31,13 @@ import text.Charsets;
  * sourceFile is replaced only after iText finishes writing.
  */
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.pdf_editing.AddSignatureActivity$encryptPdf$2", f = "AddSignatureActivity.kt", l = {}, m = "invokeSuspend")
-public final class EncryptPdfTask extends SuspendLambda implements Function2 {
+public final class EncryptPdfTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $sourceFile;
     public final AddSignatureActivity activity;
     public final String password;
 
     public EncryptPdfTask(AddSignatureActivity addSignatureActivity, File file, String str, Continuation<? super EncryptPdfTask> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.activity = addSignatureActivity;
         this.$sourceFile = file;
         this.password = str;
@@ -46,13 +50,13 @@ public final class EncryptPdfTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((EncryptPdfTask) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EncryptPdfTask) (Continuation) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            CoroutineUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             File filesDir = this.activity.getFilesDir();
             File parentFile = new File(filesDir, "encrypted_output");
             String name = this.$sourceFile.getName();
@@ -63,13 +67,12 @@ public final class EncryptPdfTask extends SuspendLambda implements Function2 {
             }
             file.createNewFile();
             try {
-                Object strictnessLevel = PdfReader.DEFAULT_STRICTNESS_LEVEL;
                 // The input is the activity's decrypted copy, not sourceFile; sourceFile only
                 // supplies the name and the destination.
                 String absolutePath = this.activity.decryptedPdfFile.getAbsolutePath();
                 PdfReader pdfReader = new PdfReader(absolutePath);
                 String outputPath = file.getAbsolutePath();
-                WriterProperties writerProperties = new WriterProperties();
+                PdfStamper pdfStamper = new PdfStamper(pdfReader, new FileOutputStream(outputPath));
                 String str = this.password;
                 Charset charset = Charsets.UTF_8;
                 // The same UTF-8 bytes serve as both user and owner password. DecryptPdfTask also
@@ -78,17 +81,19 @@ public final class EncryptPdfTask extends SuspendLambda implements Function2 {
                 Intrinsics.checkNotNullExpressionValue(userPassword, "this as java.lang.String).getBytes(charset)");
                 byte[] bytes = this.password.getBytes(charset);
                 Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-                // Permissions: printing and copying; encryption: AES-128 with unencrypted metadata
-                new PdfDocument(pdfReader, new PdfWriter(outputPath, writerProperties.setStandardEncryption(userPassword, bytes, 2068, 10))).close();
+                // Permissions: printing and copying; encryption: AES-128 (metadata encrypted too:
+                // OpenPDF writes broken files with DO_NOT_ENCRYPT_METADATA)
+                pdfStamper.setEncryption(userPassword, bytes, 2068, PdfWriter.ENCRYPTION_AES_128);
+                pdfStamper.close();
             } catch (Exception e) {
                 // On failure sourceFile is left untouched and the partial output is removed. The
                 // toast is launched on the main dispatcher because Toast needs the UI thread.
-                androidx.recyclerview.widget.g_2.b(e, androidx.activity.e_2.a("encryptPDFExc: "), "TAG");
-                CoroutineUtils.launch(LifecycleScopes.getLifecycleScope(this.activity), MainDispatcherHolder.dispatcher, new EncryptErrorToast(this.activity, null), 2);
+                Log.e("TAG", "encryptPDFExc: " + e.getMessage());
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new EncryptErrorToast(this.activity, null));
                 return file.delete();
             }
             // Reached only after close() has written the full encrypted output.
-            FileUtils.copyFile(file, this.$sourceFile);
+            FilesKt.copyTo(file, this.$sourceFile, true, 8192);
             return file.delete();
         } catch (Throwable thrown) {
             // IO errors from createNewFile or copyFile reach the coroutine unchanged.

@@ -1,35 +1,45 @@
 package app.pdf.tasks;
 
-import com.itextpdf.kernel.pdf.PdfDocument;
-import com.itextpdf.kernel.pdf.PdfReader;
-import com.itextpdf.kernel.pdf.PdfWriter;
-import com.itextpdf.kernel.pdf.WriterProperties;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
+import com.lowagie.text.pdf.PdfWriter;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 
+import android.util.Log;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
+import kotlin.io.FilesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 /**
  * Reads from inputCopy and writes to outputFile, both under filesDir. The source file is touched
- * only by n9.d_2.k(outputFile, file), which runs only after the PDF was written without an
+ * only by FilesKt.copyTo(outputFile, file, ...), which runs only after the PDF was written without an
  * exception.
  */
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity$encryptPdf$2", f = "EncDecPDFActivity.kt", l = {}, m = "invokeSuspend")
-public final class EncryptPdfTask2 extends ContinuationImpl implements Function2 {
+public final class EncryptPdfTask2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EncDecPDFActivity activity;
     public final File file;
     public final String password;
 
     public EncryptPdfTask2(EncDecPDFActivity encDecPDFActivity, File file, String password, Continuation<? super EncryptPdfTask2> continuation) {
-        super((Continuation) continuation);
+        super(2, (Continuation) continuation);
         this.activity = encDecPDFActivity;
         this.file = file;
         this.password = password;
@@ -49,7 +59,7 @@ public final class EncryptPdfTask2 extends ContinuationImpl implements Function2
         File inputCopy;
         File outputFile;
         try {
-            j0.d_2.i(result);
+            ResultKt.throwOnFailure(result);
             encryptedDir = new File(activity.getFilesDir(), "encrypted");
             outputDir = new File(activity.getFilesDir(), "encrypted_output");
             // Both working files use file.getName(), so sources with the same name in different
@@ -62,46 +72,46 @@ public final class EncryptPdfTask2 extends ContinuationImpl implements Function2
                 encryptedDir.mkdirs();
             }
             inputCopy.createNewFile();
-            n9.d_2.k(file, inputCopy);
+            FilesKt.copyTo(file, inputCopy, true, 8192);
             if (!outputDir.exists()) {
                 outputDir.mkdirs();
             }
             outputFile.createNewFile();
             try {
-                Object strictnessLevel = PdfReader.DEFAULT_STRICTNESS_LEVEL;
                 PdfReader pdfReader = new PdfReader(inputCopy.getAbsolutePath());
                 // The same password is passed as both user and owner password, so opening with it
                 // also grants owner access.
-                PdfDocument pdfDocument = new PdfDocument(pdfReader, new PdfWriter(outputFile.getAbsolutePath(), new WriterProperties().setStandardEncryption(password.getBytes(Charsets.UTF_8), password.getBytes(Charsets.UTF_8), 2068, 10)));
+                PdfStamper pdfDocument = new PdfStamper(pdfReader, new FileOutputStream(outputFile.getAbsolutePath()));
+                pdfDocument.setEncryption(password.getBytes(Charsets.UTF_8), password.getBytes(Charsets.UTF_8), 2068, PdfWriter.ENCRYPTION_AES_128);
                 // Closing the document is what finishes writing the encrypted output. Skipping it
                 // would leave outputFile incomplete.
                 pdfDocument.close();
             } catch (Exception exception) {
-                androidx.recyclerview.widget.g_2.b(exception, androidx.activity.e_2.a("encryptPDFExc: "), "TAG");
-                LifecycleCoroutineScope scope = o.b_2.f(activity);
-                ba.c_2 defaultDispatcher = x9.h0.a;
-                x9.d1_2 mainDispatcher = aa.n_2.a;
+                Log.e("TAG", "encryptPDFExc: " + exception.getMessage());
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                 // Leave the source file untouched when encryption failed
                 outputFile.delete();
                 inputCopy.delete();
-                return j0.d_2.f(scope, mainDispatcher, new ShowEncryptErrorTask(activity, null), 2);
+                return BuildersKt.launch(scope, mainDispatcher, CoroutineStart.DEFAULT, new ShowEncryptErrorTask(activity, null));
             }
             // outputFile must still exist at this call, so both working files are deleted only
             // afterwards.
-            n9.d_2.k(outputFile, file);
+            FilesKt.copyTo(outputFile, file, true, 8192);
             outputFile.delete();
             inputCopy.delete();
-            LifecycleCoroutineScope scope = o.b_2.f(activity);
-            ba.c_2 defaultDispatcher = x9.h0.a;
-            x9.d1_2 mainDispatcher = aa.n_2.a;
-            return j0.d_2.f(scope, mainDispatcher, new ShowEncryptSuccessTask(activity, null), 2);
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+            return BuildersKt.launch(scope, mainDispatcher, CoroutineStart.DEFAULT, new ShowEncryptSuccessTask(activity, null));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new EncryptPdfTask2(this.activity, this.file, this.password, (Continuation<? super EncryptPdfTask2>) completion);
     }
 

@@ -2,7 +2,7 @@ package app.pdf.tasks
 
 import androidx.appcompat.app.AlertDialog
 import app.model.ExcelSheet
-import com.itextpdf.text.PageSize
+import com.lowagie.text.PageSize
 import com.evvalio.pdfeditor.R
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.ExcelToPDFActivity
 

@@ -10,18 +10,18 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.ExcelToPDFActivity;
 
-import common.CollectionUtils;
-import coroutines.Dispatchers;
-import coroutines.Job;
-import coroutine.context.DispatcherHolder;
-import documents.CursorUtils;
-import helpers.KotlinUtils;
-import scheduling.CoroutineDispatcher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.io.File;
 
+import kotlinx.coroutines.CoroutineStart;
+
 /**
- * Takes the Uri from the document picker and launches ExcelPickCoroutine with a target file under
+ * Takes the Uri from the document picker and launches excelPickCoroutine with a target file under
  * files/excel_input.
  */
 public final class ExcelFilePickerCallback implements ActivityResultCallback {
@@ -58,7 +58,7 @@ public final class ExcelFilePickerCallback implements ActivityResultCallback {
                 displayName = null;
             } finally {
                 // Runs on every path, including the null-cursor case.
-                CursorUtils.closeQuietly(cursor);
+                if (cursor != null) cursor.close();
             }
             // Keeps only the last segment, so a name holding separators stays inside excel_input.
             displayName = fileNameOf(displayName);
@@ -66,15 +66,15 @@ public final class ExcelFilePickerCallback implements ActivityResultCallback {
             if (!inputDir.exists()) {
                 inputDir.mkdirs();
             }
-            File excelFile = new File(androidx.recyclerview.widget.r_2.a(new StringBuilder()
-                    .append(inputDir.getAbsolutePath()), File.separator, displayName));
-            Log.e("TAG", androidx.activity.e_2.a("ogFile: ").append(excelFile.getPath()).toString());
+            File excelFile = new File(new StringBuilder()
+                    .append(inputDir.getAbsolutePath()).append(File.separator).append(displayName).toString());
+            Log.e("TAG", new StringBuilder().append("ogFile: ").append(excelFile.getPath()).toString());
             Log.e("TAG", "excelFile: " + displayName);
-            LifecycleCoroutineScope scope = CollectionUtils.getLifecycleScope(excelToPDFActivity);
-            CoroutineDispatcher coroutineDispatcher = Dispatchers.DEFAULT;
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(excelToPDFActivity);
+            CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
             // The job is kept in excelPickJob, which gives the activity a handle to the running
             // pick.
-            excelToPDFActivity.excelPickJob = (Job) KotlinUtils.launch(scope, DispatcherHolder.dispatcher, new ExcelPickCoroutine(excelToPDFActivity, uri, excelFile, null), 2);
+            excelToPDFActivity.excelPickJob = (Job) BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> ExcelPickCoroutineKt.excelPickCoroutine(excelToPDFActivity, uri, excelFile, c));
         }
     }
 

@@ -3,8 +3,8 @@ package app.pdf.tasks
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
-import com.itextpdf.text.pdf.PdfReader
-import com.itextpdf.text.pdf.parser.PdfTextExtractor
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.parser.PdfTextExtractor
 import com.evvalio.pdfeditor.R
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.TextExtractorActivity
 import app.pdf.util.PdfAppUtils
@@ -53,14 +53,12 @@ import java.io.InputStream
                 tempTextFile.createNewFile()
                 parsedText = StringBuilder()
                 try {
-                    // Reading a static field forces PdfReader's class initialization here
-                    PdfReader.debugmode
                     reader = PdfReader(inputStream, activity.password.toByteArray())
                     // iText page numbers are 1-based, so entries in pages must be 1-based too.
                     val pagesToExtract: Int = pages[activity.currentPageIndex]
 
                     Log.e("TAG", "pdfDocument: " + reader.numberOfPages)
-                    parsedText.append(PdfTextExtractor.getTextFromPage(reader, pagesToExtract))
+                    parsedText.append(PdfTextExtractor(reader).getTextFromPage(pagesToExtract))
 
                     fileWriter = FileWriter(tempTextFile)
                     fileWriter.append(parsedText)

@@ -63,14 +63,14 @@ class HandleIntentTask(
             // offers locking.
             val animationView = if (password){
                 b.tvLockAction.text = activity.getString(R.string.unlock_pdf)
-                b.lockAnimationView.u(0f)
+                b.lockAnimationView.progress = 0f
                 b.unlockAnimationView
             }else {
                 b.tvLockAction.text = activity.getString(R.string.lock_pdf)
-                b.unlockAnimationView.u(0f)
+                b.unlockAnimationView.progress = 0f
                 b.lockAnimationView
             }
-            animationView.I()
+            animationView.playAnimation()
         }
 
     }

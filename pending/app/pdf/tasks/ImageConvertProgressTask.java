@@ -9,20 +9,22 @@ import app.viewbinding.ProgressDialogBinding;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
+
+import kotlin.ResultKt;
 
 /**
  * Updates the percent label from selectedMode and the number of pageIds.
  */
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFToImageActivity$startConvertingMultiple$1$1$1$1$1$1", f = "PDFToImageActivity.kt", l = {}, m = "invokeSuspend")
-public final class ImageConvertProgressTask extends ContinuationImpl implements Function2 {
+public final class ImageConvertProgressTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PDFToImageActivity activity;
     public final Long[] pageIds;
 
     public ImageConvertProgressTask(PDFToImageActivity pDFToImageActivity, Long[] pageIds, Continuation<? super ImageConvertProgressTask> continuation) {
-        super((Continuation) continuation);
+        super(2, (Continuation) continuation);
         this.activity = pDFToImageActivity;
         this.pageIds = pageIds;
     }
@@ -34,7 +36,7 @@ public final class ImageConvertProgressTask extends ContinuationImpl implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        j0.d_2.i(result);
+        ResultKt.throwOnFailure(result);
         PDFToImageActivity pDFToImageActivity = activity;
         // Multiplying before dividing keeps integer precision. For example, 3 of 8 gives 300 / 8 =
         // 37, while 3 / 8 * 100 would give 0. An empty pageIds throws ArithmeticException.
@@ -58,7 +60,7 @@ public final class ImageConvertProgressTask extends ContinuationImpl implements 
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new ImageConvertProgressTask(this.activity, this.pageIds, (Continuation<? super ImageConvertProgressTask>) completion);
     }
 }

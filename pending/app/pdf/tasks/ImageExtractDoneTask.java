@@ -5,25 +5,28 @@ import android.view.View;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFToImageActivity;
 
 import app.adapters2.PdfAdapter;
-import app.viewbinding.ActivityPdfToImageConverterBinding;
+import app.viewbinding.ActivityPdfToImageBinding;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
+
+import kotlin.ResultKt;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Finishes an image extraction: resets progress, closes the dialog and shows the extracted images.
  */
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFToImageActivity$startConvertingMultiple$1$1$1$1$1$2", f = "PDFToImageActivity.kt", l = {}, m = "invokeSuspend")
-public final class ImageExtractDoneTask extends ContinuationImpl implements Function2 {
+public final class ImageExtractDoneTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PDFToImageActivity activity;
 
     public ImageExtractDoneTask(PDFToImageActivity pDFToImageActivity, Continuation<? super ImageExtractDoneTask> continuation) {
-        super((Continuation) continuation);
+        super(2, (Continuation) continuation);
         this.activity = pDFToImageActivity;
     }
 
@@ -34,12 +37,12 @@ public final class ImageExtractDoneTask extends ContinuationImpl implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        j0.d_2.i(result);
+        ResultKt.throwOnFailure(result);
         PDFToImageActivity.showSnackbar(activity, "Images Extracted.");
         PDFToImageActivity pDFToImageActivity = activity;
         // The counter goes back to 0, so the next run's percent starts from zero.
         pDFToImageActivity.selectedMode = 0;
-        e.m dialog = pDFToImageActivity.progressDialog;
+        AppCompatDialog dialog = pDFToImageActivity.progressDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -48,7 +51,7 @@ public final class ImageExtractDoneTask extends ContinuationImpl implements Func
         // old items.
         if (list != null) {
             PDFToImageActivity pDFToImageActivity2 = activity;
-            ActivityPdfToImageConverterBinding binding = pDFToImageActivity2.getBinding();
+            ActivityPdfToImageBinding binding = pDFToImageActivity2.getBinding();
             View btnSave = binding.btnSave;
             btnSave.setVisibility(0);
             View txtPreview = binding.txtPreview;
@@ -69,7 +72,7 @@ public final class ImageExtractDoneTask extends ContinuationImpl implements Func
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new ImageExtractDoneTask(this.activity, (Continuation<? super ImageExtractDoneTask>) completion);
     }
 }

@@ -7,12 +7,12 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.compressor.ImageCompressor
 import app.pdf.util.PdfAppUtils
-import com.itextpdf.text.BaseColor
-import com.itextpdf.text.Document
-import com.itextpdf.text.Image
-import com.itextpdf.text.PageSize
-import com.itextpdf.text.Rectangle
-import com.itextpdf.text.pdf.PdfWriter
+import java.awt.Color as BaseColor
+import com.lowagie.text.Document
+import com.lowagie.text.Image
+import com.lowagie.text.PageSize
+import com.lowagie.text.Rectangle
+import com.lowagie.text.pdf.PdfWriter
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.ImageToPDFActivity
 import java.io.File
 import java.io.FileOutputStream

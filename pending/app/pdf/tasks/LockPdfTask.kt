@@ -16,7 +16,7 @@ suspend fun lockPdf(
     }
 
     activity.getBinding().progressView.hide()
-    activity.pageChangeListener?.b(
+    activity.pageChangeListener?.defaultPage(
         activity.getBinding().pdfView.currentPage,
-    )
+    )?.load()
 }

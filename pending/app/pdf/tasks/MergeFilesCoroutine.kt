@@ -1,10 +1,10 @@
 package app.pdf.tasks
 
 import android.util.Log
-import com.itextpdf.text.Document
-import com.itextpdf.text.pdf.PdfCopy
-import com.itextpdf.text.pdf.PdfImportedPage
-import com.itextpdf.text.pdf.PdfReader
+import com.lowagie.text.Document
+import com.lowagie.text.pdf.PdfCopy
+import com.lowagie.text.pdf.PdfImportedPage
+import com.lowagie.text.pdf.PdfReader
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFMergeActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -39,11 +39,11 @@ suspend fun PDFMergeActivity.mergeFilesCoroutine(requiredFile: File) {
                 for (pdf in selectedPdfs) {
                     val inputFileSt = pdf.recents.filePath
                     val inputFile = File(inputFileSt)
-                    val password: String? = pdf.passwordStr
+                    val password: String = pdf.passwordStr
                     // Pages are added inside the callback, so it must run before
                     // outDocument.close() for its pages to be included.
-                    unlockPdf(password, inputFile, object : unlockPdfCallback {
-                        override fun onResponse(outputFile: File?) {
+                    unlockPdf(password, inputFile, object : (File) -> Unit {
+                        override fun invoke(outputFile: File) {
                             val reader: PdfReader
                             try {
                                 reader = PdfReader(outputFile?.absolutePath)

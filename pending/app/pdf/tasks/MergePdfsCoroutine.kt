@@ -31,7 +31,7 @@ suspend fun PDFMergeActivity.mergePdfsCoroutine(tempFile: File) {
     // This overwrites any same-named file in mergePdfDir. The scan makes the copy visible to media
     // queries.
     mergedOutputFile.copyTo(File(PdfAppUtils.mergePdfDir, mergedOutputFile.name), true)
-    MediaScannerConnection.scanFile(this, arrayOf(outputFile.absolutePath), null, MediaScanListener)
+    MediaScannerConnection.scanFile(this, arrayOf(outputFile.absolutePath), null, MediaScanListener.INSTANCE)
     Toast.makeText(this, "Pdfs Merged.", Toast.LENGTH_SHORT).show()
     finish()
 }

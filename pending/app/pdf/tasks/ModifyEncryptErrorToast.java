@@ -12,12 +12,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.ResultKt;
+
 /**
  * Main-thread callback for a failed encryption in EncryptDecryptPdfJob. It shows a short toast and
  * closes the activity's progress dialog.
  */
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity$modifyPdf$2$2", f = "EncDecPDFActivity.kt", l = {}, m = "invokeSuspend")
-public final class ModifyEncryptErrorToast extends SuspendLambda implements Function2 {
+public final class ModifyEncryptErrorToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EncDecPDFActivity activity;
 
     public ModifyEncryptErrorToast(EncDecPDFActivity activity, Continuation<? super ModifyEncryptErrorToast> continuation) {
@@ -39,7 +41,7 @@ public final class ModifyEncryptErrorToast extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        j0.d_2.i(obj);
+        ResultKt.throwOnFailure(obj);
         // The 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.activity, "An error occurred while encrypting.", 0).show();
         AppCompatDialog progressDialog = activity.progressDialog;

@@ -14,14 +14,16 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.viewbinding.EncDecDialogBinding;
+import app.viewbinding.ActivityEncDecPdfBinding;
+
+import kotlin.ResultKt;
 
 /**
  * Main-thread callback for a successful encryption. It replaces the progress dialog with the
  * "encrypted" message layout.
  */
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity$modifyPdf$2$3", f = "EncDecPDFActivity.kt", l = {}, m = "invokeSuspend")
-public final class ModifyEncryptSuccessUpdate extends SuspendLambda implements Function2 {
+public final class ModifyEncryptSuccessUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EncDecPDFActivity activity;
 
     public ModifyEncryptSuccessUpdate(EncDecPDFActivity activity, Continuation<? super ModifyEncryptSuccessUpdate> continuation) {
@@ -42,14 +44,14 @@ public final class ModifyEncryptSuccessUpdate extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        j0.d_2.i(obj);
+        ResultKt.throwOnFailure(obj);
         // The progress dialog is closed before the result layout is shown, so the two never appear
         // together.
         AppCompatDialog progressDialog = activity.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        EncDecDialogBinding binding = activity.getBinding();
+        ActivityEncDecPdfBinding binding = activity.getBinding();
 
         // Modify dialog content
         binding.tvDialogTitle.setText(activity.getString(R.string.encrypted));

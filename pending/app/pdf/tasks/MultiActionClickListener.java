@@ -9,15 +9,25 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.pdf.util.PdfAppUtils;
-import app.ui.fragments.PDFAllFragment;
+import app.ui.fragments.AllFilesFragment;
 import app.ui.fragments.PDFRecentsFragment;
 import app.ui.fragments.RecentMoreLabelsLoad;
-import app.viewbinding.AddSignatureBinding;
+import app.viewbinding.ActivityAddSignatureBinding;
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.AddSignatureActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSplitActivity;
 
 import java.util.List;
+
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Serves four unrelated click targets. $action fixes the types of both Object fields, so the
@@ -40,18 +50,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     // In action 0 the binding comes first and the activity second.
-                    AddSignatureBinding binding = (AddSignatureBinding) this.$this_run;
+                    ActivityAddSignatureBinding binding = (ActivityAddSignatureBinding) this.$this_run;
                     AddSignatureActivity activity = (AddSignatureActivity) this.$alertDialogEncrypted;
                     String path = AddSignatureActivity.pendingSignaturePath;
-                    p4.o_2.e(binding, "$this_run");
-                    p4.o_2.e(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     View dialogView = binding.llDialogSD;
-                    p4.o_2.d(dialogView, "llDialogSD");
+                    Intrinsics.checkNotNullExpressionValue(dialogView, "llDialogSD");
                     // 8 is View.GONE, so the hidden panel also stops taking layout space.
                     dialogView.setVisibility(8);
                     // An empty pendingSignaturePath means nothing is waiting. The path is cleared
                     // after use so the same signature is not added twice.
-                    if (!p4.o_2.a(AddSignatureActivity.pendingSignaturePath, "")) {
+                    if (!Intrinsics.areEqual(AddSignatureActivity.pendingSignaturePath, "")) {
                         activity.addSignature(AddSignatureActivity.pendingSignaturePath, false);
                         AddSignatureActivity.pendingSignaturePath = "";
                     }
@@ -61,14 +71,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    p9.m dialogRef = (p9.m) this.$this_run;
+                    Ref.ObjectRef dialogRef = (Ref.ObjectRef) this.$this_run;
                     Activity activity = (PDFSplitActivity) this.$alertDialogEncrypted;
                     int code = PDFSplitActivity.requestCode;
-                    p4.o_2.e(dialogRef, "$alertDialogEncrypted");
-                    p4.o_2.e(activity, "this$0");
-                    p4.o_2.d(view, "it");
+                    Intrinsics.checkNotNullParameter(dialogRef, "$alertDialogEncrypted");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     PdfAppUtils.hideKeyboard(view);
-                    e.m dialog = (AlertDialog) dialogRef.p;
+                    AppCompatDialog dialog = (AlertDialog) dialogRef.element;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -84,23 +94,23 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // In action 2 the item comes first and the fragment second. The default branch
                     // uses the reverse order.
                     Recents pdfItem = (Recents) this.$this_run;
-                    PDFAllFragment fragment = (PDFAllFragment) this.$alertDialogEncrypted;
-                    PDFAllFragment.Companion companion = PDFAllFragment.Companion;
-                    p4.o_2.e(pdfItem, "$pdfItem");
-                    p4.o_2.e(fragment, "this$0");
+                    AllFilesFragment fragment = (AllFilesFragment) this.$alertDialogEncrypted;
+                    AllFilesFragment.Companion companion = AllFilesFragment.Companion;
+                    Intrinsics.checkNotNullParameter(pdfItem, "$pdfItem");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     String fileUri = pdfItem.getFileUri();
-                    e.m dialog = fragment.bottomSheetDialog;
+                    AppCompatDialog dialog = fragment.bottomSheetDialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    Context context = fragment.p0();
+                    Context context = fragment.requireContext();
                     Uri[] uris = new Uri[1];
                     Uri uri = Uri.parse(fileUri);
-                    p4.o_2.d(uri, "parse(this)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
                     uris[0] = uri;
                     // Shares a one-element list built from the item's fileUri. fileUri was read
                     // before the sheet was dismissed.
-                    PdfAppUtils.shareFiles(context, w6.e_2.f(uris));
+                    PdfAppUtils.shareFiles(context, CollectionsKt.arrayListOf(uris));
                     return;
                 }
             default:
@@ -108,18 +118,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     PDFRecentsFragment fragment = (PDFRecentsFragment) this.$this_run;
                     Recents recentItem = (Recents) this.$alertDialogEncrypted;
                     PDFRecentsFragment.Companion companion = PDFRecentsFragment.Companion;
-                    p4.o_2.e(fragment, "this$0");
-                    p4.o_2.e(recentItem, "$recentItem");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(recentItem, "$recentItem");
                     // A fresh holder is made on every click and handed to RecentMoreLabelsLoad
                     // together with the item.
-                    p9.m<List<Recents>> recentsRef = new p9.m<>();
-                    e.m dialog = fragment.bottomSheetDialog;
+                    Ref.ObjectRef<List<Recents>> recentsRef = new Ref.ObjectRef<>();
+                    AppCompatDialog dialog = fragment.bottomSheetDialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    LifecycleCoroutineScope scope = o.b_2.f(fragment);
-                    ba.c_2 dispatcher = x9.h0.a;
-                    j0.d_2.f(scope, aa.n_2.a, new RecentMoreLabelsLoad(fragment, recentsRef, recentItem, null), 2);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RecentMoreLabelsLoad(fragment, recentsRef, recentItem, null));
                     return;
                 }
         }

@@ -11,6 +11,10 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.ImageToPDFActivity;
 import app.viewbinding.SdDialogBinding;
 import app.viewbinding.PrefixDialogBinding;
 import app.pdf.util.PdfAppUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -50,7 +54,7 @@ public final class PageNavOrPrefixClickListener implements View.OnClickListener 
                     this$0.onBackPressed();
                 }
                 this$0.hasDrawn = false;
-                this_run.drawView.b();
+                this_run.drawView.clearCanvas();
                 // canGoNext picks the direction. The bounds checks stop it from going past page
                 // pageCount - 1 or before page 0. For example, with 5 pages nothing happens on
                 // page 4 when moving forward.
@@ -70,7 +74,7 @@ public final class PageNavOrPrefixClickListener implements View.OnClickListener 
                 ImageToPDFActivity this$0 = ((ImageToPDFActivity) firstPart);
                 PrefixDialogBinding this_run = ((PrefixDialogBinding) secondPart);
 
-                this$0.prefix = w9.h_2.E(String.valueOf(this_run.etPrefix.getText()))
+                this$0.prefix = StringsKt.trim(String.valueOf(this_run.etPrefix.getText()))
                                 .toString();
 
                 // An empty prefix keeps the dialog open and shows the error on the field.
@@ -78,9 +82,9 @@ public final class PageNavOrPrefixClickListener implements View.OnClickListener 
                     this_run.etPrefix.setError("Please Enter the Prefix.");
                     this_run.etPrefix.requestFocus();
                 } else {
-                    LifecycleCoroutineScope lifecycleScope = o.b_2.f(this$0);
+                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this$0);
                     // The job is stored so the activity can reach the conversion later.
-                    this$0.pdfJob = (x9.j1_2) j0.d_2.f(lifecycleScope, Dispatchers.getMain(), new ImageConvertCoroutine(this$0, null), 2);
+                    this$0.pdfJob = BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> ImageConvertCoroutineKt.imageConvertCoroutine(this$0, continuation));
                     View llDialogPrefix = this_run.llDialogPrefix;
                     // The 8 is View.GONE.
                     llDialogPrefix.setVisibility(8);

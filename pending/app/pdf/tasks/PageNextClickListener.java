@@ -5,6 +5,8 @@ import android.view.View;
 import app.viewbinding.AddSignatureBinding;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.AddSignatureActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Moves the signature screen's PDF view one page forward.
  */
@@ -22,13 +24,13 @@ public final class PageNextClickListener implements View.OnClickListener {
         AddSignatureActivity activity = this.this$0;
         AddSignatureBinding binding = this.this_run;
         String path = AddSignatureActivity.pendingSignaturePath;
-        p4.o_2.e(activity, "this$0");
-        p4.o_2.e(binding, "$this_run");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_run");
         // Move on unless already on the last page
         if (activity.currentPage != binding.pdfView.getPageCount() - 1) {
             // Pages are zero-based. With 5 pages the last index is 4, so from page 3 this goes to
             // 4 and from page 4 nothing happens.
-            binding.pdfView.o(activity.currentPage + 1, false);
+            binding.pdfView.jumpTo(activity.currentPage + 1, false);
         }
     }
 }

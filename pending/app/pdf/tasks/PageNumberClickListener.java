@@ -10,7 +10,7 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.AddSignatureActivity;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import storage.StorageHelper;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 /**
  * Jumps the PDF view to the page number typed into the go-to-page dialog.
@@ -38,10 +38,10 @@ public final class PageNumberClickListener implements View.OnClickListener {
         }
 
         AddSignatureBinding activityBinding = addSignatureActivity.getBinding();
-        // The typed number is one-based and is reduced by one before being passed to o, so input
+        // The typed number is one-based and is reduced by one before being passed to jumpTo, so input
         // "5" passes 4. Empty or non-numeric text makes parseInt throw NumberFormatException after
         // the dialog is already dismissed.
-        activityBinding.pdfView.o(Integer.parseInt(String.valueOf(gotoPageDialogBinding.pagesInput.getText())) - 1, true);
-        ((StorageHelper) addSignatureActivity.storageHelper.getValue()).refresh();
+        activityBinding.pdfView.jumpTo(Integer.parseInt(String.valueOf(gotoPageDialogBinding.pagesInput.getText())) - 1, true);
+        ((DefaultScrollHandle) addSignatureActivity.storageHelper.getValue()).hideDelayed();
     }
 }

@@ -7,23 +7,27 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSplitActivity;
 
-import coroutine.context.DispatcherHolder;
-import scheduler.CoroutineContextKey;
-import scopes.LifecycleScopes;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.pdf.util.PdfAppUtils;
 import app.viewbinding.DialogEncryptedBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Confirm handler for the encrypted-PDF dialog. It hands the typed password to PasswordCheckTask
+ * Confirm handler for the encrypted-PDF dialog. It hands the typed password to encryptedSplitCoroutine
  * together with the dialog reference and the PDF URI.
  */
 public final class PasswordConfirmClickListener implements View.OnClickListener {
-    public final p9.m alertDialogEncrypted;
+    public final Ref.ObjectRef alertDialogEncrypted;
     public final PDFSplitActivity activity;
     public final DialogEncryptedBinding binding;
     public final Uri pdfUri;
 
-    public PasswordConfirmClickListener(DialogEncryptedBinding dialogEncryptedBinding, PDFSplitActivity pDFSplitActivity, p9.m objectRef, Uri uri) {
+    public PasswordConfirmClickListener(DialogEncryptedBinding dialogEncryptedBinding, PDFSplitActivity pDFSplitActivity, Ref.ObjectRef objectRef, Uri uri) {
         this.binding = dialogEncryptedBinding;
         this.activity = pDFSplitActivity;
         this.alertDialogEncrypted = objectRef;
@@ -34,29 +38,29 @@ public final class PasswordConfirmClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         DialogEncryptedBinding binding = this.binding;
         PDFSplitActivity activity = this.activity;
-        p9.m alertDialogEncrypted = this.alertDialogEncrypted;
+        Ref.ObjectRef alertDialogEncrypted = this.alertDialogEncrypted;
         Uri pdfUri = this.pdfUri;
         int i = PDFSplitActivity.DEFAULT_DIALOG_FLAG;
-        p4.o_2.e(binding, "$this_run");
-        p4.o_2.e(activity, "this$0");
-        p4.o_2.e(alertDialogEncrypted, "$alertDialogEncrypted");
-        p4.o_2.e(pdfUri, "$pdfUri");
-        p9.m<String> password = new p9.m<>();
-        password.p = "";
-        p9.k_2 checkResult = new p9.k_2();
+        Intrinsics.checkNotNullParameter(binding, "$this_run");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(alertDialogEncrypted, "$alertDialogEncrypted");
+        Intrinsics.checkNotNullParameter(pdfUri, "$pdfUri");
+        Ref.ObjectRef<String> password = new Ref.ObjectRef<>();
+        password.element = "";
+        Ref.BooleanRef checkResult = new Ref.BooleanRef();
         // The password is not trimmed, unlike the split prefix, so spaces count toward the length.
         int length = String.valueOf(binding.edtPassword.getText()).length();
         if (length > 0) {
-            p4.o_2.d(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             PdfAppUtils.hideKeyboard(view);
             String input = String.valueOf(binding.edtPassword.getText());
-            password.p = input;
+            password.element = input;
             // The activity gets the password before the check has run.
             activity.passwordInput = input;
             // Check the password off the click handler
-            LifecycleCoroutineScope scope = LifecycleScopes.getScope(activity);
-            CoroutineContextKey defaultContext = x9.h0.a;
-            j0.d_2.f(scope, DispatcherHolder.dispatcher, new PasswordCheckTask(checkResult, alertDialogEncrypted, activity, password, binding, pdfUri, null), 2);
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+            CoroutineDispatcher defaultContext = Dispatchers.getDefault();
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> EncryptedSplitCoroutineKt.encryptedSplitCoroutine(activity, checkResult, alertDialogEncrypted, password, pdfUri, binding, continuation));
         } else if (String.valueOf(binding.edtPassword.getText()).length() == 0 && binding.passwordContainer.getBackgroundTintList() == null) {
             binding.edtPassword.setError("Password cannot be empty.");
         }

@@ -8,6 +8,9 @@ import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFMergeActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.TextExtractorActivity;
 import app.pdf.util.PdfAppUtils;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Cancel handlers for the merge and text-extraction password dialogs, plus a HomeActivity button.
@@ -27,14 +30,14 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
         switch (this.$action) {
             case 0:
                 {
-                    p9.m dialogRef = (p9.m) this.$this_run;
+                    Ref.ObjectRef dialogRef = (Ref.ObjectRef) this.$this_run;
                     int code = PDFMergeActivity.requestCode;
-                    p4.o_2.e(dialogRef, "$alertDialogEncrypted");
-                    p4.o_2.d(view, "it");
+                    Intrinsics.checkNotNullParameter(dialogRef, "$alertDialogEncrypted");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     PdfAppUtils.hideKeyboard(view);
                     // The held dialog may be null, so dismissing it is guarded. The same applies
                     // in the next branch.
-                    e.m dialog = (AlertDialog) dialogRef.p;
+                    AppCompatDialog dialog = (AlertDialog) dialogRef.element;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -42,12 +45,12 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    p9.m dialogRef = (p9.m) this.$this_run;
+                    Ref.ObjectRef dialogRef = (Ref.ObjectRef) this.$this_run;
                     int code = TextExtractorActivity.requestCode;
-                    p4.o_2.e(dialogRef, "$alertDialogEncrypted");
-                    p4.o_2.d(view, "it");
+                    Intrinsics.checkNotNullParameter(dialogRef, "$alertDialogEncrypted");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     PdfAppUtils.hideKeyboard(view);
-                    e.m dialog = (AlertDialog) dialogRef.p;
+                    AppCompatDialog dialog = (AlertDialog) dialogRef.element;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -57,7 +60,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                 {
                     HomeActivity home = (HomeActivity) this.$this_run;
                     HomeActivity.Companion companion = HomeActivity.Companion;
-                    p4.o_2.e(home, "this$0");
+                    Intrinsics.checkNotNullParameter(home, "this$0");
                     // showRatingView(2) and backPressState 3 are set together on this click, so
                     // change them as a pair.
                     home.showRatingView(2);

@@ -58,7 +58,7 @@ class PasswordRetryTask(private val passwordWrongRef: Ref.BooleanRef,   private 
                 // the job is kept in unlockJob.
                 activity.unlockJob = activity.lifecycleScope.launch(Dispatchers.Main) {
                     withContext(Dispatchers.IO) {
-                        DecryptPdfJob(originalFile, activity, password).run()
+                        DecryptPdfJob(originalFile, activity, password, null).invokeSuspend(Unit)
                     }
                     TextExtractorActivity.onPdfUnlocked(activity, password)
                 }

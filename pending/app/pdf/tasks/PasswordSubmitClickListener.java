@@ -10,6 +10,15 @@ import app.pdf.util.PdfAppUtils;
 import app.viewbinding.DialogEncryptedBinding;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFMergeActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.TextExtractorActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Submit handler for the encrypted-PDF dialog, used by merge (action 0) and text extraction (any
@@ -19,10 +28,10 @@ public final class PasswordSubmitClickListener implements View.OnClickListener {
     public final int $action;
     public final DialogEncryptedBinding $this_run;
     public final BaseFilesPermissionActivity this$0;
-    public final p9.m $alertDialogEncrypted;
+    public final Ref.ObjectRef $alertDialogEncrypted;
     public final Uri $pdfUri;
 
-    public PasswordSubmitClickListener(DialogEncryptedBinding dialogEncryptedBinding, BaseFilesPermissionActivity baseFilesPermissionActivity, p9.m alertDialogEncrypted, Uri pdfUri, int i) {
+    public PasswordSubmitClickListener(DialogEncryptedBinding dialogEncryptedBinding, BaseFilesPermissionActivity baseFilesPermissionActivity, Ref.ObjectRef alertDialogEncrypted, Uri pdfUri, int i) {
         this.$action = i;
         this.$this_run = dialogEncryptedBinding;
         this.this$0 = baseFilesPermissionActivity;
@@ -39,32 +48,32 @@ public final class PasswordSubmitClickListener implements View.OnClickListener {
                 {
                     DialogEncryptedBinding binding = this.$this_run;
                     PDFMergeActivity activity = (PDFMergeActivity) this.this$0;
-                    p9.m dialogRef = this.$alertDialogEncrypted;
+                    Ref.ObjectRef dialogRef = this.$alertDialogEncrypted;
                     Uri pdfUri = this.$pdfUri;
                     int code = PDFMergeActivity.requestCode;
-                    p4.o_2.e(binding, "$this_run");
-                    p4.o_2.e(activity, "this$0");
-                    p4.o_2.e(dialogRef, "$alertDialogEncrypted");
-                    p4.o_2.e(pdfUri, "$pdfUri");
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(dialogRef, "$alertDialogEncrypted");
+                    Intrinsics.checkNotNullParameter(pdfUri, "$pdfUri");
                     // passwordRef starts as "" so it holds a string even when nothing was typed.
                     // passwordFlag is passed to the check task along with it.
-                    p9.m passwordRef = new p9.m<>();
-                    passwordRef.p = "";
-                    p9.k_2 passwordFlag = new p9.k_2();
+                    Ref.ObjectRef passwordRef = new Ref.ObjectRef<>();
+                    passwordRef.element = "";
+                    Ref.BooleanRef passwordFlag = new Ref.BooleanRef();
                     // Only non-empty input is sent for checking. The text is not trimmed, so
                     // spaces count as input.
                     if ((String.valueOf(binding.edtPassword.getText()).length() > 0 ? 1 : 0) != 0) {
-                        p4.o_2.d(view, "it");
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         PdfAppUtils.hideKeyboard(view);
                         String password = String.valueOf(binding.edtPassword.getText());
-                        passwordRef.p = password;
+                        passwordRef.element = password;
                         // Stored on the activity before the check starts, so it stays set even if
                         // the password proves wrong.
                         activity.pdfPassword = password;
-                        ba.c_2 dispatcher = x9.h0.a;
-                        // The merge branch builds its scope from aa.n_2.a, unlike the extractor
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                        // The merge branch builds its scope from Dispatchers.getMain(), unlike the extractor
                         // branch, which uses the activity's lifecycle scope.
-                        j0.d_2.f(d.b_2.a(aa.n_2.a), null, new MergePasswordCheckTask(passwordFlag, dialogRef, activity, passwordRef, binding, pdfUri, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowEncryptedDialogTaskKt.showEncryptedDialog(passwordFlag, dialogRef, activity, passwordRef, binding, pdfUri, continuation));
                     } else if ((String.valueOf(binding.edtPassword.getText()).length() == 0 ? 1 : empty) != 0
                             && binding.passwordContainer.getBackgroundTintList() == null) {
                         // Reached only when the field is empty and passwordContainer has no
@@ -77,26 +86,26 @@ public final class PasswordSubmitClickListener implements View.OnClickListener {
                 {
                     DialogEncryptedBinding binding = this.$this_run;
                     TextExtractorActivity activity = (TextExtractorActivity) this.this$0;
-                    p9.m dialogRef = this.$alertDialogEncrypted;
+                    Ref.ObjectRef dialogRef = this.$alertDialogEncrypted;
                     Uri pdfUri = this.$pdfUri;
                     int code = TextExtractorActivity.requestCode;
-                    p4.o_2.e(binding, "$this_run");
-                    p4.o_2.e(activity, "this$0");
-                    p4.o_2.e(dialogRef, "$alertDialogEncrypted");
-                    p4.o_2.e(pdfUri, "$pdfUri");
-                    p9.m passwordRef = new p9.m<>();
-                    passwordRef.p = "";
-                    p9.k_2 passwordFlag = new p9.k_2();
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(dialogRef, "$alertDialogEncrypted");
+                    Intrinsics.checkNotNullParameter(pdfUri, "$pdfUri");
+                    Ref.ObjectRef passwordRef = new Ref.ObjectRef<>();
+                    passwordRef.element = "";
+                    Ref.BooleanRef passwordFlag = new Ref.BooleanRef();
                     if ((String.valueOf(binding.edtPassword.getText()).length() > 0 ? 1 : 0) != 0) {
-                        p4.o_2.d(view, "it");
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         PdfAppUtils.hideKeyboard(view);
                         String password = String.valueOf(binding.edtPassword.getText());
-                        passwordRef.p = password;
+                        passwordRef.element = password;
                         activity.pdfPassword = password;
                         // Tied to the activity's lifecycle scope, unlike the merge branch above.
-                        LifecycleCoroutineScope scope = o.b_2.f(activity);
-                        ba.c_2 dispatcher = x9.h0.a;
-                        j0.d_2.f(scope, aa.n_2.a, new ExtractPasswordCheckTask(passwordFlag, dialogRef, activity, passwordRef, binding, pdfUri, null), 2);
+                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new PasswordRetryTask(passwordFlag, dialogRef, activity, passwordRef, binding, pdfUri).run(continuation));
                     } else if ((String.valueOf(binding.edtPassword.getText()).length() == 0 ? 1 : empty) != 0
                             && binding.passwordContainer.getBackgroundTintList() == null) {
                         binding.edtPassword.setError("Password cannot be empty.");

@@ -9,13 +9,13 @@ import app.pdf.util.PdfAppUtils;
 import app.viewbinding.DialogEncryptedBinding;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.DrawAnnotationActivity;
 
-import common.CollectionUtils;
-import coroutines.Dispatchers;
-import coroutine.context.DispatcherHolder;
-import helpers.KotlinUtils;
-import refs.BooleanRef;
-import refs.Ref;
-import scheduling.CoroutineDispatcher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Handles the password dialog for an encrypted PDF and starts DrawPasswordJob only when the field
@@ -25,7 +25,7 @@ public final class PasswordSubmitListener implements View.OnClickListener {
 
     public final DrawAnnotationActivity activity;
     public final DialogEncryptedBinding binding;
-    public final Ref encryptedDialog;
+    public final Ref.ObjectRef encryptedDialog;
     public final Uri pdfUri;
 
 
@@ -33,12 +33,12 @@ public final class PasswordSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         DialogEncryptedBinding dialogEncryptedBinding = this.binding;
         DrawAnnotationActivity drawAnnotationActivity = this.activity;
-        Ref ref = this.encryptedDialog;
+        Ref.ObjectRef ref = this.encryptedDialog;
         Uri uri = this.pdfUri;
         String currentPath = DrawAnnotationActivity.currentPdfPath;
         // New holders are made on each click and handed to the job, so separate taps share no
         // state.
-        Ref passwordRef = new Ref();
+        Ref.ObjectRef passwordRef = new Ref.ObjectRef();
         passwordRef.element = "";
         BooleanRef booleanRef = new BooleanRef();
         if (String.valueOf(dialogEncryptedBinding.edtPassword.getText()).length() > 0) {
@@ -47,15 +47,15 @@ public final class PasswordSubmitListener implements View.OnClickListener {
             passwordRef.element = password;
             // The entered password also goes into the activity's pendingTitle field.
             drawAnnotationActivity.pendingTitle = password;
-            LifecycleCoroutineScope scope = CollectionUtils.getLifecycleScope(drawAnnotationActivity);
-            CoroutineDispatcher coroutineDispatcher = Dispatchers.DEFAULT;
-            KotlinUtils.launch(scope, DispatcherHolder.dispatcher, new DrawPasswordJob(booleanRef, ref, drawAnnotationActivity, passwordRef, dialogEncryptedBinding, uri, null), 2);
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(drawAnnotationActivity);
+            CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new DrawPasswordJob(booleanRef, ref, drawAnnotationActivity, passwordRef, dialogEncryptedBinding, uri).run(continuation));
         } else if (String.valueOf(dialogEncryptedBinding.edtPassword.getText()).length() == 0 && dialogEncryptedBinding.rlOk.getBackgroundTintList() == null) {
             dialogEncryptedBinding.edtPassword.setError("Password cannot be empty.");
         }
     }
 
-    public PasswordSubmitListener(DialogEncryptedBinding dialogEncryptedBinding, DrawAnnotationActivity drawAnnotationActivity, Ref ref, Uri uri) {
+    public PasswordSubmitListener(DialogEncryptedBinding dialogEncryptedBinding, DrawAnnotationActivity drawAnnotationActivity, Ref.ObjectRef ref, Uri uri) {
         this.binding = dialogEncryptedBinding;
         this.activity = drawAnnotationActivity;
         this.encryptedDialog = ref;

@@ -10,7 +10,7 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFToImageActivity;
 
 import app.pdf.util.PdfAppUtils;
 import app.viewbinding.DialogEncryptedBinding;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles visibility of the password field in the encrypted-PDF dialog, bound to the one binding

@@ -9,7 +9,7 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity;
 
 import app.pdf.util.PdfAppUtils;
 import app.viewbinding.DialogEncDecBinding;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles visibility of the unlock password field. The binding is captured once, so each listener

@@ -10,6 +10,7 @@ import app.pdf.util.PdfAppUtils;
 import app.viewbinding.DialogEncryptedBinding;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFMergeActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.TextExtractorActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the password in the encrypted-PDF dialog. Both actions run the same code and
@@ -31,14 +32,14 @@ public final class PasswordVisibilityToggleListener implements CompoundButton.On
                 {
                     DialogEncryptedBinding binding = this.$this_run;
                     int code = PDFMergeActivity.requestCode;
-                    p4.o_2.e(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
                     // Unchecked masks the text and checked shows it.
                     // HideReturnsTransformationMethod hides only carriage returns, so every other
                     // character shows as typed.
                     binding.edtPassword.setTransformationMethod(!z ? PasswordTransformationMethod.getInstance()
                             : HideReturnsTransformationMethod.getInstance());
                     AppCompatEditText editText = binding.edtPassword;
-                    p4.o_2.d(editText, "edtPassword");
+                    Intrinsics.checkNotNullExpressionValue(editText, "edtPassword");
                     // Swapping the transformation method can move the cursor, so it is put back at
                     // the end. Typing then continues after the last character.
                     PdfAppUtils.moveCursorToEnd(editText);
@@ -48,11 +49,11 @@ public final class PasswordVisibilityToggleListener implements CompoundButton.On
                 {
                     DialogEncryptedBinding binding = this.$this_run;
                     int code = TextExtractorActivity.requestCode;
-                    p4.o_2.e(binding, "$this_run");
+                    Intrinsics.checkNotNullParameter(binding, "$this_run");
                     binding.edtPassword.setTransformationMethod(!z ? PasswordTransformationMethod.getInstance()
                             : HideReturnsTransformationMethod.getInstance());
                     AppCompatEditText editText = binding.edtPassword;
-                    p4.o_2.d(editText, "edtPassword");
+                    Intrinsics.checkNotNullExpressionValue(editText, "edtPassword");
                     PdfAppUtils.moveCursorToEnd(editText);
                     return;
                 }

@@ -2,8 +2,8 @@ package app.pdf.tasks;
 
 import android.util.Log;
 
-import com.itextpdf.text.pdf.PdfCopy;
-import com.itextpdf.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfCopy;
+import com.lowagie.text.pdf.PdfReader;
 import com.evvalio.pdfeditor.models.MergeModel;
 
 import java.io.File;
@@ -36,7 +36,7 @@ public final class PdfMergeAction extends Lambda implements Function1 {
             Log.e("TAG", "mergePdf: " + this.model);
 
             PdfReader pdfReader = new PdfReader(file.getPath());
-            this.pdfCopy.addDocument(pdfReader);
+            for (int page = 1; page <= pdfReader.getNumberOfPages(); page++) this.pdfCopy.addPage(this.pdfCopy.getImportedPage(pdfReader, page));
             // freeReader writes out and releases what the copy still holds from this reader, so it
             // must run before the reader is closed.
             this.pdfCopy.freeReader(pdfReader);

@@ -9,11 +9,13 @@ import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSelectActivity;
 
-import coroutine.dispatch.MainDispatcherHolder;
-import coroutine.scope.CoroutineScopes;
-import coroutine.util.CoroutineUtils;
-import intrinsics.Intrinsics;
-import ref.BooleanRef;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the picker result on the encrypt/decrypt screen.
@@ -33,7 +35,7 @@ public final class PdfPickResultCallback implements ActivityResultCallback {
         Intrinsics.checkNotNullParameter(encDecPDFActivity, "this$0");
         // Only a result value of -1 proceeds; anything else leaves the fields and the current file
         // unchanged.
-        if (activityResult != null && activityResult.p == -1) {
+        if (activityResult != null && activityResult.getResultCode() == -1) {
             // All six password and hint fields are cleared so that input for the previous file
             // does not carry over.
             encDecPDFActivity.getBinding().edtPassword.getText().clear();
@@ -53,7 +55,7 @@ public final class PdfPickResultCallback implements ActivityResultCallback {
                     Intrinsics.checkNotNullExpressionValue(uriParse, "parse(this)");
                     // Runs on a new main-dispatcher scope, not the lifecycle scope. A null entry
                     // or URI skips loading.
-                    CoroutineUtils.launch(CoroutineScopes.createScope(MainDispatcherHolder.dispatcher), null, new LoadPdfInfoCoroutine(encDecPDFActivity, uriParse, new BooleanRef(), null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadPdfInfoCoroutineKt.LoadPdfInfoCoroutine(encDecPDFActivity, uriParse, new BooleanRef(), continuation));
                 }
             }
         }

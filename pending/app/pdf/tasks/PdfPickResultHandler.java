@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSelectActivity;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSplitActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the return from the PDF picker on the split screen and loads the first chosen file.
@@ -24,9 +25,9 @@ public final class PdfPickResultHandler implements ActivityResultCallback {
         PDFSplitActivity splitActivity = activity;
         ActivityResult result = (ActivityResult) obj;
         int code = PDFSplitActivity.requestCode;
-        p4.o_2.e(splitActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splitActivity, "this$0");
         // -1 is RESULT_OK
-        if (result != null && result.p == -1) {
+        if (result != null && result.getResultCode() == -1) {
             // Reset so a password typed for an earlier file is not reused for this one.
             splitActivity.pdfPassword = "";
             PDFSelectActivity.Companion companion = PDFSelectActivity.Companion;
@@ -38,7 +39,7 @@ public final class PdfPickResultHandler implements ActivityResultCallback {
                 String fileUri = recents.getFileUri();
                 if (fileUri != null) {
                     Uri uri = Uri.parse(fileUri);
-                    p4.o_2.d(uri, "parse(this)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
                     Recents selectedPdf = splitActivity.selectedPdf;
                     // String.valueOf turns a null path into the text "null", not a null reference.
                     splitActivity.selectedFilePath = String.valueOf(selectedPdf != null ? selectedPdf.getFilePath() : null);

@@ -8,7 +8,7 @@ import com.evvalio.pdfeditor.touch_selection.DragSelectionProcessor;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSelectActivity;
 
 import app.adapters2.RecentPdfAdapter;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -12,9 +12,10 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFToImageActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import launching.CoroutineSupport;
-import lifecyclescope.LifecycleScopes;
-import mainloop.MainDispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * OK-button handler of the password dialog shown before an encrypted PDF is converted to images.
@@ -50,7 +51,7 @@ public final class PdfToImageOpenClickListener implements View.OnClickListener {
             PDFToImageActivity pDFToImageActivity = this.activity;
             // The ObjectRef itself is passed, so the task sees whatever dialog it holds when the
             // task runs.
-            CoroutineSupport.launch(LifecycleScopes.lifecycleScopeOf(pDFToImageActivity), MainDispatcherHolder.dispatcher, new EncryptedFileCheckTask(booleanRef, this.dialog, this.binding, pDFToImageActivity, this.pdfUri, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pDFToImageActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new EncryptedFileCheckTask(pDFToImageActivity, this.binding, this.pdfUri, booleanRef, this.dialog).run(continuation));
             return;
         }
         // An empty field shows an error only while rlOk has no background tint list.

@@ -2,7 +2,7 @@ package app.pdf.tasks;
 
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -24,6 +24,6 @@ public final class RecentsDateTieBreaker<T> implements Comparator {
             return compare;
         }
         // Ties are ordered newest first
-        return Comparisons.compareValues(Long.valueOf(((Recents) second).getDateAdded()), Long.valueOf(((Recents) first).getDateAdded()));
+        return ComparisonsKt.compareValues(Long.valueOf(((Recents) second).getDateAdded()), Long.valueOf(((Recents) first).getDateAdded()));
     }
 }

@@ -3,6 +3,7 @@ package app.pdf.tasks;
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * The flags are inverted, so pinned entries compare as false and unpinned as true. Arguments that
@@ -14,6 +15,6 @@ public final class RecentsPinnedFirstComparatorB<T> implements Comparator {
         Recents recents = (Recents) first;
         Boolean firstUnpinned = Boolean.valueOf(!recents.isPinned());
         Boolean secondUnpinned = Boolean.valueOf(!((Recents) second).isPinned());
-        return g4.a_2.a(firstUnpinned, secondUnpinned);
+        return ComparisonsKt.compareValues(firstUnpinned, secondUnpinned);
     }
 }

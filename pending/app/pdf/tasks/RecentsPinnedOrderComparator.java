@@ -4,7 +4,7 @@ import com.evvalio.pdfeditor.models.recents_dao.Recents;
 
 import java.util.Comparator;
 
-import compare.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Pinned entries sort first, because negated pin flags put false before true.
@@ -12,6 +12,6 @@ import compare.Comparisons;
 public final class RecentsPinnedOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return Comparisons.compareValues(!((Recents) first).isPinned(), !((Recents) second).isPinned());
+        return ComparisonsKt.compareValues(!((Recents) first).isPinned(), !((Recents) second).isPinned());
     }
 }

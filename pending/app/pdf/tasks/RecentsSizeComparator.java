@@ -2,7 +2,7 @@ package app.pdf.tasks;
 
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -24,6 +24,6 @@ public final class RecentsSizeComparator<T> implements Comparator {
             return compare;
         }
         // Ties are ordered largest first
-        return Comparisons.compareValues(Long.valueOf(((Recents) second).getFileSize()), Long.valueOf(((Recents) first).getFileSize()));
+        return ComparisonsKt.compareValues(Long.valueOf(((Recents) second).getFileSize()), Long.valueOf(((Recents) first).getFileSize()));
     }
 }

@@ -30,7 +30,7 @@ class SaveImagesTask(
                     File(url).copyTo(desFile)
                     Log.e("TAG", "saveImagesToStorage: "+desFile.absolutePath )
                     savedPaths.add(desFile.absolutePath)
-                    MediaScannerConnection.scanFile(activity, arrayOf(desFile.absolutePath), null, NoOpScanListener.instance)
+                    MediaScannerConnection.scanFile(activity, arrayOf(desFile.absolutePath), null, NoOpScanListener.INSTANCE)
                 }
             }
         // This runs on the caller's dispatcher, so run must be called from the main thread.

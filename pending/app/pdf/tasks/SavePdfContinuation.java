@@ -4,13 +4,16 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSplitActivity;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Resume state for savePdfsToStorage. L$0 to L$2, result and label hold what the suspended call
  * needs to continue.
  */
-@j9.e_2(c = "com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSplitActivity", f = "PDFSplitActivity.kt", l = 447, m = "savePdfToStorage")
-public final class SavePdfContinuation extends j9.c_2 {
+@DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSplitActivity", f = "PDFSplitActivity.kt", l = 447, m = "savePdfToStorage")
+public final class SavePdfContinuation extends ContinuationImpl {
     public PDFSplitActivity L$0;
     public List L$1;
     public Iterator L$2;
@@ -18,13 +21,13 @@ public final class SavePdfContinuation extends j9.c_2 {
     public int label;
     public final PDFSplitActivity this$0;
 
-    public SavePdfContinuation(PDFSplitActivity pDFSplitActivity, h9.d_2<? super SavePdfContinuation> continuation) {
-        super((h9.d_2) continuation);
+    public SavePdfContinuation(PDFSplitActivity pDFSplitActivity, Continuation<? super SavePdfContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = pDFSplitActivity;
     }
 
     @Override
-    public final Object g(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Setting the sign bit flags that savePdfsToStorage is being re-entered with this same
         // object.

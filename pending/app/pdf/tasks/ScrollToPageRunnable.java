@@ -7,7 +7,7 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.AddSignatureActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Deferred call that passes a fixed position to pageNavigator.h0. The position is captured at
+ * Deferred call that passes a fixed position to pageNavigator.scrollToPosition. The position is captured at
  * construction, so later changes do not affect a pending run.
  */
 public final class ScrollToPageRunnable implements Runnable {
@@ -25,6 +25,6 @@ public final class ScrollToPageRunnable implements Runnable {
         int i = this.position;
         String str = AddSignatureActivity.currentFilePath;
         Intrinsics.checkNotNullParameter(addSignatureBinding, "$this_run");
-        addSignatureBinding.pageNavigator.h0(i);
+        addSignatureBinding.pageNavigator.scrollToPosition(i);
     }
 }

@@ -7,7 +7,7 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity;
 
 import app.pdf.util.ViewUtils;
 import app.viewbinding.DialogEncDecBinding;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the dialog to its decrypted state. Title and message are set before the container is

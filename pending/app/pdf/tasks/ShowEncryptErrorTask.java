@@ -4,11 +4,13 @@ import android.widget.Toast;
 
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Reports a failed encryption and closes the progress dialog if one exists. Views and Toast are
@@ -16,11 +18,11 @@ import kotlin.jvm.functions.Function2;
  * thread.
  */
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity$encryptPdf$2$1", f = "EncDecPDFActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowEncryptErrorTask extends ContinuationImpl implements Function2 {
+public final class ShowEncryptErrorTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EncDecPDFActivity activity;
 
     public ShowEncryptErrorTask(EncDecPDFActivity encDecPDFActivity, Continuation<? super ShowEncryptErrorTask> continuation) {
-        super((Continuation) continuation);
+        super(2, (Continuation) continuation);
         this.activity = encDecPDFActivity;
     }
 
@@ -31,10 +33,10 @@ public final class ShowEncryptErrorTask extends ContinuationImpl implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        j0.d_2.i(result);
+        ResultKt.throwOnFailure(result);
         Toast.makeText(activity, "An error occurred while encrypting.", 0).show();
         // progressDialog may be null if no dialog was shown. Both paths return Unit.INSTANCE.
-        e.m dialog = activity.progressDialog;
+        AppCompatDialog dialog = activity.progressDialog;
         if (dialog != null) {
             dialog.dismiss();
             return Unit.INSTANCE;

@@ -8,10 +8,11 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity;
 
 import app.viewbinding.EncDecPdfBinding;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -19,11 +20,11 @@ import kotlin.jvm.functions.Function2;
  * so the panel never appears with old text.
  */
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity$encryptPdf$2$2", f = "EncDecPDFActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowEncryptSuccessTask extends ContinuationImpl implements Function2 {
+public final class ShowEncryptSuccessTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EncDecPDFActivity activity;
 
     public ShowEncryptSuccessTask(EncDecPDFActivity encDecPDFActivity, Continuation<? super ShowEncryptSuccessTask> continuation) {
-        super((Continuation) continuation);
+        super(2, (Continuation) continuation);
         this.activity = encDecPDFActivity;
     }
 
@@ -34,7 +35,7 @@ public final class ShowEncryptSuccessTask extends ContinuationImpl implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        j0.d_2.i(result);
+        ResultKt.throwOnFailure(result);
         EncDecPdfBinding binding = activity.getBinding();
         EncDecPDFActivity encDecPDFActivity = activity;
         binding.titleText.setText(encDecPDFActivity.getString(R.string.encrypted));

@@ -12,14 +12,13 @@ import app.viewbinding.SignaturePadBinding;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.AddSignatureActivity;
+import com.shashi.mysticker.ImageSticker;
 import com.shashi.mysticker.StickerView;
 
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import stickers.AddStickerTask;
-import stickers.ImageSticker;
-import viewcompat.ViewCompatSupport;
+import androidx.core.view.ViewCompat;
 
 /**
  * Click handler that crops the drawn signature to its strokes and places the result on the sticker
@@ -45,9 +44,9 @@ public final class SignatureCropClickListener implements View.OnClickListener {
         Bitmap signatureBitmap = null;
         SignaturePad signaturePad = binding.signaturePad;
 
-        signaturePad.e();
-        int imageHeight = signaturePad.r0.getHeight();
-        int imageWidth = signaturePad.r0.getWidth();
+        Bitmap signatureSource = signaturePad.getTransparentSignatureBitmap();
+        int imageHeight = signatureSource.getHeight();
+        int imageWidth = signatureSource.getWidth();
 
         // Trim the transparent border: find the left, top, right and bottom edges of the strokes
         int startX = Integer.MAX_VALUE;
@@ -57,7 +56,7 @@ public final class SignatureCropClickListener implements View.OnClickListener {
         // becomes startX.
         for (int i = 0; i < imageWidth; i++) {
             for (int j = 0; j < imageHeight; j++) {
-                if (signaturePad.r0.getPixel(i, j) != Color.TRANSPARENT) {
+                if (signatureSource.getPixel(i, j) != Color.TRANSPARENT) {
                     startX = i;
                     contentFound = true;
                     break;
@@ -80,7 +79,7 @@ public final class SignatureCropClickListener implements View.OnClickListener {
                 // Columns left of startX are known to be empty, so each row is scanned from startX
                 // onward.
                 for (int j = startX; j < imageWidth; j++) {
-                    if (signaturePad.r0.getPixel(j, i) != Color.TRANSPARENT) {
+                    if (signatureSource.getPixel(j, i) != Color.TRANSPARENT) {
                         startY = i;
                         contentFound = true;
                         break;
@@ -96,7 +95,7 @@ public final class SignatureCropClickListener implements View.OnClickListener {
             // scanned from startY down.
             for (int i = imageWidth - 1; i >= startX; i--) {
                 for (int j = startY; j < imageHeight; j++) {
-                    if (signaturePad.r0.getPixel(i, j) != Color.TRANSPARENT) {
+                    if (signatureSource.getPixel(i, j) != Color.TRANSPARENT) {
                         endX = i;
                         contentFound = true;
                         break;
@@ -112,7 +111,7 @@ public final class SignatureCropClickListener implements View.OnClickListener {
                 // Only columns between startX and endX can hold strokes, so the bottom-edge scan
                 // is limited to them.
                 for (int j = startX; j <= endX; j++) {
-                    if (signaturePad.r0.getPixel(j, i) != Color.TRANSPARENT) {
+                    if (signatureSource.getPixel(j, i) != Color.TRANSPARENT) {
                         endY = i;
                         contentFound = true;
                         break;
@@ -125,7 +124,7 @@ public final class SignatureCropClickListener implements View.OnClickListener {
 
             int width = endX - startX;
             int height = endY - startY;
-            signatureBitmap = Bitmap.createBitmap(signaturePad.r0, startX, startY, width, height);
+            signatureBitmap = Bitmap.createBitmap(signatureSource, startX, startY, width, height);
         }
 
         if (signatureBitmap != null) {
@@ -139,10 +138,10 @@ public final class SignatureCropClickListener implements View.OnClickListener {
 
             // If the sticker view has not been laid out yet, the add is posted to its message
             // queue instead of running now.
-            if (ViewCompatSupport.LayoutApi.isLaidOut(stickerView)) {
-                stickerView.a(sticker, 1);
+            if (ViewCompat.isLaidOut(stickerView)) {
+                stickerView.addSticker(sticker, 1);
             } else {
-                stickerView.post(new AddStickerTask(stickerView, sticker));
+                stickerView.post(() -> stickerView.addSticker(sticker, 1));
             }
 
             // The bitmap is stored on the activity only after a successful crop.

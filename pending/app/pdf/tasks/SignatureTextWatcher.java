@@ -10,6 +10,7 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.AddSignatureActivity;
 import app.viewbinding.GotoPageDialogBinding;
 
 import kotlin.Unit;
+import androidx.core.content.ContextCompat;
 
 /**
  * Colours okButton by whether the entered text is empty.
@@ -22,17 +23,17 @@ public final class SignatureTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         Unit unit;
         if (s != null) {
-            Object sharedLock = c0.a_2.a;
+            Object sharedLock = ContextCompat.class;
             // Both colours set here are overwritten by one of the branches below, so only
             // emptiness decides the final look.
-            binding.okButton.setBackgroundTintList(ColorStateList.valueOf(c0.a_2.d_2.a(activity, R.color.blue)));
-            binding.okText.setTextColor(c0.a_2.d_2.a(activity, R.color.white));
+            binding.okButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.blue)));
+            binding.okText.setTextColor(ContextCompat.getColor(activity, R.color.white));
             if (s.length() > 0) {
-                binding.okButton.setBackgroundTintList(ColorStateList.valueOf(c0.a_2.d_2.a(this.activity, R.color.blue)));
-                binding.okText.setTextColor(c0.a_2.d_2.a(this.activity, R.color.white));
+                binding.okButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.activity, R.color.blue)));
+                binding.okText.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
             } else {
                 // Empty text greys the label and clears the button tint.
-                binding.okText.setTextColor(c0.a_2.d_2.a(this.activity, R.color._818181));
+                binding.okText.setTextColor(ContextCompat.getColor(this.activity, R.color._818181));
                 binding.okButton.setBackgroundTintList(null);
             }
             unit = Unit.INSTANCE;
@@ -41,8 +42,8 @@ public final class SignatureTextWatcher implements TextWatcher {
         }
         // A null Editable gets the same disabled look as empty text.
         if (unit == null) {
-            Object sharedLock = c0.a_2.a;
-            binding.okText.setTextColor(c0.a_2.d_2.a(this.activity, R.color._818181));
+            Object sharedLock = ContextCompat.class;
+            binding.okText.setTextColor(ContextCompat.getColor(this.activity, R.color._818181));
             binding.okButton.setBackgroundTintList(null);
         }
     }

@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,12 +16,12 @@ import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSplitActivity;
 
 import app.adapters2.FilePathAdapter;
-import coroutine.context.DispatcherHolder;
-import files.FileUtils;
-import listeners.ActivityClickListener;
-import scheduler.CoroutineContextKey;
-import scopes.LifecycleScopes;
-import strings.StringUtils;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import imagepicker.ui.MultiClickListener;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 import app.pdf.util.PdfAppUtils;
 import app.viewbinding.PrefixDialogBinding;
 import app.viewbinding.ProgressDialogBinding;
@@ -29,6 +29,7 @@ import app.viewbinding.ProgressDialogBinding;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm handler for the prefix dialog of PDFSplitActivity. It checks the prefix, resets the
@@ -48,11 +49,11 @@ public final class SplitButtonClickListener implements View.OnClickListener {
         PDFSplitActivity activity = this.activity;
         PrefixDialogBinding prefixDialogBinding = this.dialogBinding;
         int i = PDFSplitActivity.DEFAULT_DIALOG_FLAG;
-        p4.o_2.e(activity, "this$0");
-        p4.o_2.e(prefixDialogBinding, "$this_run");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(prefixDialogBinding, "$this_run");
         // The prefix is trimmed before the length check, so a prefix of only spaces counts as
         // empty and takes the error branch.
-        String prefix = StringUtils.trim(String.valueOf(prefixDialogBinding.etPrefix.getText())).toString();
+        String prefix = StringsKt.trim(String.valueOf(prefixDialogBinding.etPrefix.getText())).toString();
         // This is stored before the check, so prefixInput holds the trimmed text even when it is
         // rejected.
         activity.prefixInput = prefix;
@@ -73,9 +74,9 @@ public final class SplitButtonClickListener implements View.OnClickListener {
                 filePathAdapter.notifyDataSetChanged();
             }
             View llDialogPrefix = prefixDialogBinding.llDialogPrefix;
-            p4.o_2.d(llDialogPrefix, "llDialogPrefix");
+            Intrinsics.checkNotNullExpressionValue(llDialogPrefix, "llDialogPrefix");
             llDialogPrefix.setVisibility(8);
-            p4.o_2.d(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             PdfAppUtils.hideKeyboard(view);
             // Output files for the two parts of the split document
             activity.tempFile = new File(new File(activity.getFilesDir(), "splits"), activity.prefixInput + "_split1_" + System.currentTimeMillis() + ".pdf");
@@ -83,42 +84,42 @@ public final class SplitButtonClickListener implements View.OnClickListener {
             // doc_split2_<millis>.pdf. The timestamp keeps repeated splits apart.
             activity.tempDecryptedFile = new File(new File(activity.getFilesDir(), "splits"), activity.prefixInput + "_split2_" + System.currentTimeMillis() + ".pdf");
             File file = new File(activity.getFilesDir(), "splits");
-            FileUtils.prepareDirectory(file);
+            if (!file.exists()) file.mkdirs();
             // Non-cancelable progress dialog shown while splitting
             activity.permissionDialogBinding = ProgressDialogBinding.inflate(activity.getLayoutInflater());
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.mydialog);
             ProgressDialogBinding progressDialogBinding = activity.permissionDialogBinding;
             RelativeLayout rootView = progressDialogBinding != null ? progressDialogBinding.rootView : null;
-            AlertController.AlertParams params = builder.a;
-            params.r = rootView;
-            params.m = false;
-            (activity.prefixDialog = builder.a()).show();
+            AlertDialog.Builder params = builder;
+            params.setView(rootView);
+            params.setCancelable(false);
+            (activity.prefixDialog = builder.create()).show();
             ProgressDialogBinding progressBinding = activity.permissionDialogBinding;
             if (progressBinding != null) {
                 progressBinding.txtTitleCompress.setText("Splitting...");
-                progressBinding.btnCancel.setOnClickListener(new ActivityClickListener(activity, 3));
+                progressBinding.btnCancel.setOnClickListener(new MultiClickListener(activity, 3));
             }
             // pageNumberInput must be a decimal integer after trimming. Otherwise Integer.parseInt
             // throws NumberFormatException, which is not caught here.
-            int pageNumber = Integer.parseInt(StringUtils.trim(activity.pageNumberInput).toString());
+            int pageNumber = Integer.parseInt(StringsKt.trim(activity.pageNumberInput).toString());
             Recents recents = activity.selectedRecents;
             // The split job starts only when a file is selected and it has a URI.
             if (recents != null) {
                 String fileUri = recents.getFileUri();
                 if (fileUri != null) {
-                    p4.o_2.d(Uri.parse(fileUri), "parse(this)");
+                    Intrinsics.checkNotNullExpressionValue(Uri.parse(fileUri), "parse(this)");
                     // Only outputFile goes to the task. tempFile and tempDecryptedFile are just
                     // set on the activity.
                     File outputFile = activity.outputFile;
                     try {
-                        LifecycleCoroutineScope scope = LifecycleScopes.getScope(activity);
-                        CoroutineContextKey defaultContext = x9.h0.a;
+                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                        CoroutineDispatcher defaultContext = Dispatchers.getDefault();
                         // The job is kept in savePdfJob on the activity.
-                        activity.savePdfJob = (x9.j1_2) j0.d_2.f(scope, DispatcherHolder.dispatcher, new SplitPdfTask(activity, outputFile, pageNumber, null), 2);
+                        activity.savePdfJob = BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> SplitPdfCoroutineKt.splitPdfCoroutine(activity, outputFile, pageNumber, continuation));
                     } catch (ExceptionInInitializerError e) {
                         // Starting the split failed: reset the results and report the error
                         View btnSave = activity.getBinding().btnSave;
-                        p4.o_2.d(btnSave, "binding.btnSave");
+                        Intrinsics.checkNotNullExpressionValue(btnSave, "binding.btnSave");
                         btnSave.setVisibility(8);
                         List<String> paths = activity.pdfPaths;
                         if (paths != null) {
@@ -133,7 +134,7 @@ public final class SplitButtonClickListener implements View.OnClickListener {
                         if (recyclerAdapter != null) {
                             recyclerAdapter.notifyDataSetChanged();
                         }
-                        Snackbar.k(null, activity.getBinding().rootView, "An error occurred", -1).p();
+                        Snackbar.make(activity.getBinding().rootView, "An error occurred", -1).show();
                     }
                 }
             }

@@ -1,8 +1,8 @@
 package app.pdf.tasks
 
-import com.itextpdf.text.Document
-import com.itextpdf.text.pdf.PdfCopy
-import com.itextpdf.text.pdf.PdfReader
+import com.lowagie.text.Document
+import com.lowagie.text.pdf.PdfCopy
+import com.lowagie.text.pdf.PdfReader
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSplitActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -17,9 +17,9 @@ suspend fun PDFSplitActivity.splitPdfFilesCoroutine(outputFile: File, selectedPa
     if (!File(filesDir, "splits").exists()) File(filesDir, "splits").mkdirs()
     tempFile.createNewFile()
     val reader = PdfReader(outputFile.absolutePath)
-    val reader1: com.itextpdf.kernel.pdf.PdfReader =
-        com.itextpdf.kernel.pdf.PdfReader(outputFile.absolutePath)
-    val pdfDocument = com.itextpdf.kernel.pdf.PdfDocument(reader1)
+    val reader1: PdfReader =
+        reader
+    val pdfDocument = reader1
     // The page size comes from page 1. Both copies share this Document, so open and close apply to
     // both.
     val document = Document(reader.getPageSizeWithRotation(1))

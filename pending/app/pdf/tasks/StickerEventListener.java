@@ -3,15 +3,16 @@ package app.pdf.tasks;
 import android.util.Log;
 
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.AddSignatureActivity;
+import com.shashi.mysticker.Sticker;
 import com.shashi.mysticker.StickerView;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the activity's signatureRect and signatureSticker in step with the sticker view; both are
  * always set or cleared together.
  */
-public final class StickerEventListener implements StickerView.a_2 {
+public final class StickerEventListener implements StickerView.OnStickerOperationListener {
     public final AddSignatureActivity activity;
 
     public StickerEventListener(AddSignatureActivity addSignatureActivity) {
@@ -19,18 +20,18 @@ public final class StickerEventListener implements StickerView.a_2 {
     }
 
     @Override
-    public final void a(n8.e_2 sticker) {
-        // Methods a and b only check the sticker for null.
+    public final void onStickerAdded(Sticker sticker) {
+        // onStickerAdded and onStickerClicked only check the sticker for null.
         Intrinsics.checkNotNullParameter(sticker, "sticker");
     }
 
     @Override
-    public final void b(n8.e_2 sticker) {
+    public final void onStickerClicked(Sticker sticker) {
         Intrinsics.checkNotNullParameter(sticker, "sticker");
     }
 
     @Override
-    public final void c(n8.e_2 sticker) {
+    public final void onStickerDeleted(Sticker sticker) {
         Intrinsics.checkNotNullParameter(sticker, "sticker");
         // Clears both fields, leaving no signature selected.
         this.activity.signatureRect = null;
@@ -38,25 +39,25 @@ public final class StickerEventListener implements StickerView.a_2 {
     }
 
     @Override
-    public final void d(n8.e_2 sticker) {
+    public final void onStickerDragFinished(Sticker sticker) {
         Intrinsics.checkNotNullParameter(sticker, "sticker");
         // Ignored when the view holds no stickers.
         if (this.activity.getBinding().stickerView.getStickerCount() > 0) {
             this.activity.getBinding().stickerView.setShowControls(true);
-            this.activity.signatureRect = sticker.i();
+            this.activity.signatureRect = sticker.getMappedBound();
             this.activity.signatureSticker = sticker;
         }
     }
 
     @Override
-    public final void e(n8.e_2 sticker) {
+    public final void onStickerTouchedDown(Sticker sticker) {
         Intrinsics.checkNotNullParameter(sticker, "sticker");
         if (this.activity.getBinding().stickerView.getStickerCount() > 0) {
             // Position as a percentage of the view size, used only for logging. For example, left
             // 150 in a view 600 wide gives 25.
-            float percentX = (sticker.i().left * 100) / this.activity.getBinding().stickerView.getWidth();
-            float percentY = (sticker.i().top * 100) / this.activity.getBinding().stickerView.getHeight();
-            this.activity.signatureRect = sticker.i();
+            float percentX = (sticker.getMappedBound().left * 100) / this.activity.getBinding().stickerView.getWidth();
+            float percentY = (sticker.getMappedBound().top * 100) / this.activity.getBinding().stickerView.getHeight();
+            this.activity.signatureRect = sticker.getMappedBound();
             this.activity.signatureSticker = sticker;
             Log.e("TAG", "percentX: " + percentX);
             Log.e("TAG", "percentY: " + percentY);
@@ -64,24 +65,24 @@ public final class StickerEventListener implements StickerView.a_2 {
     }
 
     @Override
-    public final void f(n8.e_2 sticker) {
+    public final void onStickerZoomFinished(Sticker sticker) {
         Intrinsics.checkNotNullParameter(sticker, "sticker");
         if (this.activity.getBinding().stickerView.getStickerCount() > 0) {
             this.activity.getBinding().stickerView.setShowControls(true);
-            this.activity.signatureRect = sticker.i();
+            this.activity.signatureRect = sticker.getMappedBound();
             this.activity.signatureSticker = sticker;
-            float percentX = (sticker.i().left * 100) / this.activity.getBinding().stickerView.getWidth();
-            float percentY = (sticker.i().top * 100) / this.activity.getBinding().stickerView.getHeight();
+            float percentX = (sticker.getMappedBound().left * 100) / this.activity.getBinding().stickerView.getWidth();
+            float percentY = (sticker.getMappedBound().top * 100) / this.activity.getBinding().stickerView.getHeight();
             Log.e("TAG", "percentX: " + percentX);
             Log.e("TAG", "percentY: " + percentY);
         }
     }
 
     @Override
-    public final void g(n8.e_2 sticker) {
+    public final void onStickerFlipped(Sticker sticker) {
         Intrinsics.checkNotNullParameter(sticker, "sticker");
-        // Records the sticker even when the view holds no stickers, unlike d, e and f.
-        this.activity.signatureRect = sticker.i();
+        // Records the sticker even when the view holds no stickers, unlike the drag, touch and zoom callbacks.
+        this.activity.signatureRect = sticker.getMappedBound();
         this.activity.signatureSticker = sticker;
     }
 }

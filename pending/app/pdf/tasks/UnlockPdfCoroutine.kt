@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 suspend fun DrawAnnotationActivity.unlockPdfCoroutine(inputFile: File, password: String, outputFile: File) {
     // Perform the decryption operation and then display the PDF
     withContext(Dispatchers.IO) {
-        decryptPdfCoroutine(inputFile, password)
+        DecryptPdfCoroutine2(inputFile, this@unlockPdfCoroutine, password, null).invokeSuspend(Unit)
     }
     binding.pdfView.fromFile(outputFile)
         .enableSwipe(true)

@@ -37,7 +37,7 @@ class UnlockPdfCoroutine2(
             // The progress dialog appears only once the password is accepted.
             activity.showProgressDialog("Decrypting...")
             withContext(Dispatchers.IO) {
-                DecryptPdfTask(activity, file, password).run()
+                DecryptPdfTask(activity, file, password, null).invokeSuspend(Unit)
             }
             activity.progressDialog?.dismiss()
         }

@@ -18,7 +18,7 @@ class UnlockPdfTask2(private val activity: AddSignatureActivity,private val inpu
         // Unlock the PDF on the IO dispatcher
         withContext(Dispatchers.IO) {
        // Must complete before outputFile is loaded below.
-       AllFilesFragment(inputFile,activity,password).run()
+       DecryptPdfCoroutine(inputFile,activity,password, null).invokeSuspend(Unit)
         }
         // The swipe preference is stored as a boolean and defaults to vertical.
         activity.swipeType = SwipeType.fromValue(

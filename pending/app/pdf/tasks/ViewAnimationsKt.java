@@ -2,7 +2,7 @@ package app.pdf.tasks;
 
 import android.view.ViewPropertyAnimator;
 
-import coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import java.util.Arrays;
 import java.util.Iterator;

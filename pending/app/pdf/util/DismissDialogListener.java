@@ -11,7 +11,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
   @Override
   public final void onClick(DialogInterface dialogInterface, int which) {
     int defaultValue = PdfUtilsKt.DEFAULT_VALUE;
-    p4.o_2.e(dialogInterface, "dialogInterface");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
     dialogInterface.dismiss();
   }
 }

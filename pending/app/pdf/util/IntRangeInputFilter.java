@@ -15,8 +15,8 @@ public final class IntRangeInputFilter implements InputFilter {
 
   @Override
   public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-    p4.o_2.e(source, "source");
-    p4.o_2.e(dest, "dest");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dest, "dest");
     // Tests the text as it would read after the edit. For range 1 to 100, "1" plus a typed "5"
     // gives 15 and is kept, while "1" plus "50" gives 150 and is dropped.
     try {

@@ -23,15 +23,15 @@ public final class OpenUriDialogClickListener implements DialogInterface.OnClick
   public final void onClick(DialogInterface dialogInterface, int which) {
     final View $pdfView = this.pdfView;
     final String $uri = this.uri;
-    p4.o_2.e($pdfView, "$pdfView");
-    p4.o_2.e($uri, "$uri");
-    p4.o_2.e(dialogInterface, "dialogInterface");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($pdfView, "$pdfView");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($uri, "$uri");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
     // Dismissed first, so the dialog closes whether or not an app can open the link.
     dialogInterface.dismiss();
     Uri parsedUri = Uri.parse($uri);
     Intent intent = new Intent("android.intent.action.VIEW", parsedUri);
     Context context = $pdfView.getContext();
-    p4.o_2.d(context, "pdfView.context");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "pdfView.context");
     // Checking for a handler avoids ActivityNotFoundException. With no handler, the click only
     // logs.
     if (intent.resolveActivity(context.getPackageManager()) != null) {

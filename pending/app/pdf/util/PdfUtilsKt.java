@@ -9,7 +9,7 @@ import android.util.Log;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.Gson;
@@ -35,22 +35,22 @@ public final class PdfUtilsKt {
    * the Open button.
    */
   public static final void showOpenWebPageDialog(Context ctx, PDFView pdfView, String uri) {
-    p4.o_2.e(ctx, "ctx");
-    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(ctx);
-    builder.a.m = false;
-    builder.a.d = "Open Web Page";
-    builder.a.f = "Do you want to open the page at\n" + uri + "?";
-    builder.b("Open", new OpenUriDialogClickListener(pdfView, uri));
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "ctx");
+    AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
+    builder.setCancelable(false);
+    builder.setTitle("Open Web Page");
+    builder.setMessage("Do you want to open the page at\n" + uri + "?");
+    builder.setPositiveButton("Open", new OpenUriDialogClickListener(pdfView, uri));
     DismissDialogListener dismissClick = DismissDialogListener.INSTANCE;
-    AlertController.b_2 params = builder.a;
-    params.i = "Cancel";
-    params.j = dismissClick;
-    androidx.appcompat.app.b_2 alertDialog = builder.a();
+    AlertDialog.Builder params = builder;
+    CharSequence cancelText = "Cancel";
+    params.setNegativeButton(cancelText, dismissClick);
+    AlertDialog alertDialog = builder.create();
     alertDialog.show();
-    TextView textView = alertDialog.i(-1);
-    TextView textView2 = alertDialog.i(-1);
-    textView.setTextColor(c0.a_2.d_2.a(ctx, R.color.color_primary));
-    textView2.setTextColor(c0.a_2.d_2.a(ctx, R.color.color_primary));
+    TextView textView = alertDialog.getButton(-1);
+    TextView textView2 = alertDialog.getButton(-1);
+    textView.setTextColor(androidx.core.content.ContextCompat.getColor(ctx, R.color.color_primary));
+    textView2.setTextColor(androidx.core.content.ContextCompat.getColor(ctx, R.color.color_primary));
   }
 
   /**
@@ -58,7 +58,7 @@ public final class PdfUtilsKt {
    * list when the query yields no cursor.
    */
   public static final List<Recents> getAllPdfFromStorage(Context ctx) {
-    p4.o_2.e(ctx, "ctx");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "ctx");
     Log.e("TAG", "getAllPDFFromStorage: mcm,cmb       ");
     ArrayList<Recents> pdfList = new ArrayList<>();
     String[] projection = {"_id", "_display_name", "_data", "_display_name", "date_modified", "mime_type", "_size"};
@@ -72,25 +72,25 @@ public final class PdfUtilsKt {
           do {
             long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
             String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-            p4.o_2.d(path, "cursor.getString(cursor.…Files.FileColumns.DATA))");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "cursor.getString(cursor.…Files.FileColumns.DATA))");
             String parent = new File(path).getParent();
             boolean hasParent = parent != null && parent.length() > 0;
             String fileName = "";
             String dirName;
             if (hasParent) {
               dirName = new File(parent.toString()).getName();
-              p4.o_2.d(dirName, "{\n                      …ame\n                    }");
+              kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dirName, "{\n                      …ame\n                    }");
             } else {
               dirName = "";
             }
             try {
               String displayName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
-              p4.o_2.d(displayName, "cursor.getString(cursor.…ileColumns.DISPLAY_NAME))");
+              kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(displayName, "cursor.getString(cursor.…ileColumns.DISPLAY_NAME))");
               fileName = displayName;
             } catch (Exception e) {
               // fileName is still empty here, so any failure reading the display name gives
               // "Document".
-              if (p4.o_2.a(fileName, "") || fileName.length() == 0 || w9.f_2.n()) {
+              if (kotlin.jvm.internal.Intrinsics.areEqual(fileName, "") || fileName.length() == 0 || kotlin.text.StringsKt.isBlank(fileName)) {
                 fileName = "Document";
               }
             }
@@ -99,14 +99,14 @@ public final class PdfUtilsKt {
             long dateModified = cursor.getLong(cursor.getColumnIndexOrThrow("date_modified"));
             String size = cursor.getString(cursor.getColumnIndexOrThrow("_size"));
             Uri contentUri = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), id);
-            p4.o_2.d(contentUri, "if (Build.VERSION.SDK_IN…  )\n                    }");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentUri, "if (Build.VERSION.SDK_IN…  )\n                    }");
             // Rows without a size, or whose file no longer exists on disk, are skipped.
             if (size != null && new File(path).exists()) {
               Recents recents = new Recents();
               recents.setFileName(fileName);
               recents.setFilePath(path);
               String uriString = contentUri.toString();
-              p4.o_2.d(uriString, "contentUri.toString()");
+              kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uriString, "contentUri.toString()");
               recents.setFileUri(uriString);
               recents.setDateAdded(dateModified);
               recents.setFileSize(Long.parseLong(size));
@@ -116,41 +116,41 @@ public final class PdfUtilsKt {
           } while (cursor.moveToNext());
         }
       } catch (Throwable t) {
-        // Any exception from the loop propagates. j0.d_2.a receives the cursor together with it,
+        // Any exception from the loop propagates. CloseableKt.closeFinally receives the cursor together with it,
         // and receives the cursor alone below on normal completion.
         try {
           throw t;
         } finally {
-          j0.d_2.a(cursor, t);
+          kotlin.io.CloseableKt.closeFinally(cursor, t);
         }
       }
-      j0.d_2.a(cursor, null);
+      kotlin.io.CloseableKt.closeFinally(cursor, null);
     }
     return pdfList;
   }
 
   public static final String toJson(List<Labels> list) {
-    String json = new Gson().f(list);
-    p4.o_2.d(json, "gson.toJson(this)");
+    String json = new Gson().toJson(list);
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(this)");
     return json;
   }
 
   public static final List<Labels> fromJson(String json) {
-    p4.o_2.e(json, "<this>");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, "<this>");
     Gson gson = new Gson();
-    // An empty input is replaced by what gson.f yields for an empty list, so an empty string
+    // An empty input is replaced by what gson.toJson yields for an empty list, so an empty string
     // parses like a stored empty list.
     if (json.length() == 0) {
-      String emptyJson = gson.f(new ArrayList<>());
-      p4.o_2.d(emptyJson, "gson.toJson(mutableListOf<Labels>())");
+      String emptyJson = gson.toJson(new ArrayList<>());
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyJson, "gson.toJson(mutableListOf<Labels>())");
       json = emptyJson;
     }
     // The anonymous subclass keeps List<Labels> in its generic signature, which erasure would
     // strip from a plain class literal.
-    Type type = new g7.a_2<List<Labels>>() {
+    Type type = new com.google.gson.reflect.TypeToken<List<Labels>>() {
     }.getType();
-    Object parsed = gson.b(json, type);
-    p4.o_2.d(parsed, "gson.fromJson(str, type)");
+    Object parsed = gson.fromJson(json, type);
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(str, type)");
     return (List) parsed;
   }
 }

@@ -7,14 +7,14 @@ import android.view.View;
 
 /**
  * Same press effect as PressScaleListener with a lighter shrink: 95% over 200 ms on press, back to
- * full size over 200 ms on release, then b() on releaseAction.
+ * full size over 200 ms on release, then invoke() on releaseAction.
  */
 public final class PressAnimationListener implements View.OnTouchListener {
   public final View pressedView;
 
-  public final o9.a_2 releaseAction;
+  public final kotlin.jvm.functions.Function0 releaseAction;
 
-  public PressAnimationListener(View view, o9.a_2 action) {
+  public PressAnimationListener(View view, kotlin.jvm.functions.Function0 action) {
     this.pressedView = view;
     this.releaseAction = action;
   }
@@ -22,9 +22,9 @@ public final class PressAnimationListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View view, MotionEvent motionEvent) {
     final View $this_pressAnimation = pressedView;
-    final o9.a_2 $action = releaseAction;
-    p4.o_2.e($this_pressAnimation, "$this_pressAnimation");
-    p4.o_2.e($action, "$action");
+    final kotlin.jvm.functions.Function0 $action = releaseAction;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this_pressAnimation, "$this_pressAnimation");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($action, "$action");
     int action = motionEvent.getAction();
     // 0 is ACTION_DOWN, and 1 and 3 are ACTION_UP and ACTION_CANCEL, so cancelling a gesture still
     // reaches releaseAction.
@@ -43,9 +43,9 @@ public final class PressAnimationListener implements View.OnTouchListener {
     } else {
       $this_pressAnimation.setSelected(true);
       ObjectAnimator pressScaleXAnimator = ObjectAnimator.ofFloat($this_pressAnimation, "scaleX", 0.95f);
-      p4.o_2.d(pressScaleXAnimator, "ofFloat(\n               …, 0.95f\n                )");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pressScaleXAnimator, "ofFloat(\n               …, 0.95f\n                )");
       ObjectAnimator pressScaleYAnimator = ObjectAnimator.ofFloat($this_pressAnimation, "scaleY", 0.95f);
-      p4.o_2.d(pressScaleYAnimator, "ofFloat(\n               …, 0.95f\n                )");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pressScaleYAnimator, "ofFloat(\n               …, 0.95f\n                )");
       pressScaleXAnimator.setDuration(200L);
       pressScaleYAnimator.setDuration(200L);
       AnimatorSet pressAnimatorSet = new AnimatorSet();

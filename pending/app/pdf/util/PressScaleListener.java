@@ -7,14 +7,14 @@ import android.view.View;
 
 /**
  * Touch listener that shrinks the view to 85% while pressed and grows it back to full size over
- * 500 ms on release, then calls b() on releaseAction.
+ * 500 ms on release, then calls invoke() on releaseAction.
  */
 public final class PressScaleListener implements View.OnTouchListener {
   public final View pressedView;
 
-  public final o9.a_2 releaseAction;
+  public final kotlin.jvm.functions.Function0 releaseAction;
 
-  public PressScaleListener(View view, o9.a_2 action) {
+  public PressScaleListener(View view, kotlin.jvm.functions.Function0 action) {
     this.pressedView = view;
     this.releaseAction = action;
   }
@@ -22,9 +22,9 @@ public final class PressScaleListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View view, MotionEvent motionEvent) {
     final View $this_pressAnimation1 = pressedView;
-    final o9.a_2 $action = releaseAction;
-    p4.o_2.e($this_pressAnimation1, "$this_pressAnimation1");
-    p4.o_2.e($action, "$action");
+    final kotlin.jvm.functions.Function0 $action = releaseAction;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this_pressAnimation1, "$this_pressAnimation1");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($action, "$action");
     int action = motionEvent.getAction();
     // Action 0 is ACTION_DOWN, and 1 and 3 are ACTION_UP and ACTION_CANCEL, so a cancelled gesture
     // also reaches releaseAction. Moves are ignored.
@@ -43,9 +43,9 @@ public final class PressScaleListener implements View.OnTouchListener {
     } else {
       $this_pressAnimation1.setSelected(true);
       ObjectAnimator pressScaleXAnimator = ObjectAnimator.ofFloat($this_pressAnimation1, "scaleX", 0.85f);
-      p4.o_2.d(pressScaleXAnimator, "ofFloat(\n               …, 0.85f\n                )");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pressScaleXAnimator, "ofFloat(\n               …, 0.85f\n                )");
       ObjectAnimator pressScaleYAnimator = ObjectAnimator.ofFloat($this_pressAnimation1, "scaleY", 0.85f);
-      p4.o_2.d(pressScaleYAnimator, "ofFloat(\n               …, 0.85f\n                )");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pressScaleYAnimator, "ofFloat(\n               …, 0.85f\n                )");
       pressScaleXAnimator.setDuration(100L);
       pressScaleYAnimator.setDuration(100L);
       AnimatorSet pressAnimatorSet = new AnimatorSet();

@@ -6,34 +6,34 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Compares two Recents lists by position. a and b apply the same test. d returns the new list size
- * and e returns the old one.
+ * Compares two Recents lists by position. areContentsTheSame and areItemsTheSame apply the same
+ * test. getNewListSize returns the new list size and getOldListSize returns the old one.
  */
-public final class RecentsDiffCallback extends androidx.recyclerview.widget.o_2.b_2 {
+public final class RecentsDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
   public List<Recents> oldList;
 
   public List<Recents> newList;
 
   public RecentsDiffCallback(List<Recents> oldDataList, List<Recents> newDataList) {
-    p4.o_2.e(oldDataList, "oldDataList");
-    p4.o_2.e(newDataList, "newDataList");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldDataList, "oldDataList");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newDataList, "newDataList");
     this.oldList = oldDataList;
     this.newList = newDataList;
   }
 
   @Override
-  public final boolean a(int oldItemPosition, int newItemPosition) {
+  public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
     Recents oldItem = this.oldList.get(oldItemPosition);
     Recents newItem = this.newList.get(newItemPosition);
     // Items match only when dateAdded and pinned state are equal and both File objects pass
-    // p4.o_2.a. File lengths are then read from disk, so the result can change without either list
+    // Intrinsics.areEqual. File lengths are then read from disk, so the result can change without either list
     // changing.
     if (oldItem.getDateAdded() == newItem.getDateAdded()) {
       boolean same = true;
       if (oldItem.isPinned() == newItem.isPinned()) {
         File oldFile = new File(oldItem.getFilePath());
         File newFile = new File(newItem.getFilePath());
-        if (p4.o_2.a(oldFile, newFile)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(oldFile, newFile)) {
           if (new File(oldItem.getFilePath()).length() != new File(newItem.getFilePath()).length()) {
             same = false;
           }
@@ -45,13 +45,13 @@ public final class RecentsDiffCallback extends androidx.recyclerview.widget.o_2.
   }
 
   @Override
-  public final boolean b(int oldItemPosition, int newItemPosition) {
+  public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
     if (this.oldList.get(oldItemPosition).getDateAdded() == this.newList.get(newItemPosition).getDateAdded()) {
       boolean same = true;
       if (this.oldList.get(oldItemPosition).isPinned() == this.newList.get(newItemPosition).isPinned()) {
         File oldFile = new File(this.oldList.get(oldItemPosition).getFilePath());
         File newFile = new File(this.newList.get(newItemPosition).getFilePath());
-        if (p4.o_2.a(oldFile, newFile)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(oldFile, newFile)) {
           if (new File(this.oldList.get(oldItemPosition).getFilePath()).length() != new File(this.newList.get(newItemPosition).getFilePath()).length()) {
             same = false;
           }
@@ -63,16 +63,17 @@ public final class RecentsDiffCallback extends androidx.recyclerview.widget.o_2.
   }
 
   @Override
-  public final void c(int oldItemPosition, int newItemPosition) {
+  public final Object getChangePayload(int oldItemPosition, int newItemPosition) {
+    return null;
   }
 
   @Override
-  public final int d() {
+  public final int getNewListSize() {
     return this.newList.size();
   }
 
   @Override
-  public final int e() {
+  public final int getOldListSize() {
     return this.oldList.size();
   }
 }

@@ -15,7 +15,7 @@ public final class ViewUtils {
   }
 
   @SuppressLint("ClickableViewAccessibility")
-  public static final void setPressAnimation(View view, o9.a_2<f9.h_2> action) {
+  public static final void setPressAnimation(View view, kotlin.jvm.functions.Function0<kotlin.Unit> action) {
     // Replaces any touch listener already on the view.
     view.setOnTouchListener(new PressAnimationListener(view, action));
   }

@@ -8,7 +8,7 @@ import app.viewbinding.ColorPickerBinding2;
 
 import com.evvalio.pdfeditor.models.Colors;
 
-import collections.e_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class ColorCodeSelectListener implements ColorPickerSheet.RecentCol
             colorPickerSheet2.recentColors.add(new Colors(colorPickerSheet2.selectedColorCode, System.currentTimeMillis()));
             if (this.owner.recentColors.size() > 1) {
                 // Re-sorting keeps index 0 as the newest entry.
-                e_2.q(this.owner.recentColors, new ColorTimeComparator());
+                CollectionsKt.sortWith(this.owner.recentColors, new ColorTimeComparator());
             }
             this.owner.getPrefs().setColors(this.owner.recentColors);
         }

@@ -30,8 +30,8 @@ public final class ColorInputUpdater implements Runnable {
         colorPickerBinding2.colorPreviewIcon.setImageTintList(ColorStateList.valueOf(colorPickerSheet.selectedColor));
         // Only 9-character codes can take this branch, and every other length goes to the else
         // branch.
-        if (colorCode.length() == 9 && w9.f_2.q(colorCode, "#ff", true)) {
-            String substring = colorCode.substring(w9.h_2.w(colorCode, "#ff", 0, false, 6) + 2, colorCode.length());
+        if (colorCode.length() == 9 && kotlin.text.StringsKt.startsWith(colorCode, "#ff", true)) {
+            String substring = colorCode.substring(kotlin.text.StringsKt.indexOf(colorCode, "#ff", 0, false) + 2, colorCode.length());
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             colorPickerBinding2.hexEdit.setText(substring);
         } else {
@@ -42,7 +42,7 @@ public final class ColorInputUpdater implements Runnable {
             if (!isArgb) {
                 colorCode = colorCode;
             }
-            textView.setText((CharSequence) w9.h_2.B(colorCode, new String[]{"#"}).get(1));
+            textView.setText((CharSequence) kotlin.text.StringsKt.split(colorCode, new String[]{"#"}, false, 0).get(1));
         }
         // Posted after the hex text is set, so the runnable sees the new text.
         colorPickerBinding2.hexEdit.post(new ColorPickerRunnable(colorPickerBinding2, 2));

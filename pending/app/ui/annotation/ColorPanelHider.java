@@ -19,13 +19,13 @@ public final class ColorPanelHider implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ColorPickerBinding2 colorPickerBinding2 = this.binding;
-        com.google.android.material.bottomsheet.b_2 bottomSheet = this.sheet;
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment bottomSheet = this.sheet;
         ColorPickerSheet.ColorPickerSheetFactory colorPickerSheetFactory = ColorPickerSheet.FACTORY;
         Intrinsics.checkNotNullParameter(colorPickerBinding2, "$this_run");
         Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
         // Slide the visible color panel out, otherwise close the sheet
         if (!(colorPickerBinding2.colorPanel.getVisibility() == 0)) {
-            bottomSheet.u0();
+            bottomSheet.dismiss();
             return;
         }
         // Slides the panel 500dp right. The view stays VISIBLE until the end action runs, so a

@@ -22,8 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.appcompat.widget.e1_2;
-import androidx.appcompat.widget.z0;
+import app.listeners.ColorPickerRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -69,9 +68,9 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
 
     public static final ColorPickerSheetFactory FACTORY = new ColorPickerSheetFactory();
 
-    public final f9.f_2 binding;
+    public final kotlin.Lazy binding;
     public Context ctx;
-    public final f9.f_2 prefs;
+    public final kotlin.Lazy prefs;
     public SwatchesFragment swatchesFragment;
     public ColorPickerFragment colorPickerFragment;
     public int selectedColor;
@@ -86,110 +85,110 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
     public float scaleFactor = 1.2f;
 
     public ColorPickerSheet() {
-        final class BindingInflater extends p9.g_2 implements o9.a_2 {
+        final class BindingInflater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public BindingInflater() {
                 super(0);
             }
 
             @Override
-            public final Object b() {
+            public final Object invoke() {
                 return this.inflateBinding();
             }
 
             public ColorPickerBinding2 inflateBinding() {
-                View view = ColorPickerSheet.this.u().inflate(R.layout.bottomsheet_color_picker, null, false);
+                View view = ColorPickerSheet.this.getLayoutInflater().inflate(R.layout.bottomsheet_color_picker, null, false);
                 int id = R.id.brushView;
-                CurvedLine brushView = (CurvedLine) androidx.activity.n_2.h(view, id);
+                CurvedLine brushView = (CurvedLine) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (brushView != null) {
                     id = R.id.chkPencil1;
-                    AppCompatImageButton chkPencil1 = (AppCompatImageButton) androidx.activity.n_2.h(view, id);
+                    AppCompatImageButton chkPencil1 = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (chkPencil1 != null) {
                         id = R.id.chkPencil2;
-                        AppCompatImageButton chkPencil2 = (AppCompatImageButton) androidx.activity.n_2.h(view, id);
+                        AppCompatImageButton chkPencil2 = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (chkPencil2 != null) {
                             id = R.id.chkPencil3;
-                            AppCompatImageButton chkPencil3 = (AppCompatImageButton) androidx.activity.n_2.h(view, id);
+                            AppCompatImageButton chkPencil3 = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (chkPencil3 != null) {
                                 id = R.id.chkPencil4;
-                                AppCompatImageButton chkPencil4 = (AppCompatImageButton) androidx.activity.n_2.h(view, id);
+                                AppCompatImageButton chkPencil4 = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (chkPencil4 != null) {
                                     id = R.id.customColorSlider1;
-                                    CustomColorSlider customColorSlider1 = (CustomColorSlider) androidx.activity.n_2.h(view, id);
+                                    CustomColorSlider customColorSlider1 = (CustomColorSlider) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (customColorSlider1 != null) {
                                         id = R.id.imgBack;
-                                        AppCompatImageButton imgBack = (AppCompatImageButton) androidx.activity.n_2.h(view, id);
+                                        AppCompatImageButton imgBack = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (imgBack != null) {
                                             id = R.id.imgClose;
-                                            AppCompatImageButton imgClose = (AppCompatImageButton) androidx.activity.n_2.h(view, id);
+                                            AppCompatImageButton imgClose = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (imgClose != null) {
                                                 id = R.id.imgDoneColors;
-                                                AppCompatImageButton imgDoneColors = (AppCompatImageButton) androidx.activity.n_2.h(view, id);
+                                                AppCompatImageButton imgDoneColors = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (imgDoneColors != null) {
                                                     id = R.id.imgDoneStrokes;
-                                                    AppCompatImageButton imgDoneStrokes = (AppCompatImageButton) androidx.activity.n_2.h(view, id);
+                                                    AppCompatImageButton imgDoneStrokes = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                     if (imgDoneStrokes != null) {
                                                         id = R.id.imgDragHandle;
-                                                        AppCompatImageView imgDragHandle = (AppCompatImageView) androidx.activity.n_2.h(view, id);
+                                                        AppCompatImageView imgDragHandle = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (imgDragHandle != null) {
                                                             id = R.id.imgRecentColor;
-                                                            ShapeableImageView imgRecentColor = (ShapeableImageView) androidx.activity.n_2.h(view, id);
+                                                            ShapeableImageView imgRecentColor = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                             if (imgRecentColor != null) {
                                                                 id = R.id.llBrushes;
-                                                                LinearLayout llBrushes = (LinearLayout) androidx.activity.n_2.h(view, id);
+                                                                LinearLayout llBrushes = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                 if (llBrushes != null) {
                                                                     id = R.id.llColors;
-                                                                    LinearLayout llColors = (LinearLayout) androidx.activity.n_2.h(view, id);
+                                                                    LinearLayout llColors = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                     if (llColors != null) {
                                                                         id = R.id.llHexCard;
-                                                                        LinearLayout llHexCard = (LinearLayout) androidx.activity.n_2.h(view, id);
+                                                                        LinearLayout llHexCard = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                         if (llHexCard != null) {
                                                                             id = R.id.llStrokes;
-                                                                            LinearLayout llStrokes = (LinearLayout) androidx.activity.n_2.h(view, id);
+                                                                            LinearLayout llStrokes = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                             if (llStrokes != null) {
                                                                                 id = R.id.motionLayoutColors;
-                                                                                ConstraintLayout motionLayoutColors = (ConstraintLayout) androidx.activity.n_2.h(view, id);
+                                                                                ConstraintLayout motionLayoutColors = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                 if (motionLayoutColors != null) {
                                                                                     id = R.id.rlPencil1;
-                                                                                    RelativeLayout rlPencil1 = (RelativeLayout) androidx.activity.n_2.h(view, id);
+                                                                                    RelativeLayout rlPencil1 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                     if (rlPencil1 != null) {
                                                                                         id = R.id.rlPencil2;
-                                                                                        RelativeLayout rlPencil2 = (RelativeLayout) androidx.activity.n_2.h(view, id);
+                                                                                        RelativeLayout rlPencil2 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                         if (rlPencil2 != null) {
                                                                                             id = R.id.rlPencil3;
-                                                                                            RelativeLayout rlPencil3 = (RelativeLayout) androidx.activity.n_2.h(view, id);
+                                                                                            RelativeLayout rlPencil3 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                             if (rlPencil3 != null) {
                                                                                                 id = R.id.rlPencil4;
-                                                                                                RelativeLayout rlPencil4 = (RelativeLayout) androidx.activity.n_2.h(view, id);
+                                                                                                RelativeLayout rlPencil4 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                 if (rlPencil4 != null) {
                                                                                                     id = R.id.rvColorsList;
-                                                                                                    RecyclerView rvColorsList = (RecyclerView) androidx.activity.n_2.h(view, id);
+                                                                                                    RecyclerView rvColorsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                     if (rvColorsList != null) {
                                                                                                         id = R.id.rvRecentColors;
-                                                                                                        RecyclerView rvRecentColors = (RecyclerView) androidx.activity.n_2.h(view, id);
+                                                                                                        RecyclerView rvRecentColors = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                         if (rvRecentColors != null) {
                                                                                                             id = R.id.seekbarWidth;
-                                                                                                            AppCompatSeekBar seekbarWidth = (AppCompatSeekBar) androidx.activity.n_2.h(view, id);
+                                                                                                            AppCompatSeekBar seekbarWidth = (AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                             if (seekbarWidth != null) {
                                                                                                                 id = R.id.tabLayoutColors;
-                                                                                                                TabLayout tabLayoutColors = (TabLayout) androidx.activity.n_2.h(view, id);
+                                                                                                                TabLayout tabLayoutColors = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                 if (tabLayoutColors != null) {
                                                                                                                     id = R.id.topMotionLayout;
-                                                                                                                    ConstraintLayout topMotionLayout = (ConstraintLayout) androidx.activity.n_2.h(view, id);
+                                                                                                                    ConstraintLayout topMotionLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                     if (topMotionLayout != null) {
                                                                                                                         id = R.id.txtB;
-                                                                                                                        TextView txtB = (TextView) androidx.activity.n_2.h(view, id);
+                                                                                                                        TextView txtB = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                         if (txtB != null) {
                                                                                                                             id = R.id.txtG;
-                                                                                                                            TextView txtG = (TextView) androidx.activity.n_2.h(view, id);
+                                                                                                                            TextView txtG = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                             if (txtG != null) {
                                                                                                                                 id = R.id.txtHexCode;
-                                                                                                                                TextView txtHexCode = (TextView) androidx.activity.n_2.h(view, id);
+                                                                                                                                TextView txtHexCode = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                                 if (txtHexCode != null) {
                                                                                                                                     id = R.id.txtR;
-                                                                                                                                    TextView txtR = (TextView) androidx.activity.n_2.h(view, id);
+                                                                                                                                    TextView txtR = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                                     if (txtR != null) {
                                                                                                                                         id = R.id.viewPagerColors;
-                                                                                                                                        ViewPager2 viewPagerColors = (ViewPager2) androidx.activity.n_2.h(view, id);
+                                                                                                                                        ViewPager2 viewPagerColors = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                                         if (viewPagerColors != null) {
                                                                                                                                             // Every id looked up above must exist in the layout,
                                                                                                                                             // including those not passed to the binding.
@@ -234,19 +233,19 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
         }
-        this.binding = (f9.f_2) j0.d_2.g(new BindingInflater());
+        this.binding = (kotlin.Lazy) kotlin.LazyKt.lazy(new BindingInflater());
 
-        final class PrefsProvider extends p9.g_2 implements o9.a_2 {
+        final class PrefsProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public PrefsProvider() {
                 super(0);
             }
 
             @Override
-            public final Object b() {
+            public final Object invoke() {
                 return SharedPrefsManager.Companion.newInstance(ColorPickerSheet.this.getCtx());
             }
         }
-        this.prefs = (f9.f_2) j0.d_2.g(new PrefsProvider());
+        this.prefs = (kotlin.Lazy) kotlin.LazyKt.lazy(new PrefsProvider());
     }
 
     @Override
@@ -264,8 +263,8 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
         final ColorPickerBinding2 binding = this.getBinding();
         RecyclerView recentList = binding.rvRecentColors;
         this.getCtx();
-        LinearLayoutManager recentManager = new LinearLayoutManager(1);
-        recentManager.p1(0);
+        LinearLayoutManager recentManager = new LinearLayoutManager(this.getCtx(), 1, false);
+        recentManager.setOrientation(0);
         recentList.setLayoutManager(recentManager);
         Context ctx = this.getCtx();
         RecentColorsAdapter adapter = new RecentColorsAdapter(ctx);
@@ -279,24 +278,24 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
         // IllegalArgumentException on the next statement.
         this.selectedColorCode = this.recentColors.get(0).getColorCode();
         String selected = this.selectedColorCode;
-        Log.e("TAG", androidx.activity.e_2.a("selectedColorCode: ").append(selected).toString());
+        Log.e("TAG", new StringBuilder("selectedColorCode: ").append(selected).toString());
         // The int color and the code string must stay in step. Listeners and swatch selection
         // update both fields together.
         this.selectedColor = Color.parseColor(this.selectedColorCode);
         ColorPickerBinding2 binding1 = this.getBinding();
         View imgBack = binding1.imgBack;
-        final class BackTouchAction extends p9.g_2 implements o9.a_2 {
+        final class BackTouchAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public BackTouchAction() {
                 super(0);
             }
 
             @Override
-            public final Object b() {
+            public final Object invoke() {
                 ColorPickerBinding2 sheetBinding = ColorPickerSheet.this.getBinding();
                 // The panel change is posted so it runs on the view's message queue, after the
                 // current touch has been handled.
                 sheetBinding.llColors.post(new ColorPanelHider(sheetBinding, ColorPickerSheet.this));
-                return f9.h_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
@@ -305,15 +304,15 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
         // views use touch listeners rather than click listeners.
         imgBack.setOnTouchListener(new PressAnimationListener(imgBack, action));
         View imgClose = binding1.imgClose;
-        final class CloseTouchAction extends p9.g_2 implements o9.a_2 {
+        final class CloseTouchAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public CloseTouchAction() {
                 super(0);
             }
 
             @Override
-            public final Object b() {
-                ColorPickerSheet.this.u0();
-                return f9.h_2.a;
+            public final Object invoke() {
+                ColorPickerSheet.this.dismiss();
+                return kotlin.Unit.INSTANCE;
             }
         }
 
@@ -358,30 +357,30 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
                 // The comparator is applied only when there are at least two entries. The updated
                 // list is then written back to prefs in full.
                 if (recent.size() > 1) {
-                    g9.e_2.q(recent, new ColorTimeOrderComparator<>());
+                    kotlin.collections.CollectionsKt.sortWith(recent, new ColorTimeOrderComparator<>());
                 }
 
                 ColorPickerSheet.this.getPrefs().setColors(ColorPickerSheet.this.recentColors);
                 binding.imgRecentColor.setImageTintList(ColorStateList.valueOf(ColorPickerSheet.this.selectedColor));
                 // A 9-character code is an ARGB hex string. The hex field shows part of it, and
                 // the other branches show the text after "#".
-                if (colorCode.length() == 9 && w9.f_2.q(colorCode, "#ff", true)) {
-                    String hexCode = colorCode.substring(w9.h_2.w(colorCode, "#ff", 0, false, 6) + 2, colorCode.length());
+                if (colorCode.length() == 9 && kotlin.text.StringsKt.startsWith(colorCode, "#ff", true)) {
+                    String hexCode = colorCode.substring(kotlin.text.StringsKt.indexOf(colorCode, "#ff", 0, false) + 2, colorCode.length());
                     binding.txtHexCode.setText(hexCode);
                 } else {
                     TextView hexView;
                     List parts;
                     if (colorCode.length() == 9) {
                         hexView = binding.txtHexCode;
-                        parts = w9.h_2.B(colorCode, new String[]{"#"});
+                        parts = kotlin.text.StringsKt.split(colorCode, new String[]{"#"}, false, 0);
                     } else {
                         hexView = binding.txtHexCode;
-                        parts = w9.h_2.B(colorCode, new String[]{"#"});
+                        parts = kotlin.text.StringsKt.split(colorCode, new String[]{"#"}, false, 0);
                     }
                     hexView.setText((CharSequence) parts.get(1));
                 }
 
-                binding.txtHexCode.post(new z0(binding, 2));
+                binding.txtHexCode.post(new ColorPickerRunnable(binding, 2));
                 BrushChangeListener listener = ColorPickerSheet.this.brushChangeListener;
                 if (listener != null) {
                     // The listener receives the brush mode, the chosen color as an int, and the
@@ -395,7 +394,7 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
         SwatchesFragment swatches = new SwatchesFragment();
         swatches.listener = colorSelectListener1;
         this.swatchesFragment = swatches;
-        ColorPickerFragment.OnColorPickedListener colorSelectListener2 = new ColorPickerFragment.OnColorPickedListener() {
+        ColorPickerFragment.OnColorSelectedListener colorSelectListener2 = new ColorPickerFragment.OnColorSelectedListener() {
             @Override
             public final void onColorSelected(int color, String colorCode) {
                 Log.e("TAG", "onColorChanged2: " + colorCode);
@@ -403,34 +402,34 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
                 ColorPickerSheet.this.selectedColorCode = colorCode;
                 // This is the custom picker's path. Unlike the swatch-tab listener above, it adds
                 // a recent entry only under this comparison with the first recent entry.
-                if (!p4.o_2.a(colorCode, ColorPickerSheet.this.recentColors.get(0).getColorCode())) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(colorCode, ColorPickerSheet.this.recentColors.get(0).getColorCode())) {
                     ColorPickerSheet.this.recentColors.add(new Colors(ColorPickerSheet.this.selectedColorCode, System.currentTimeMillis()));
                     List<Colors> recent = ColorPickerSheet.this.recentColors;
                     if (recent.size() > 1) {
-                        g9.e_2.q(recent, new ColorTimeComparator<>());
+                        kotlin.collections.CollectionsKt.sortWith(recent, new ColorTimeComparator<>());
                     }
 
                     ColorPickerSheet.this.getPrefs().setColors(ColorPickerSheet.this.recentColors);
                 }
 
                 binding.imgRecentColor.setImageTintList(ColorStateList.valueOf(ColorPickerSheet.this.selectedColor));
-                if (colorCode.length() == 9 && w9.f_2.q(colorCode, "#ff", true)) {
-                    String hexCode = colorCode.substring(w9.h_2.w(colorCode, "#ff", 0, false, 6) + 2, colorCode.length());
+                if (colorCode.length() == 9 && kotlin.text.StringsKt.startsWith(colorCode, "#ff", true)) {
+                    String hexCode = colorCode.substring(kotlin.text.StringsKt.indexOf(colorCode, "#ff", 0, false) + 2, colorCode.length());
                     binding.txtHexCode.setText(hexCode);
                 } else {
                     TextView hexView;
                     List parts;
                     if (colorCode.length() == 9) {
                         hexView = binding.txtHexCode;
-                        parts = w9.h_2.B(colorCode, new String[]{"#"});
+                        parts = kotlin.text.StringsKt.split(colorCode, new String[]{"#"}, false, 0);
                     } else {
                         hexView = binding.txtHexCode;
-                        parts = w9.h_2.B(colorCode, new String[]{"#"});
+                        parts = kotlin.text.StringsKt.split(colorCode, new String[]{"#"}, false, 0);
                     }
                     hexView.setText((CharSequence) parts.get(1));
                 }
 
-                binding.txtHexCode.post(new e1_2(binding, 4));
+                binding.txtHexCode.post(new ColorPickerRunnable(binding, 2));
                 BrushChangeListener listener = ColorPickerSheet.this.brushChangeListener;
                 if (listener != null) {
                     listener.onBrushChanged(ColorPickerSheet.this.brushMode, ColorPickerSheet.this.selectedColor, binding.seekbarWidth.getProgress());
@@ -446,7 +445,7 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
         binding.viewPagerColors.setOrientation(0);
         binding.viewPagerColors.setUserInputEnabled(false);
         ViewPager2 pager = binding.viewPagerColors;
-        androidx.fragment.app.n_2 host = this.f0();
+        androidx.fragment.app.FragmentActivity host = this.requireActivity();
         // The page order must match the tab order, because the tab listener passes the tab index
         // straight to setCurrentItem. Index 0 is the swatches page and index 1 is the custom
         // picker. ColorPagerAdapter always reports two pages, so this array cannot shrink below
@@ -454,9 +453,9 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
         Fragment[] fragments = new Fragment[2];
         fragments[0] = this.swatchesFragment;
         fragments[1] = this.colorPickerFragment;
-        List fragmentList = w6.e_2.f(fragments);
+        List fragmentList = kotlin.collections.CollectionsKt.mutableListOf(fragments);
         pager.setAdapter(new ColorPagerAdapter(host, fragmentList));
-        binding.tabLayoutColors.a(new PagerTabSelectListener(binding));
+        binding.tabLayoutColors.addOnTabSelectedListener(new PagerTabSelectListener(binding));
         binding.customColorSlider1.setColorChangeListener(new ColorSliderListener(this, binding));
         binding.brushView.post(new ColorInputUpdater(binding, this));
         // Called before the seek bar listener is attached on the next line. setMax can clamp the
@@ -465,43 +464,43 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
         this.setBrushMode(this.brushMode);
         binding.seekbarWidth.setOnSeekBarChangeListener(new BrushSeekBarListener(binding, this));
         View imgDoneStrokes = binding.imgDoneStrokes;
-        final class DoneStrokesTouchAction extends p9.g_2 implements o9.a_2 {
+        final class DoneStrokesTouchAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public DoneStrokesTouchAction() {
                 super(0);
             }
 
             @Override
-            public final Object b() {
-                ColorPickerSheet.this.u0();
-                return f9.h_2.a;
+            public final Object invoke() {
+                ColorPickerSheet.this.dismiss();
+                return kotlin.Unit.INSTANCE;
             }
         }
 
         DoneStrokesTouchAction action3 = new DoneStrokesTouchAction();
         imgDoneStrokes.setOnTouchListener(new PressAnimationListener(imgDoneStrokes, action3));
         View imgDoneColors = binding.imgDoneColors;
-        final class DoneColorsTouchAction extends p9.g_2 implements o9.a_2 {
+        final class DoneColorsTouchAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public DoneColorsTouchAction() {
                 super(0);
             }
 
             @Override
-            public final Object b() {
+            public final Object invoke() {
                 // Each press of Done adds a timestamped entry for the current code. The prefs
                 // write that follows depends on how the first entry compares after the comparator
                 // has been applied.
                 ColorPickerSheet.this.recentColors.add(new Colors(ColorPickerSheet.this.selectedColorCode, System.currentTimeMillis()));
                 List<Colors> recent = ColorPickerSheet.this.recentColors;
                 if (recent.size() > 1) {
-                    g9.e_2.q(recent, new DoneColorsComparator<>());
+                    kotlin.collections.CollectionsKt.sortWith(recent, new app.ui.annotation.ColorTimeComparator<>());
                 }
 
-                if (!p4.o_2.a(ColorPickerSheet.this.selectedColorCode, ColorPickerSheet.this.recentColors.get(0).getColorCode())) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(ColorPickerSheet.this.selectedColorCode, ColorPickerSheet.this.recentColors.get(0).getColorCode())) {
                     ColorPickerSheet.this.getPrefs().setColors(ColorPickerSheet.this.recentColors);
                 }
 
-                ColorPickerSheet.this.u0();
-                return f9.h_2.a;
+                ColorPickerSheet.this.dismiss();
+                return kotlin.Unit.INSTANCE;
             }
         }
 
@@ -516,12 +515,12 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
         // 500 dp to the right, and SwatchSelectListener slides it back to 0 when the last swatch
         // is tapped.
         llColors.setVisibility(4);
-        androidx.activity.f_2.a(binding.llColors.animate().translationX(PdfAppUtils.dpToPx(500)), 200L);
+        binding.llColors.animate().translationX(PdfAppUtils.dpToPx(500)).setDuration(200L);
         binding.llStrokes.post(new MotionLayoutResizer(binding));
         RecyclerView colorsList = binding.rvColorsList;
         this.getCtx();
-        LinearLayoutManager colorsManager = new LinearLayoutManager(1);
-        colorsManager.p1(0);
+        LinearLayoutManager colorsManager = new LinearLayoutManager(this.getCtx(), 1, false);
+        colorsManager.setOrientation(0);
         colorsList.setLayoutManager(colorsManager);
         Context ctx1 = this.getCtx();
         ColorAdapter colorAdapter = new ColorAdapter(ctx1);
@@ -529,8 +528,8 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
         // SwatchSelectListener treats the last position as "open the full color panel", so new
         // swatches must go before it. Some codes appear more than once, and the scan below stops
         // at the first match.
-        ColorModel[] initialColors = new ColorModel[]{new ColorModel("#FF0000", null), new ColorModel("#FFFF00", null), new ColorModel("#008000", null), new ColorModel("#FFA500", null), new ColorModel("#00DA9F", null), new ColorModel("#800080", null), new ColorModel("#000000", null), new ColorModel("#0000FF", null), new ColorModel("#FFA500", null), new ColorModel("#000000", c0.a_2.c_2.b(this.getCtx(), R.drawable.color_group))};
-        List pathList = w6.e_2.f(initialColors);
+        ColorModel[] initialColors = new ColorModel[]{new ColorModel("#FF0000", null), new ColorModel("#FFFF00", null), new ColorModel("#008000", null), new ColorModel("#FFA500", null), new ColorModel("#00DA9F", null), new ColorModel("#800080", null), new ColorModel("#000000", null), new ColorModel("#0000FF", null), new ColorModel("#FFA500", null), new ColorModel("#000000", androidx.core.content.ContextCompat.getDrawable(this.getCtx(), R.drawable.color_group))};
+        List pathList = kotlin.collections.CollectionsKt.mutableListOf(initialColors);
         colorAdapter.listener = new SwatchSelectListener(pathList, this, binding);
         binding.rvColorsList.setAdapter(colorAdapter);
         // Both sizes are read before the list changes. The removal notice covers the old count and
@@ -547,7 +546,7 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
 
         while (iterator.hasNext()) {
             ColorModel model = (ColorModel) iterator.next();
-            if (p4.o_2.a(model.getColorCode(), this.selectedColorCode)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(model.getColorCode(), this.selectedColorCode)) {
                 String colorCode = model.getColorCode();
                 index = pathList.indexOf(new ColorModel(colorCode, null));
                 break;
@@ -623,9 +622,9 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
                 // Unselected pencils are offset by dpToPx(maxRecentColors), which is 20 dp with
                 // the default, so changing that field moves them. The selected pencil scales to
                 // scaleFactor, which is 120% by default.
-                androidx.activity.f_2.a(binding.chkPencil1.animate().translationY(0.0f).scaleX(this.scaleFactor), 200L);
-                androidx.activity.f_2.a(ViewAnimationsKt.animateTranslateScale(binding.chkPencil2.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f), 200L);
-                androidx.activity.f_2.a(ViewAnimationsKt.animateTranslateScale(binding.chkPencil3.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f), 200L);
+                binding.chkPencil1.animate().translationY(0.0f).scaleX(this.scaleFactor).setDuration(200L);
+                ViewAnimationsKt.animateTranslateScale(binding.chkPencil2.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f).setDuration(200L);
+                ViewAnimationsKt.animateTranslateScale(binding.chkPencil3.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f).setDuration(200L);
                 animator = ViewAnimationsKt.animateTranslateScale(binding.chkPencil4.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f);
                 interpolator = new AccelerateDecelerateInterpolator();
                 break;
@@ -634,9 +633,9 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
                 binding.chkPencil2.setSelected(true);
                 binding.chkPencil3.setSelected(false);
                 binding.chkPencil4.setSelected(false);
-                androidx.activity.f_2.a(ViewAnimationsKt.animateTranslateScale(binding.chkPencil1.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f), 200L);
-                androidx.activity.f_2.a(binding.chkPencil2.animate().translationY(0.0f).scaleX(this.scaleFactor).scaleY(this.scaleFactor), 200L);
-                androidx.activity.f_2.a(ViewAnimationsKt.animateTranslateScale(binding.chkPencil3.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f), 200L);
+                ViewAnimationsKt.animateTranslateScale(binding.chkPencil1.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f).setDuration(200L);
+                binding.chkPencil2.animate().translationY(0.0f).scaleX(this.scaleFactor).scaleY(this.scaleFactor).setDuration(200L);
+                ViewAnimationsKt.animateTranslateScale(binding.chkPencil3.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f).setDuration(200L);
                 animator = ViewAnimationsKt.animateTranslateScale(binding.chkPencil4.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f);
                 interpolator = new AccelerateDecelerateInterpolator();
                 break;
@@ -645,9 +644,9 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
                 binding.chkPencil2.setSelected(false);
                 binding.chkPencil3.setSelected(true);
                 binding.chkPencil4.setSelected(false);
-                androidx.activity.f_2.a(ViewAnimationsKt.animateTranslateScale(binding.chkPencil1.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f), 200L);
-                androidx.activity.f_2.a(ViewAnimationsKt.animateTranslateScale(binding.chkPencil2.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f), 200L);
-                androidx.activity.f_2.a(binding.chkPencil3.animate().translationY(0.0f).scaleX(this.scaleFactor).scaleY(this.scaleFactor), 200L);
+                ViewAnimationsKt.animateTranslateScale(binding.chkPencil1.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f).setDuration(200L);
+                ViewAnimationsKt.animateTranslateScale(binding.chkPencil2.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f).setDuration(200L);
+                binding.chkPencil3.animate().translationY(0.0f).scaleX(this.scaleFactor).scaleY(this.scaleFactor).setDuration(200L);
                 animator = ViewAnimationsKt.animateTranslateScale(binding.chkPencil4.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f);
                 interpolator = new AccelerateDecelerateInterpolator();
                 break;
@@ -656,9 +655,9 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
                 binding.chkPencil2.setSelected(false);
                 binding.chkPencil3.setSelected(false);
                 binding.chkPencil4.setSelected(true);
-                androidx.activity.f_2.a(ViewAnimationsKt.animateTranslateScale(binding.chkPencil1.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f), 200L);
-                androidx.activity.f_2.a(ViewAnimationsKt.animateTranslateScale(binding.chkPencil2.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f), 200L);
-                androidx.activity.f_2.a(ViewAnimationsKt.animateTranslateScale(binding.chkPencil3.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f), 200L);
+                ViewAnimationsKt.animateTranslateScale(binding.chkPencil1.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f).setDuration(200L);
+                ViewAnimationsKt.animateTranslateScale(binding.chkPencil2.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f).setDuration(200L);
+                ViewAnimationsKt.animateTranslateScale(binding.chkPencil3.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f).setDuration(200L);
                 animator = binding.chkPencil4.animate().translationY(0.0f).scaleX(this.scaleFactor).scaleY(this.scaleFactor);
                 interpolator = new AccelerateDecelerateInterpolator();
         }
@@ -682,70 +681,70 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final int p0() {
+    public final int getTheme() {
         return R.style.BottomSheetDialogTheme;
     }
 
     @Override
-    public final Dialog q0(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The super dialog is cast to BottomSheetDialog. Back-key handling goes to
         // DialogBackKeyListener.
-        this.bottomSheetDialog = (BottomSheetDialog) super.q0(savedInstanceState);
+        this.bottomSheetDialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         this.bottomSheetDialog.setOnKeyListener(new DialogBackKeyListener(this));
 
         Dialog dialog = this.bottomSheetDialog;
         // This falls back to a fresh super dialog if the field is null.
-        return dialog == null ? super.q0(savedInstanceState) : dialog;
+        return dialog == null ? super.onCreateDialog(savedInstanceState) : dialog;
     }
 
     @Override
-    public final void U() {
-        super.U();
+    public final void onStart() {
+        super.onStart();
         // The behavior is fetched again before each of the three settings below. Each setting is
         // skipped when either the dialog or its behavior is null.
         BottomSheetDialog dialog = this.bottomSheetDialog;
         BottomSheetBehavior<FrameLayout> behavior;
         if (dialog != null) {
-            behavior = dialog.j();
+            behavior = dialog.getBehavior();
         } else {
             behavior = null;
         }
 
         if (behavior != null) {
-            behavior.E(3);
+            behavior.setState(3);
         }
 
         dialog = this.bottomSheetDialog;
         if (dialog != null) {
-            behavior = dialog.j();
+            behavior = dialog.getBehavior();
         } else {
             behavior = null;
         }
 
         if (behavior != null) {
-            behavior.H = true;
+            behavior.setSkipCollapsed(true);
         }
 
         dialog = this.bottomSheetDialog;
         if (dialog != null) {
-            behavior = dialog.j();
+            behavior = dialog.getBehavior();
         } else {
             behavior = null;
         }
 
         if (behavior != null) {
-            behavior.I = false;
+            behavior.setDraggable(false);
         }
 
     }
 
 
     public final ColorPickerBinding2 getBinding() {
-        return (ColorPickerBinding2) this.binding.a();
+        return (ColorPickerBinding2) this.binding.getValue();
     }
 
     public final SharedPrefsManager getPrefs() {
-        return (SharedPrefsManager) this.prefs.a();
+        return (SharedPrefsManager) this.prefs.getValue();
     }
 
     public final void setSelectedColorCode(String colorCode) {
@@ -770,10 +769,10 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_recent_colors, parent, false);
             int id = R.id.imgRecentColor;
-            ShapeableImageView imgRecentColor = (ShapeableImageView) androidx.activity.n_2.h(inflate, id);
+            ShapeableImageView imgRecentColor = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
             if (imgRecentColor != null) {
                 id = R.id.rlColor;
-                NeumorphicFLTop rlColor = (NeumorphicFLTop) androidx.activity.n_2.h(inflate, id);
+                NeumorphicFLTop rlColor = (NeumorphicFLTop) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                 if (rlColor != null) {
                     NeumorphicImageBinding binding = new NeumorphicImageBinding((RelativeLayout) inflate, imgRecentColor, rlColor);
                     return new RecentColorViewHolder(binding);
@@ -835,11 +834,11 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
         }
 
         @Override
-        public final Fragment h(int position) {
+        public final Fragment createFragment(int position) {
             return this.fragments.get(position);
         }
 
-        public ColorPagerAdapter(androidx.fragment.app.n_2 host, List<Fragment> fragments) {
+        public ColorPagerAdapter(androidx.fragment.app.FragmentActivity host, List<Fragment> fragments) {
             super(host);
             new ArrayList<>();
             this.pageCount = 2;
@@ -873,7 +872,7 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
                 LinearLayout llColors = this.binding.llColors;
                 ViewUtils.show(llColors);
                 ViewPropertyAnimator animator = this.binding.llColors.animate().translationX(0.0f);
-                androidx.activity.f_2.a(animator, 200L);
+                animator.setDuration(200L);
                 animator.withStartAction(new SplashOrHideRunnable(this.binding, 1));
                 this.binding.llColors.post(new LayoutUpdateRunnable(this.binding, 1));
             } else {
@@ -884,11 +883,11 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
                 // The recent list and prefs are updated only under this comparison with the first
                 // recent entry. The swatch-tab listener in onViewCreated adds an entry on every
                 // pick instead.
-                if (!p4.o_2.a(this.owner.selectedColorCode, this.owner.recentColors.get(0).getColorCode())) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.owner.selectedColorCode, this.owner.recentColors.get(0).getColorCode())) {
                     this.owner.recentColors.add(new Colors(this.owner.selectedColorCode, System.currentTimeMillis()));
                     List<Colors> recent = this.owner.recentColors;
                     if (recent.size() > 1) {
-                        g9.e_2.q(recent, new SwatchColorTimeComparator<>());
+                        kotlin.collections.CollectionsKt.sortWith(recent, new SwatchColorTimeComparator<>());
                     }
 
                     this.owner.getPrefs().setColors(this.owner.recentColors);
@@ -911,7 +910,7 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
         }
     }
 
-    public static final class PagerTabSelectListener implements TabLayout.d_2 {
+    public static final class PagerTabSelectListener implements TabLayout.OnTabSelectedListener {
         public final ColorPickerBinding2 binding;
 
         public PagerTabSelectListener(ColorPickerBinding2 binding) {
@@ -919,17 +918,17 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
         }
 
         @Override
-        public final void b(TabLayout.Tab tab) {
+        public final void onTabSelected(TabLayout.Tab tab) {
             // A null tab falls back to page 0.
-            this.binding.viewPagerColors.setCurrentItem(tab != null ? tab.d : 0);
+            this.binding.viewPagerColors.setCurrentItem(tab != null ? tab.getPosition() : 0);
         }
 
         @Override
-        public final void a() {
+        public final void onTabReselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public final void c() {
+        public final void onTabUnselected(TabLayout.Tab tab) {
         }
     }
 
@@ -988,7 +987,7 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
     public static final class ColorTimeComparator<T> implements Comparator {
         @Override
         public final int compare(Object a, Object b) {
-            return g4.a_2.a(((Colors) b).getTime(), ((Colors) a).getTime());
+            return kotlin.comparisons.ComparisonsKt.compareValues(((Colors) b).getTime(), ((Colors) a).getTime());
         }
     }
 
@@ -996,7 +995,7 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
     public static final class ColorTimeOrderComparator<T> implements Comparator {
         @Override
         public final int compare(Object a, Object b) {
-            return g4.a_2.a(((Colors) b).getTime(), ((Colors) a).getTime());
+            return kotlin.comparisons.ComparisonsKt.compareValues(((Colors) b).getTime(), ((Colors) a).getTime());
         }
     }
 
@@ -1004,7 +1003,7 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
     public static final class SwatchColorTimeComparator<T> implements Comparator {
         @Override
         public final int compare(Object a, Object b) {
-            return g4.a_2.a(((Colors) b).getTime(), ((Colors) a).getTime());
+            return kotlin.comparisons.ComparisonsKt.compareValues(((Colors) b).getTime(), ((Colors) a).getTime());
         }
     }
 }

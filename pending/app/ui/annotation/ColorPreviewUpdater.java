@@ -6,7 +6,7 @@ import app.viewbinding.ColorPickerBinding2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l1.b_2;
+import kotlin.text.CharsKt;
 
 public final class ColorPreviewUpdater implements Runnable {
     public final ColorPickerBinding2 binding;
@@ -25,8 +25,8 @@ public final class ColorPreviewUpdater implements Runnable {
         // selectedColor when this runs.
         colorPickerBinding2.paintView.setPaintColor(color);
         colorPickerBinding2.colorPreviewIcon.setImageTintList(ColorStateList.valueOf(colorPickerSheet.selectedColor));
-        colorPickerBinding2.hexEdit.setText((CharSequence) w9.h_2.B(androidx.appcompat.widget.n_2.b(colorPickerSheet.selectedColor), new String[]{"#"}).get(1));
-        b_2.a(16);
+        colorPickerBinding2.hexEdit.setText((CharSequence) kotlin.text.StringsKt.split("#" + Integer.toHexString(colorPickerSheet.selectedColor), new String[]{"#"}, false, 0).get(1));
+        CharsKt.checkRadix(16);
         // Parsed as a long, so an 8-digit ARGB value cannot overflow an int. Non-hex text throws
         // NumberFormatException.
         long parseLong = Long.parseLong(colorPickerBinding2.hexEdit.getText().toString(), 16);

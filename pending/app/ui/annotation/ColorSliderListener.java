@@ -5,7 +5,7 @@ import app.viewbinding.ColorPickerBinding2;
 import com.evvalio.pdfeditor.models.Colors;
 import com.evvalio.pdfeditor.widgets.color_picker.CustomColorSlider;
 
-import collections.e_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class ColorSliderListener implements CustomColorSlider.ColorChangeL
         Intrinsics.checkNotNullParameter(colorPickerSheet, "this$0");
         Intrinsics.checkNotNullParameter(colorPickerBinding2, "$this_run");
         colorPickerSheet.selectedColor = color;
-        String colorCode = androidx.appcompat.widget.n_2.b(color);
+        String colorCode = "#" + Integer.toHexString(color);
         colorPickerSheet.selectedColorCode = colorCode;
         // Records the code only when it differs from the newest entry. get(0) means recentColors
         // must already hold at least one color, and older duplicates are not removed.
@@ -30,7 +30,7 @@ public final class ColorSliderListener implements CustomColorSlider.ColorChangeL
             // Re-sorting newest first keeps the new entry at index 0, which the next check
             // compares against.
             if (colorPickerSheet.recentColors.size() > 1) {
-                e_2.q(colorPickerSheet.recentColors, new ColorTimeSortComparator());
+                CollectionsKt.sortWith(colorPickerSheet.recentColors, new ColorTimeSortComparator());
             }
             // The whole list is saved after every new entry.
             colorPickerSheet.getPrefs().setColors(colorPickerSheet.recentColors);

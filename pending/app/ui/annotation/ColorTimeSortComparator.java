@@ -2,7 +2,7 @@ package app.ui.annotation;
 
 import com.evvalio.pdfeditor.models.Colors;
 
-import g4.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ public final class ColorTimeSortComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         // Passes second before first; swapping them would reverse the order. Elements that are not
         // Colors throw ClassCastException.
-        return a_2.a(((Colors) second).getTime(), ((Colors) first).getTime());
+        return ComparisonsKt.compareValues(((Colors) second).getTime(), ((Colors) first).getTime());
     }
 }

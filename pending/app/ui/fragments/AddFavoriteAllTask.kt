@@ -7,7 +7,7 @@ import com.evvalio.pdfeditor.models.recents_dao.Recents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class AddFavoriteAllTask(private val fragment : PDFAllFragment, private val recents: Recents, private val scope : CoroutineScope) {
+class AddFavoriteAllTask(private val fragment : AllFilesFragment, private val recents: Recents, private val scope : CoroutineScope) {
     /**
      * Toggles the favorite flag on the entry loaded by file name, not on the passed instance. A
      * missing entry gives only a toast.
@@ -20,7 +20,7 @@ class AddFavoriteAllTask(private val fragment : PDFAllFragment, private val rece
         }
 
         val favorite : Boolean = !existing.isFavorite()
-        val state = PDFAllFragment.setFavorite(fragment,existing,favorite)
+        val state = AllFilesFragment.setFavorite(fragment,existing,favorite)
 
         scope.launch {
             // Branches on the state returned by setFavorite. The icon changes only while

@@ -12,6 +12,15 @@ import java.util.List;
 
 import app.adapters2.LabelsAdapter;
 import app.pdf.util.PdfUtilsKt;
+import utils.CollectionUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Adds one label to every record in the list. It launches an update for each record with a
@@ -28,12 +37,12 @@ public final class AddLabelToAllListener implements LabelsAdapter.OnLabelSelecte
 
     @Override
     public final void onLabelSelected(String string) {
-        x9.m job = c3.a_2.b();
-        x9.x_2 coroutineScope = d.b_2.a(x9.h0.b.plus(job));
-        x9.x_2 coroutineScope2 = d.b_2.a(aa.n_2.a.plus(job));
+        CompletableJob job = JobKt.Job(null);
+        CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job));
+        CoroutineScope coroutineScope2 = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
         for (Recents recents : this.recents) {
             List<Labels> list = PdfUtilsKt.fromJson(recents.getLabelsList());
-            if (!o.b_2.e(list, string)) {
+            if (!CollectionUtils.containsLabel(list, string)) {
                 list.add(new Labels(string));
             }
             // distinct-by-label copy of the list; the result is not used
@@ -50,13 +59,13 @@ public final class AddLabelToAllListener implements LabelsAdapter.OnLabelSelecte
             // A record with getFid() of 0 or less gets a toast instead of a database write. Its
             // in-memory labels were still changed above.
             if (recents.getFid() > 0) {
-                j0.d_2.f(coroutineScope, null, new UpdateRecentTask(recents, this.fragment, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateRecentTask(recents, this.fragment, null));
                 continue;
             }
-            Toast.makeText(this.fragment.f0(), (CharSequence) "Something went wrong.", (int) 0).show();
+            Toast.makeText(this.fragment.requireActivity(), (CharSequence) "Something went wrong.", (int) 0).show();
         }
         // Runs once after the loop, even for an empty list. It shares the job with the updates on
         // coroutineScope but does not wait for them.
-        j0.d_2.f(coroutineScope2, null, new DismissLabelsSheetTask(this.fragment, null), (int)3);
+        BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissLabelsSheetTask(this.fragment, null));
     }
 }

@@ -4,7 +4,7 @@ import com.evvalio.pdfeditor.models.recents_dao.Recents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-suspend fun PDFFavoritesFragment.addToFavoriteAction(recents: Recents, scope: CoroutineScope) {
+suspend fun FavoritesFragment.addToFavoriteAction(recents: Recents, scope: CoroutineScope) {
 
     val local = recentsDao.loadByName(recents.fileName)
     if (local == null) {

@@ -5,6 +5,6 @@ import android.widget.Toast
 /**
  * Shown when no stored row matches the file name; nothing is changed.
  */
-fun PDFFavoritesFragment.addToFavoriteMissingFile() {
+fun FavoritesFragment.addToFavoriteMissingFile() {
     Toast.makeText(requireHostContext(), "File doesn't exist.", Toast.LENGTH_SHORT).show()
 }

@@ -2,11 +2,11 @@ package app.ui.fragments
 
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.pdf.util.show
+import app.pdf.util.ViewUtils.show
 import com.evvalio.pdfeditor.R
 import com.evvalio.pdfeditor.models.recents_dao.Recents
 
-fun PDFFavoritesFragment.addToFavoriteUpdate(
+fun FavoritesFragment.addToFavoriteUpdate(
     it: Recents , recentsData: Recents ) {
     // The icon shows the next action: ic_favorite after removal, ic_unfavorite after adding.
     if (!it.isFavorite) {
@@ -47,6 +47,6 @@ fun PDFFavoritesFragment.addToFavoriteUpdate(
     applySort()
     // Nothing here hides the placeholder again; this only shows it when no favorites remain.
     if (recentsList.isEmpty()) {
-        binding.llEmpty.show()
+        show(binding.llEmpty)
     }
 }

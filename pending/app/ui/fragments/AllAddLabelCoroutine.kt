@@ -7,7 +7,7 @@ import com.evvalio.pdfeditor.models.recents_dao.Recents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AllAddLabelCoroutine(private val host: LabelsAdapter, private val labelName: String, private val fragment: PDFAllFragment, private val recent: Recents) {
+class AllAddLabelCoroutine(private val host: LabelsAdapter, private val labelName: String, private val fragment: AllFilesFragment, private val recent: Recents) {
     suspend fun run() {
         // The write runs on IO; the toast and dismiss below resume on the caller's context only
         // after the update returns.

@@ -5,6 +5,6 @@ import com.evvalio.pdfeditor.models.recents_dao.Recents
 /**
  * Always sets favorite to true; items already favorited stay favorited.
  */
-suspend fun PDFAllFragment.allAddToFavoriteMultiple(item: Recents) {
+suspend fun AllFilesFragment.allAddToFavoriteMultiple(item: Recents) {
     setFavorite(item, true)
 }

@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function2;
         m = "invokeSuspend",
         c = "com.evvalio.pdfeditor.ui.fragments.PDFAllFragment$actionAddToFavorite$2$1"
 )
-public final class AllFilesAddFavoriteCoroutine extends SuspendLambda implements Function2 {
-   public final PDFAllFragment fragment;
+public final class AllFilesAddFavoriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final AllFilesFragment fragment;
 
-   public AllFilesAddFavoriteCoroutine(PDFAllFragment fragment, Continuation<? super AllFilesAddFavoriteCoroutine> continuation) {
+   public AllFilesAddFavoriteCoroutine(AllFilesFragment fragment, Continuation<? super AllFilesAddFavoriteCoroutine> continuation) {
       super(2, (Continuation) continuation);
       this.fragment = fragment;
    }
@@ -30,12 +30,12 @@ public final class AllFilesAddFavoriteCoroutine extends SuspendLambda implements
    @Override
    public Object invoke(Object p1, Object p2) {
       // Each invoke builds a fresh instance through create and runs it at once.
-      return ((AllFilesAddFavoriteCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((AllFilesAddFavoriteCoroutine) (Continuation) this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Continuation<Unit> create(Object p, Continuation<?> completion) {
-      return (Continuation<Unit>)(new AllFilesAddFavoriteCoroutine(this.fragment, (Continuation<? super AllFilesAddFavoriteCoroutine>)completion));
+      return (Continuation<Unit>) (Continuation) (new AllFilesAddFavoriteCoroutine(this.fragment, (Continuation<? super AllFilesAddFavoriteCoroutine>)completion));
    }
 
    @Override

@@ -29,14 +29,14 @@ import com.evvalio.pdfeditor.ui.activities.PDFReaderActivity
 import com.shockwave.pdfium.PdfDocument
 import com.shockwave.pdfium.PdfiumCore
 import app.pdf.util.PdfAppUtils
-import app.utils.PdfFileScanner
+import app.pdf.util.PdfUtilsKt
 import app.pdf.util.DatabaseMigrations
 import app.ui.decoration.ItemSpacingDecoration
 import app.adapters2.RecentsAdapter
 import app.viewbinding.FragmentPdfAllBinding
 import app.viewbinding.BottomSheetLabelsBinding
 import app.viewbinding.BottomSheetMoreBinding
-import app.listeners.ItemActionListener
+import listeners.ItemActionListener
 import app.listeners.SelectionListener
 import java.io.File
 import java.io.FileOutputStream
@@ -109,7 +109,7 @@ class AllFilesFragment : BaseBindingFragment<FragmentPdfAllBinding>(), ItemActio
                 this.loadJob = this.lifecycleScope.launch(Dispatchers.Main) {
                     loadStartTime = System.currentTimeMillis()
                     withContext(Dispatchers.IO) {
-                        val devicePdfs = PdfFileScanner.getAllPdfFiles(requireContext())
+                        val devicePdfs = PdfUtilsKt.getAllPdfFromStorage(requireContext())
                         this@AllFilesFragment.recentsList = arrayListOf<Recents>()
                         this@AllFilesFragment.recentsList = getRecentsDao().getAllPDFs()!!.toMutableList()
                         // Keeps the first stored row for each file path, so duplicate rows for one
@@ -176,7 +176,7 @@ class AllFilesFragment : BaseBindingFragment<FragmentPdfAllBinding>(), ItemActio
                     // The processor gets its own copy, so later re-sorting or filtering of
                     // recentsList does not change the list it selects from.
                     dragSelectProcessor = DragSelectionProcessor<Recents>(
-                        RecentsSelectionHandler(this@AllFilesFragment)
+                        AllFilesSelectionHandler(this@AllFilesFragment)
                     ).setMediaList(ArrayList(recentsList))
                     dragSelectListener = DragSelectTouchListener().withSelectListener(
                         dragSelectProcessor

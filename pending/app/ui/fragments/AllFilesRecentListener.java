@@ -9,9 +9,9 @@ import app.adapters2.RecentsAdapter;
  */
 public final class AllFilesRecentListener implements RecentsAdapter.OnRecentClickListener {
 
-    public final PDFAllFragment fragment;
+    public final AllFilesFragment fragment;
 
-    public AllFilesRecentListener(PDFAllFragment fragment) {
+    public AllFilesRecentListener(AllFilesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -19,10 +19,10 @@ public final class AllFilesRecentUpdater extends Lambda implements Function1 {
     public final Recents recents;
     public final String fileName;
     public final String filePath;
-    public final PDFAllFragment fragment;
+    public final AllFilesFragment fragment;
     public final Continuation<Recents> continuation;
 
-    public AllFilesRecentUpdater(Recents recents, String fileName, String filePath, PDFAllFragment fragment,
+    public AllFilesRecentUpdater(Recents recents, String fileName, String filePath, AllFilesFragment fragment,
                                  Continuation<? super Recents> continuation) {
         super(1);
         this.recents = recents;

@@ -16,9 +16,9 @@ import app.adapters2.RecentsAdapter;
 public final class AllFilesSelectionHandler
         implements DragSelectionProcessor.ISelectionHandler<Recents> {
 
-    public final PDFAllFragment fragment;
+    public final AllFilesFragment fragment;
 
-    public AllFilesSelectionHandler(PDFAllFragment fragment) {
+    public AllFilesSelectionHandler(AllFilesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,35 +6,41 @@ import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@j9.e_2(c = "com.evvalio.pdfeditor.ui.fragments.PDFAllFragment$onItemMoreClickListener$1$7$1$1$1", f = "PDFAllFragment.kt", l = {}, m = "invokeSuspend")
-public final class AllFilesShowRenameDialog extends j9.h_2 implements o9.p_2 {
+@DebugMetadata(c = "com.evvalio.pdfeditor.ui.fragments.PDFAllFragment$onItemMoreClickListener$1$7$1$1$1", f = "PDFAllFragment.kt", l = {}, m = "invokeSuspend")
+public final class AllFilesShowRenameDialog extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Recents recent;
     public final AllFilesFragment fragment;
     public final List<Recents> allPDFs;
 
     @Override
-    public final Object e(Object object, Object object2) {
-        AllFilesShowRenameDialog task = new AllFilesShowRenameDialog(this.recent, this.fragment, this.allPDFs, (h9.d_2) object2);
-        task.g(f9.h_2.a);
-        return f9.h_2.a;
+    public final Object invoke(Object object, Object object2) {
+        AllFilesShowRenameDialog task = new AllFilesShowRenameDialog(this.recent, this.fragment, this.allPDFs, (Continuation) object2);
+        task.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
-    public AllFilesShowRenameDialog(Recents recents, AllFilesFragment allFilesFragment, List<Recents> list, h9.d_2<? super AllFilesShowRenameDialog> continuation) {
-        super(continuation);
+    public AllFilesShowRenameDialog(Recents recents, AllFilesFragment allFilesFragment, List<Recents> list, Continuation<? super AllFilesShowRenameDialog> continuation) {
+        super(2, (Continuation) continuation);
         this.recent = recents;
         this.fragment = allFilesFragment;
         this.allPDFs = list;
     }
 
     @Override
-    public final h9.d_2<f9.h_2> a(Object object, h9.d_2<?> continuation) {
-        return (h9.d_2<f9.h_2>) (h9.d_2) new AllFilesShowRenameDialog(this.recent, this.fragment, this.allPDFs, (h9.d_2) continuation);
+    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AllFilesShowRenameDialog(this.recent, this.fragment, this.allPDFs, (Continuation) continuation);
     }
 
     @Override
-    public final Object g(Object object) {
-        j0.d_2.i(object);
+    public final Object invokeSuspend(Object object) {
+        ResultKt.throwOnFailure(object);
         Log.e("TAG", "showRenameDialog: " + this.recent.getFileName());
         // This assignment must happen before showRenameDialog, because the callback reads
         // selectedRecent, not this.recent.
@@ -45,6 +51,6 @@ public final class AllFilesShowRenameDialog extends j9.h_2 implements o9.p_2 {
         if (homeActivity != null && this.allPDFs != null) {
             homeActivity.showRenameDialog(recents, this.allPDFs, new AllFilesRenameCallback(this.fragment));
         }
-        return f9.h_2.a;
+        return Unit.INSTANCE;
     }
 }

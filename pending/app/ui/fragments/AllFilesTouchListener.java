@@ -7,9 +7,9 @@ import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 
 public final class AllFilesTouchListener implements View.OnTouchListener {
 
-    public final PDFAllFragment fragment;
+    public final AllFilesFragment fragment;
 
-    public AllFilesTouchListener(PDFAllFragment fragment) {
+    public AllFilesTouchListener(AllFilesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import com.evvalio.pdfeditor.models.recents_dao.Recents;
  * call.
  */
 public final class AllItemClickAdCallback extends AdsManager.AdLoader.AdLoadCallback {
-        public final PDFAllFragment fragment;
+        public final AllFilesFragment fragment;
         public final Recents recents;
 
-        public AllItemClickAdCallback(PDFAllFragment allFragment, Recents recents) {
+        public AllItemClickAdCallback(AllFilesFragment allFragment, Recents recents) {
             super();
             this.fragment = allFragment;
             this.recents = recents;
@@ -19,6 +19,6 @@ public final class AllItemClickAdCallback extends AdsManager.AdLoader.AdLoadCall
 
         @Override
         public final void onAdDismissed() {
-            PDFAllFragment.openPdfReader(fragment, recents);
+            AllFilesFragment.openPdfReader(fragment, recents);
         }
     }

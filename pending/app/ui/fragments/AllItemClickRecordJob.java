@@ -5,24 +5,26 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * On each run, either shows an ad and opens the file after it, or opens the reader straight away.
  */
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.fragments.PDFAllFragment$onItemClick$2$1", f = "PDFAllFragment.kt", l = {}, m = "invokeSuspend")
-public final class AllItemClickRecordJob extends j9.h_2 implements Function2 {
-        public final PDFAllFragment fragment;
+public final class AllItemClickRecordJob extends SuspendLambda implements Function2<Object, Object, Object> {
+        public final AllFilesFragment fragment;
         public final Recents recents;
 
-        public AllItemClickRecordJob(PDFAllFragment allFragment, Recents recents, Continuation<? super AllItemClickRecordJob> continuation) {
-            super(continuation);
+        public AllItemClickRecordJob(AllFilesFragment allFragment, Recents recents, Continuation<? super AllItemClickRecordJob> continuation) {
+            super(2, (Continuation) continuation);
             this.fragment = allFragment;
             this.recents = recents;
         }
 
         @Override
-        public final Object g(Object result) {
-            j0.d_2.i(result);
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             ads.AdsManager.AdLoader adLoader = ads.AdsManager.loader;
             // The flag flips on every click, so the ad is shown only every other time
             if (ads.AdsManager.isLoadingBanner ^= true) {
@@ -33,13 +35,13 @@ public final class AllItemClickRecordJob extends j9.h_2 implements Function2 {
                         new AllItemClickAdCallback(fragment, recents)
                 );
             } else {
-                PDFAllFragment.openPdfReader(fragment, recents);
+                AllFilesFragment.openPdfReader(fragment, recents);
             }
             return Unit.INSTANCE;
         }
 
         @Override
-        public final Continuation<Unit> a(Object object, Continuation<?> continuation) {
+        public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
             return (Continuation<Unit>) (Continuation) new AllItemClickRecordJob(fragment, recents, (Continuation) continuation);
         }
 
@@ -47,7 +49,7 @@ public final class AllItemClickRecordJob extends j9.h_2 implements Function2 {
         public final Object invoke(Object object, Object object1) {
             AllItemClickRecordJob job = new AllItemClickRecordJob(fragment, recents, (Continuation) object1);
             Unit unit = Unit.INSTANCE;
-            job.g(unit);
+            job.invokeSuspend(unit);
             return unit;
         }
     }

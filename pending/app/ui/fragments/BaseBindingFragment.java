@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseBindingFragment<B extends LayoutBinding> extends Fragment {
+public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragment {
 
     public Context ctx;
 
@@ -24,7 +24,7 @@ public abstract class BaseBindingFragment<B extends LayoutBinding> extends Fragm
 
         // The callback is created enabled, so every back press it receives goes to
         // onBackPressedAction.
-        f0().e0.a(F(), new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 onBackPressedAction();
@@ -46,7 +46,7 @@ public abstract class BaseBindingFragment<B extends LayoutBinding> extends Fragm
         if (this.ctx != null) {
             return this.ctx;
         } else {
-            Checks.throwUninitialized("ctx");
+            Intrinsics.throwUninitializedPropertyAccessException("ctx");
             throw null;
         }
     }

@@ -91,9 +91,9 @@ public final class ColorPickerFragment extends Fragment {
         // binding is set in onCreateView, which always runs before this callback.
         ColorPickerBinding binding = this.binding;
         // Deferred with post so the stored position is applied after view creation, not during it.
-        binding.colorPicker.post(new ColorPickerPositionTask(this, binding));
-        binding.colorPicker.setColorChangeListener(new ColorPickerChangeListener(this, binding));
-        binding.colorSlider.setColorChangeListener(new ColorSliderChangeListener(this));
+        binding.colorPicker.post(new ColorPosRunnable(this, binding));
+        binding.colorPicker.setColorChangeListener(new ColorPickerListener(this, binding));
+        binding.colorSlider.setColorChangeListener(new ColorSliderListener(this));
     }
 
     public final SharedPrefsManager getPrefs() {

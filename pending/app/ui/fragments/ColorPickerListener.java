@@ -17,7 +17,7 @@ public final class ColorPickerListener implements CustomColorPicker.ColorChangeL
 
     /**
      * Copies the picker's x and y into the fragment and saves both to prefs. It then notifies the
-     * optional listener with n and n_2.b(n), and finally posts a slider update carrying n. The
+     * optional listener with n and its hex string, and finally posts a slider update carrying n. The
      * prefs always match the last color reported.
      */
     @Override
@@ -28,9 +28,9 @@ public final class ColorPickerListener implements CustomColorPicker.ColorChangeL
         $this$onColorChanged_u24lambda_u2d2.posY = $this$onColorChanged_u24lambda_u2d2_u24lambda_u2d1.colorPicker.getPosXY()[1];
         $this$onColorChanged_u24lambda_u2d2.getPrefs().putFloat("colorPosX", $this$onColorChanged_u24lambda_u2d2.posX);
         $this$onColorChanged_u24lambda_u2d2.getPrefs().putFloat("colorPosY", $this$onColorChanged_u24lambda_u2d2.posY);
-        final ColorPickerFragment.ColorListener listener = $this$onColorChanged_u24lambda_u2d2.listener;
+        final ColorPickerFragment.OnColorSelectedListener listener = $this$onColorChanged_u24lambda_u2d2.listener;
         if (listener != null) {
-            listener.onColorSelected(n, androidx.appcompat.widget.n_2.b(n));
+            listener.onColorSelected(n, "#" + Integer.toHexString(n));
         }
         $this$onColorChanged_u24lambda_u2d2_u24lambda_u2d1.colorSlider.post(new DeferredUpdateRunnable(
                 $this$onColorChanged_u24lambda_u2d2_u24lambda_u2d1, n, 1));

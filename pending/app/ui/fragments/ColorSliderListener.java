@@ -10,15 +10,15 @@ public final class ColorSliderListener implements CustomColorSlider.ColorChangeL
     }
 
     /**
-     * Only forwards n and n_2.b(n) to the listener, if one is set. Unlike the picker listener, it
+     * Only forwards n and its hex string to the listener, if one is set. Unlike the picker listener, it
      * saves no position.
      */
     @Override
     public final void onColorChanged(final int n) {
         final ColorPickerFragment $this$onColorChanged_u24lambda_u2d0 = owner;
-        final ColorPickerFragment.ColorListener listener = $this$onColorChanged_u24lambda_u2d0.listener;
+        final ColorPickerFragment.OnColorSelectedListener listener = $this$onColorChanged_u24lambda_u2d0.listener;
         if (listener != null) {
-            listener.onColorSelected(n, androidx.appcompat.widget.n_2.b(n));
+            listener.onColorSelected(n, "#" + Integer.toHexString(n));
         }
     }
 }

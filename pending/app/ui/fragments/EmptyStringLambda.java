@@ -1,19 +1,19 @@
 package app.ui.fragments;
 
-import core.UnitValue;
-import functions.SingleArgFunction;
-import lang.FunctionBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same behaviour as NoOpStringLambda: it ignores its argument and always returns
- * UnitValue.INSTANCE.
+ * Unit.INSTANCE.
  */
-public final class EmptyStringLambda extends FunctionBase implements SingleArgFunction {
+public final class EmptyStringLambda extends Lambda implements Function1 {
     public static final EmptyStringLambda INSTANCE = new EmptyStringLambda();
 
     @Override
     public final Object invoke(Object o) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public EmptyStringLambda() {

@@ -11,7 +11,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class FavoriteItemClick(private val fragment: PDFFavoritesFragment, private val recentsList: List<Recents>, private val position: Int) {
+class FavoriteItemClick(private val fragment: FavoritesFragment, private val recentsList: List<Recents>, private val position: Int) {
     suspend fun onItemClick() {
         // The block runs at once on the caller's thread and resumes once, so the DB read and write
         // finish before the UI step below.

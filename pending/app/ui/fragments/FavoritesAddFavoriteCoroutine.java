@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function2;
         m = "invokeSuspend",
         c = "com.evvalio.pdfeditor.ui.fragments.PDFFavoritesFragment$actionAddToFavorite$2$1"
 )
-public final class FavoritesAddFavoriteCoroutine extends SuspendLambda implements Function2 {
-   public final PdfFavoritesFragment fragment;
+public final class FavoritesAddFavoriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final FavoritesFragment fragment;
 
-   public FavoritesAddFavoriteCoroutine(PdfFavoritesFragment fragment, Continuation<? super FavoritesAddFavoriteCoroutine> continuation) {
+   public FavoritesAddFavoriteCoroutine(FavoritesFragment fragment, Continuation<? super FavoritesAddFavoriteCoroutine> continuation) {
       super(2, (Continuation) continuation);
       this.fragment = fragment;
    }
@@ -30,12 +30,12 @@ public final class FavoritesAddFavoriteCoroutine extends SuspendLambda implement
    @Override
    public Object invoke(Object p1, Object p2) {
       // Each invoke builds a fresh instance through create and runs it at once.
-      return ((FavoritesAddFavoriteCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((FavoritesAddFavoriteCoroutine) (Continuation) this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Continuation<Unit> create(Object p, Continuation<?> completion) {
-      return (Continuation<Unit>)(new FavoritesAddFavoriteCoroutine(this.fragment, (Continuation<? super FavoritesAddFavoriteCoroutine>)completion));
+      return (Continuation<Unit>) (Continuation) (new FavoritesAddFavoriteCoroutine(this.fragment, (Continuation<? super FavoritesAddFavoriteCoroutine>)completion));
    }
 
    @Override

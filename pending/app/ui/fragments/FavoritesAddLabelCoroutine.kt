@@ -10,7 +10,7 @@ import com.evvalio.pdfeditor.models.recents_dao.RecentsDB
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FavoritesAddLabelCoroutine(private val host: LabelsAdapter, private val labelName: String, private val fragment: PDFFavoritesFragment, private val position: Int, private val recent: Recents) {
+class FavoritesAddLabelCoroutine(private val host: LabelsAdapter, private val labelName: String, private val fragment: FavoritesFragment, private val position: Int, private val recent: Recents) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
             val recentsDB =

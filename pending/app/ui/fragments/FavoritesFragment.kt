@@ -15,7 +15,7 @@ import androidx.room.Room
 import app.adapters2.MultiActionClickListener
 import app.adapters2.RecentsAdapter
 import app.listeners.DeleteLabelClickListener
-import app.listeners.ItemActionListener
+import listeners.ItemActionListener
 import app.listeners.LabelsClickListener
 import app.listeners.LabelsOrShareClickListener
 import app.listeners.MultiActionClickListener3
@@ -24,11 +24,11 @@ import app.listeners.SelectionListener
 import app.pdf.tasks.DialogActionClickListener
 import app.pdf.util.DatabaseMigrations
 import app.pdf.util.PdfAppUtils
-import app.pdf.util.getAllPdfFromStorage
-import app.pdf.util.hide
-import app.pdf.util.isVisible
-import app.pdf.util.show
-import app.ui.decorations.ItemSpacingDecoration
+import app.pdf.util.PdfUtilsKt.getAllPdfFromStorage
+import app.pdf.util.ViewUtils.hide
+import app.pdf.util.ViewUtils.isVisible
+import app.pdf.util.ViewUtils.show
+import app.ui.decoration.ItemSpacingDecoration
 import app.viewbinding.BottomSheetLabelsBinding
 import app.viewbinding.BottomSheetMoreBinding
 import app.viewbinding.FragmentPdfFavoriteBinding
@@ -309,13 +309,13 @@ class FavoritesFragment : BaseBindingFragment<FragmentPdfFavoriteBinding>(), Ite
                 b.rvAllPdf.apply {
                     setMotionEventSplittingEnabled(false)
                 }
-                b.progressCircle.hide()
+                hide(b.progressCircle)
                 if (recentsList.isEmpty()) {
-                    b.llEmpty.show()
-                    b.rvAllPdf.hide()
+                    show(b.llEmpty)
+                    hide(b.rvAllPdf)
                 } else {
-                    b.llEmpty.hide()
-                    b.rvAllPdf.show()
+                    hide(b.llEmpty)
+                    show(b.rvAllPdf)
                 }
             }
 
@@ -352,18 +352,18 @@ class FavoritesFragment : BaseBindingFragment<FragmentPdfFavoriteBinding>(), Ite
             // No match with an empty query shows the no-favorites view. No match with a non-empty
             // query shows the search-empty view.
             if (filteredList.isEmpty()) {
-                binding.llSearchEmpty.show()
-                if (binding.llSearchEmpty.isVisible()) {
-                    binding.llEmpty.hide()
+                show(binding.llSearchEmpty)
+                if (isVisible(binding.llSearchEmpty)) {
+                    hide(binding.llEmpty)
                 }
                 if (newText.isEmpty()) {
-                    binding.llEmpty.show()
-                    binding.llSearchEmpty.hide()
+                    show(binding.llEmpty)
+                    hide(binding.llSearchEmpty)
                 }
             } else {
-                binding.llSearchEmpty.hide()
-                binding.llEmpty.hide()
-                binding.rvAllPdf.show()
+                hide(binding.llSearchEmpty)
+                hide(binding.llEmpty)
+                show(binding.rvAllPdf)
             }
         }
     }

@@ -19,10 +19,10 @@ public final class FavoritesRecentUpdater extends Lambda implements Function1 {
     public final Recents recents;
     public final String fileName;
     public final String filePath;
-    public final PdfFavoritesFragment fragment;
+    public final FavoritesFragment fragment;
     public final Continuation<Recents> continuation;
 
-    public FavoritesRecentUpdater(Recents recents, String fileName, String filePath, PdfFavoritesFragment fragment,
+    public FavoritesRecentUpdater(Recents recents, String fileName, String filePath, FavoritesFragment fragment,
                                   Continuation<? super Recents> continuation) {
         super(1);
         this.recents = recents;

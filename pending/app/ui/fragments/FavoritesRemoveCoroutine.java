@@ -13,31 +13,38 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@j9.e_2(
+@DebugMetadata(
         f = "PDFFavoritesFragment.kt",
         l = {},
         m = "invokeSuspend",
         c = "com.evvalio.pdfeditor.ui.fragments.PDFFavoritesFragment$actionRemoveFromFavoriteMultiple$2"
 )
-public final class FavoritesRemoveCoroutine extends j9.h_2 implements o9.p_2 {
+public final class FavoritesRemoveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
-    public final Object e(Object p1, Object p2) {
-        // Builds a fresh instance through a and runs its body straight away.
-        return ((FavoritesRemoveCoroutine) this.a(p1, (h9.d_2) p2)).g(f9.h_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        // Builds a fresh instance through create and runs its body straight away.
+        return ((FavoritesRemoveCoroutine) (Continuation) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h9.d_2<f9.h_2> a(Object value, h9.d_2<?> completion) {
-        return (h9.d_2<f9.h_2>) (h9.d_2) new FavoritesRemoveCoroutine(fragment, (h9.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new FavoritesRemoveCoroutine(fragment, (Continuation) completion);
     }
 
     @Override
-    public final Object g(Object result) {
-        j0.d_2.i(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Toast.makeText(this.fragment.getCtx(), "Removed from favorites", Toast.LENGTH_SHORT).show();
-        PdfFavoritesFragment current = this.fragment;
+        FavoritesFragment current = this.fragment;
         Iterable recentsIterable = current.recentsList;
         Collection favorites = new ArrayList();
         Iterator iterator = recentsIterable.iterator();
@@ -51,7 +58,7 @@ public final class FavoritesRemoveCoroutine extends j9.h_2 implements o9.p_2 {
             }
         }
 
-        List favoritesList = g9.g_2.y(favorites);
+        List favoritesList = CollectionsKt.toMutableList(favorites);
 
         // recentsList is replaced before the adapter update, so the adapter gets the filtered list
         // and not the old one.
@@ -59,7 +66,7 @@ public final class FavoritesRemoveCoroutine extends j9.h_2 implements o9.p_2 {
         RecentsAdapter recentsAdapter = this.fragment.adapter;
         // With no adapter only the field changes; the list on screen is not refreshed.
         if (recentsAdapter != null) {
-            recentsAdapter.setItems(g9.g_2.y(this.fragment.recentsList));
+            recentsAdapter.setItems(CollectionsKt.toMutableList(this.fragment.recentsList));
         }
 
         HomeActivity homeActivity = this.fragment.homeActivity;
@@ -74,14 +81,14 @@ public final class FavoritesRemoveCoroutine extends j9.h_2 implements o9.p_2 {
             ViewUtils.show(emptyLayout);
         }
 
-        return f9.h_2.a;
+        return Unit.INSTANCE;
     }
 
-    public FavoritesRemoveCoroutine(PdfFavoritesFragment fragment, h9.d_2<? super FavoritesRemoveCoroutine> completion) {
-        super(completion);
+    public FavoritesRemoveCoroutine(FavoritesFragment fragment, Continuation<? super FavoritesRemoveCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.fragment = fragment;
     }
 
-    public final PdfFavoritesFragment fragment;
+    public final FavoritesFragment fragment;
 
 }

@@ -4,8 +4,8 @@ import android.widget.Toast
 import androidx.room.Room
 import app.adapters2.LabelsAdapter
 import app.pdf.util.DatabaseMigrations
-import app.pdf.util.fromJson
-import app.pdf.util.toJson
+import app.pdf.util.PdfUtilsKt.fromJson
+import app.pdf.util.PdfUtilsKt.toJson
 import com.evvalio.pdfeditor.models.Labels
 import com.evvalio.pdfeditor.models.recents_dao.Recents
 import com.evvalio.pdfeditor.models.recents_dao.RecentsDB
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FavoritesRemoveLabelCoroutine(
-    private val fragment: PDFFavoritesFragment,
+    private val fragment: FavoritesFragment,
     private val position: Int,
     private val recent: Recents,
     private val host: LabelsAdapter,
@@ -27,7 +27,7 @@ class FavoritesRemoveLabelCoroutine(
             // The fragment's DAO is replaced with one from this newly built database before any
             // read or write.
             fragment.recentsDao = recentsDB.recentsDao()
-            val labels: MutableList<Labels> = recent.labelsList.fromJson().toMutableList()
+            val labels: MutableList<Labels> = fromJson(recent.labelsList).toMutableList()
             if (labels.isNotEmpty()) {
                 val unique: HashSet<String?> = HashSet<String?>()
                 val labValues: ArrayList<Labels?> = ArrayList<Labels?>()
@@ -38,7 +38,7 @@ class FavoritesRemoveLabelCoroutine(
                 // Drops every entry matching labelName; the recent is written only when it had
                 // labels.
                 labels.removeAll { it.label == labelName }
-                recent.labelsList = labels.toJson()
+                recent.labelsList = toJson(labels)
                 fragment.recentsDao.updateRecent(recent)
             }
         }

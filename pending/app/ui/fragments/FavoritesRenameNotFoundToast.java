@@ -6,23 +6,25 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows the same missing-file message as the all-files screen, here for the favorites screen.
  * requireContext means it must run while the fragment is attached.
  */
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.fragments.PDFFavoritesFragment$actionRename$2$1", f = "PDFFavoritesFragment.kt", l = {}, m = "invokeSuspend")
-public final class FavoritesRenameNotFoundToast extends j9.h_2 implements Function2 {
-        public final PDFFavoritesFragment fragment;
+public final class FavoritesRenameNotFoundToast extends SuspendLambda implements Function2<Object, Object, Object> {
+        public final FavoritesFragment fragment;
 
-        public FavoritesRenameNotFoundToast(PDFFavoritesFragment favoritesFragment, Continuation<? super FavoritesRenameNotFoundToast> continuation) {
-            super(continuation);
+        public FavoritesRenameNotFoundToast(FavoritesFragment favoritesFragment, Continuation<? super FavoritesRenameNotFoundToast> continuation) {
+            super(2, (Continuation) continuation);
             this.fragment = favoritesFragment;
         }
 
         @Override
-        public final Object g(Object result) {
-            j0.d_2.i(result);
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             // 0 is Toast.LENGTH_SHORT. The text is written inline, not taken from a string
             // resource.
             Toast.makeText(fragment.requireContext(), "File doesn't exist.", 0).show();
@@ -30,7 +32,7 @@ public final class FavoritesRenameNotFoundToast extends j9.h_2 implements Functi
         }
 
         @Override
-        public final Continuation<Unit> a(Object object, Continuation<?> continuation) {
+        public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
             return (Continuation<Unit>) (Continuation) new FavoritesRenameNotFoundToast(fragment, (Continuation) continuation);
         }
 
@@ -38,7 +40,7 @@ public final class FavoritesRenameNotFoundToast extends j9.h_2 implements Functi
         public final Object invoke(Object object, Object object1) {
             FavoritesRenameNotFoundToast toast = new FavoritesRenameNotFoundToast(fragment, (Continuation) object1);
             Unit unit = Unit.INSTANCE;
-            toast.g(unit);
+            toast.invokeSuspend(unit);
             return unit;
         }
     }

@@ -14,9 +14,9 @@ import app.adapters2.RecentsAdapter;
 public final class FavoritesSelectionHandler
         implements DragSelectionProcessor.ISelectionHandler<Recents> {
 
-    public final PdfFavoritesFragment fragment;
+    public final FavoritesFragment fragment;
 
-    public FavoritesSelectionHandler(PdfFavoritesFragment fragment) {
+    public FavoritesSelectionHandler(FavoritesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,22 +7,23 @@ import com.evvalio.pdfeditor.models.recents_dao.Recents;
 
 import app.pdf.util.PdfUtilsKt;
 
-import coroutine.context.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
-import helpers.KotlinHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
-import scopes.CollectionUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class LabelAddListener implements LabelsAdapter.OnLabelSelectedListener {
-    public final PDFAllFragment $fragment;
+    public final AllFilesFragment $fragment;
     public final LabelsAdapter $labelsAdapter;
     public final Recents $recent;
 
-    public LabelAddListener(Recents recents, PDFAllFragment pDFAllFragment, LabelsAdapter labelsAdapter) {
+    public LabelAddListener(Recents recents, AllFilesFragment pDFAllFragment, LabelsAdapter labelsAdapter) {
         this.$recent = recents;
         this.$fragment = pDFAllFragment;
         this.$labelsAdapter = labelsAdapter;
@@ -36,12 +37,12 @@ public final class LabelAddListener implements LabelsAdapter.OnLabelSelectedList
     @Override
     public void onLabelSelected(String str) {
         List<Labels> fromJson = PdfUtilsKt.fromJson(this.$recent.getLabelsList());
-        if (!StringUtils.contains(this.$recent.getLabelsList(), str, false)) {
+        if (!StringsKt.contains(this.$recent.getLabelsList(), str, false)) {
             fromJson.add(new Labels(str));
             this.$recent.setLabelsList(PdfUtilsKt.toJson(fromJson));
-            KotlinHelpers.launch(CollectionUtils.lifecycleScope(this.$fragment), DispatcherHolder.main, new AllAddLabelCoroutine(this.$labelsAdapter, str, this.$fragment, this.$recent, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.$fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, new AllAddLabelCoroutine(this.$labelsAdapter, str, this.$fragment, this.$recent, null));
         } else {
-            KotlinHelpers.launch(CollectionUtils.lifecycleScope(this.$fragment), DispatcherHolder.main, new AllRemoveLabelCoroutine(this.$labelsAdapter, str, this.$fragment, this.$recent, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.$fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, new AllRemoveLabelCoroutine(this.$labelsAdapter, str, this.$fragment, this.$recent, null));
         }
     }
 }

@@ -2,32 +2,33 @@ package app.ui.fragments;
 
 import app.adapters2.LabelsAdapter;
 
-import async.Task;
+import kotlinx.coroutines.Job;
 
 import com.evvalio.pdfeditor.models.Labels;
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 
 import app.pdf.util.PdfUtilsKt;
 
-import coroutine.context.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
-import helpers.KotlinHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import scopes.CollectionUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class LabelSelectListener implements LabelsAdapter.OnLabelSelectedListener {
-    public final PdfFavoritesFragment $fragment;
+    public final FavoritesFragment $fragment;
     public final LabelsAdapter $labelsAdapter;
     public final int $position;
     public final Recents $recent;
 
-    public LabelSelectListener(Recents recents, PdfFavoritesFragment pdfFavoritesFragment, LabelsAdapter labelsAdapter, int i) {
+    public LabelSelectListener(Recents recents, FavoritesFragment pdfFavoritesFragment, LabelsAdapter labelsAdapter, int i) {
         this.$recent = recents;
         this.$fragment = pdfFavoritesFragment;
         this.$labelsAdapter = labelsAdapter;
@@ -41,9 +42,9 @@ public final class LabelSelectListener implements LabelsAdapter.OnLabelSelectedL
      */
     @Override
     public void onLabelSelected(String str) {
-        Task f;
+        Job f;
         List<Labels> fromJson = PdfUtilsKt.fromJson(this.$recent.getLabelsList());
-        if (!StringUtils.contains(this.$recent.getLabelsList(), str, false)) {
+        if (!StringsKt.contains(this.$recent.getLabelsList(), str, false)) {
             fromJson.add(new Labels(str));
             HashSet hashSet = new HashSet();
             ArrayList arrayList = new ArrayList();
@@ -55,24 +56,24 @@ public final class LabelSelectListener implements LabelsAdapter.OnLabelSelectedL
             this.$recent.setLabelsList(PdfUtilsKt.toJson(fromJson));
             // Cancel before launching, so two quick taps cannot leave two label updates running
             // for the same recent.
-            Task job = this.$fragment.scope;
+            Job job = this.$fragment.scope;
             if (job != null) {
                 job.cancel(null);
             }
-            PdfFavoritesFragment pdfFavoritesFragment = this.$fragment;
-            f = KotlinHelpers.launch(CollectionUtils.lifecycleScope(this.$fragment), DispatcherHolder.main, new FavoritesAddLabelCoroutine(this.$labelsAdapter, str, this.$fragment, this.$position, this.$recent, null), 2);
+            FavoritesFragment pdfFavoritesFragment = this.$fragment;
+            f = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.$fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, new FavoritesAddLabelCoroutine(this.$labelsAdapter, str, this.$fragment, this.$position, this.$recent, null));
             pdfFavoritesFragment.scope = f;
             return;
         }
         new Labels(str);
-        Task job2 = this.$fragment.scope;
+        Job job2 = this.$fragment.scope;
         if (job2 != null) {
             job2.cancel(null);
         }
-        PdfFavoritesFragment pdfFavoritesFragment2 = this.$fragment;
+        FavoritesFragment pdfFavoritesFragment2 = this.$fragment;
         // The remove coroutine also receives the adapter position, so the row can be updated in
         // place.
-        f = KotlinHelpers.launch(CollectionUtils.lifecycleScope(this.$fragment), DispatcherHolder.main, new FavoritesRemoveLabelCoroutine(this.$fragment, this.$position, this.$recent, this.$labelsAdapter, str, null), 2);
+        f = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.$fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, new FavoritesRemoveLabelCoroutine(this.$fragment, this.$position, this.$recent, this.$labelsAdapter, str, null));
         pdfFavoritesFragment2.scope = f;
     }
 }

@@ -1,11 +1,15 @@
 package app.ui.fragments;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * A one-argument handler that ignores its argument and returns f9.h_2.a.
+ * A one-argument handler that ignores its argument and returns Unit.INSTANCE.
  */
 public final class NoOpStringConsumer
-        extends p9.g_2
-        implements o9.l_2 {
+        extends Lambda
+        implements Function1 {
     public static final NoOpStringConsumer INSTANCE = new NoOpStringConsumer();
 
     public NoOpStringConsumer() {
@@ -14,6 +18,6 @@ public final class NoOpStringConsumer
 
     @Override
     public final Object invoke(Object object) {
-        return f9.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.ui.fragments;
 
-import core.UnitValue;
-import functions.SingleArgFunction;
-import lang.FunctionBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared one-argument function that ignores its argument and always returns UnitValue.INSTANCE.
+ * Shared one-argument function that ignores its argument and always returns Unit.INSTANCE.
  */
-public final class NoOpStringLambda extends FunctionBase implements SingleArgFunction {
+public final class NoOpStringLambda extends Lambda implements Function1 {
     public static final NoOpStringLambda INSTANCE = new NoOpStringLambda();
 
     @Override
     public final Object invoke(Object o) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public NoOpStringLambda() {

@@ -20,6 +20,6 @@ public final class OpenPdfToImageCallback extends AdsManager.AdLoader.AdLoadCall
     @Override
     public void onAdLoadFinished() {
         Intent intent = new Intent(fragment.requireHostContext(), PDFToImageActivity.class);
-        fragment.n0(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -32,7 +32,7 @@ import app.listeners.RecentsActionClickListener
 import app.listeners.RecentsActionListener
 import app.listeners.SelectionListener
 import app.pdf.tasks.DialogClickListener
-import app.pdf.tasks.RecentsOptionClickListener
+import app.pdf.tasks.MultiActionClickListener as RecentsOptionClickListener
 import app.pdf.util.DatabaseMigrations
 import app.pdf.util.PdfAppUtils
 import app.pdf.util.ViewUtils

@@ -9,9 +9,7 @@ import android.widget.Toast
 import com.evvalio.pdfeditor.models.recents_dao.Recents
 import file.UriPaths
 import app.pdf.util.PdfAppUtils
-import tasks.FragmentRunnable
-import w9.f_2
-import w9.h_2
+import app.listeners.ViewerLoadRunnable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
@@ -23,7 +21,7 @@ import kotlin.coroutines.suspendCoroutine
  * Recents row before patching the matching entry in the fragment's list.
  */
 class PdfAllRenameCoroutine(
-    private val ownerFragment: PDFAllFragment,
+    private val ownerFragment: AllFilesFragment,
     private val recentItem: Recents,
     private val newName: String,
     private val scope: CoroutineScope
@@ -40,13 +38,13 @@ class PdfAllRenameCoroutine(
         }
 
         var name = newName
-        // When f_2.l accepts the name, it is cut at the position from h_2.y before ".pdf" is
+        // When the name ends with ".pdf", it is cut at the position from lastIndexOf before ".pdf" is
         // appended below.
-        if (f_2.l(name)) {
-            name = name.substring(0, h_2.y(name, ".pdf", 6))
+        if (name.endsWith(".pdf")) {
+            name = name.substring(0, name.lastIndexOf(".pdf"))
         }
         val newPath =
-            recents3.filePath.substring(0,h_2.y(recents3.filePath,"/",6)+1) + name + ".pdf"
+            recents3.filePath.substring(0,recents3.filePath.lastIndexOf("/")+1) + name + ".pdf"
 
         Log.e("TAG", "newPath: $newPath")
 
@@ -102,7 +100,7 @@ class PdfAllRenameCoroutine(
                             )
 
                             // Posted to the main looper 500 ms after the adapter is notified.
-                            Handler(Looper.getMainLooper()).postDelayed(FragmentRunnable(ownerFragment, 1), 500)
+                            Handler(Looper.getMainLooper()).postDelayed(ViewerLoadRunnable(ownerFragment, 1), 500)
 
                             break
                         }

@@ -6,13 +6,10 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.widget.Toast
-import androidx.appcompat.widget.e1_2
 import androidx.core.content.FileProvider
 import com.evvalio.pdfeditor.models.recents_dao.Recents
 import file.UriPaths
 import app.pdf.util.PdfAppUtils
-import w9.f_2
-import w9.h_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
@@ -24,7 +21,7 @@ import kotlin.coroutines.suspendCoroutine
  * row, then patches the matching entry in the fragment's list.
  */
 class PdfFavoritesRenameCoroutine(
-    private val ownerFragment: PDFFavoritesFragment,
+    private val ownerFragment: FavoritesFragment,
     private val recentItem: Recents,
     private val newName: String,
     private val scope: CoroutineScope
@@ -43,13 +40,13 @@ class PdfFavoritesRenameCoroutine(
         }
 
         var name = newName
-        // When f_2.l accepts the name, it is cut at the position from h_2.y before ".pdf" is
+        // When the name ends with ".pdf", it is cut at the position from lastIndexOf before ".pdf" is
         // appended below.
-        if (f_2.l(name)) {
-            name = name.substring(0, h_2.y(name, ".pdf", 6))
+        if (name.endsWith(".pdf")) {
+            name = name.substring(0, name.lastIndexOf(".pdf"))
         }
         val newPath =
-            recents3.filePath.substring(0,h_2.y(recents3.filePath,"/",6)+1) + name + ".pdf"
+            recents3.filePath.substring(0,recents3.filePath.lastIndexOf("/")+1) + name + ".pdf"
 
         Log.e("TAG", "newPath: $newPath")
         var wasRenamed = PdfAppUtils.moveFileAndScan(File(recents3.filePath), ownerFragment.requireHostContext(), newPath)
@@ -112,7 +109,7 @@ class PdfFavoritesRenameCoroutine(
                                 ownerFragment.recentsList.indexOf(recents), recents
                             )
                             // Posted to the main looper 500 ms after the adapter is notified.
-                            Handler(Looper.getMainLooper()).postDelayed(e1_2(ownerFragment, 3), 500)
+                            Handler(Looper.getMainLooper()).postDelayed({ ownerFragment.adapter?.setItems(ownerFragment.recentsList) }, 500)
                             break
                         }
                     }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.DialogDismissClickListener;
 import app.listeners.HomeClickListener;
@@ -20,69 +21,69 @@ import clicks.FragmentClickListener;
 
 import com.evvalio.pdfeditor.R;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import helpers.KotlinHelpers;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 
-import lang.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tools screen. Its binding is built inside the constructor's inflater and is read through
- * binding.get().
+ * binding.getValue().
  */
 public final class PdfToolsFragment extends BaseBindingFragment<PdfToolsBinding> {
     public static final Companion companion = new Companion();
-    public final LazyValue binding;
+    public final Lazy binding;
 
 
     public PdfToolsFragment() {
         // Inflates the tools layout with no parent. Every required view is looked up in turn, and
         // i always holds the id tried last.
-        final class BindingInflater extends FunctionBase implements NoArgFunction {
+        final class BindingInflater extends Lambda implements Function0 {
             @Override
-            public Object call() {
-                final View root = PdfToolsFragment.this.u().inflate(R.layout.fragment_pdf_tools, null, false);
+            public Object invoke() {
+                final View root = PdfToolsFragment.this.getLayoutInflater().inflate(R.layout.fragment_pdf_tools, null, false);
                 int i = R.id.llAddSignature;
-                final LinearLayout llAddSignature = (LinearLayout) androidx.activity.n_2.h(root, i);
+                final LinearLayout llAddSignature = (LinearLayout) ViewBindings.findChildViewById(root, i);
                 if (llAddSignature != null) {
                     i = R.id.llDrawAnnotation;
-                    final LinearLayout llDrawAnnotation = (LinearLayout) androidx.activity.n_2.h(root, i);
+                    final LinearLayout llDrawAnnotation = (LinearLayout) ViewBindings.findChildViewById(root, i);
                     if (llDrawAnnotation != null) {
                         i = R.id.llEncryption;
-                        final LinearLayout llEncryption = (LinearLayout) androidx.activity.n_2.h(root, i);
+                        final LinearLayout llEncryption = (LinearLayout) ViewBindings.findChildViewById(root, i);
                         if (llEncryption != null) {
                             i = R.id.llImageToPDF;
-                            final LinearLayout llImageToPDF = (LinearLayout) androidx.activity.n_2.h(root, i);
+                            final LinearLayout llImageToPDF = (LinearLayout) ViewBindings.findChildViewById(root, i);
                             if (llImageToPDF != null) {
                                 i = R.id.llMergePdf;
-                                final LinearLayout llMergePdf = (LinearLayout) androidx.activity.n_2.h(root, i);
+                                final LinearLayout llMergePdf = (LinearLayout) ViewBindings.findChildViewById(root, i);
                                 if (llMergePdf != null) {
                                     i = R.id.llPdfToImage;
-                                    final LinearLayout llPdfToImage = (LinearLayout) androidx.activity.n_2.h(root, i);
+                                    final LinearLayout llPdfToImage = (LinearLayout) ViewBindings.findChildViewById(root, i);
                                     if (llPdfToImage != null) {
                                         i = R.id.llSplitPdf;
-                                        final LinearLayout llSplitPdf = (LinearLayout) androidx.activity.n_2.h(root, i);
+                                        final LinearLayout llSplitPdf = (LinearLayout) ViewBindings.findChildViewById(root, i);
                                         if (llSplitPdf != null) {
                                             i = R.id.llTextExtractor;
-                                            final LinearLayout llTextExtractor = (LinearLayout) androidx.activity.n_2.h(root, i);
+                                            final LinearLayout llTextExtractor = (LinearLayout) ViewBindings.findChildViewById(root, i);
                                             if (llTextExtractor != null) {
                                                 // llTools1 to llTools4 must exist in the layout, but
                                                 // they are only checked and are not kept in the
                                                 // binding.
                                                 i = R.id.llTools1;
-                                                if (androidx.activity.n_2.h(root, i) != null) {
+                                                if (ViewBindings.findChildViewById(root, i) != null) {
                                                     i = R.id.llTools2;
-                                                    if (androidx.activity.n_2.h(root, i) != null) {
+                                                    if (ViewBindings.findChildViewById(root, i) != null) {
                                                         i = R.id.llTools3;
-                                                        if (androidx.activity.n_2.h(root, i) != null) {
+                                                        if (ViewBindings.findChildViewById(root, i) != null) {
                                                             i = R.id.llTools4;
-                                                            if (androidx.activity.n_2.h(root, i) != null) {
+                                                            if (ViewBindings.findChildViewById(root, i) != null) {
                                                                 i = R.id.nestedScrollView;
-                                                                final NestedScrollView nestedScrollView = (NestedScrollView) androidx.activity.n_2.h(root, i);
+                                                                final NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(root, i);
                                                                 if (nestedScrollView != null) {
                                                                     return new PdfToolsBinding((RelativeLayout) root,
                                                                             llAddSignature,
@@ -117,14 +118,14 @@ public final class PdfToolsFragment extends BaseBindingFragment<PdfToolsBinding>
                 super(0);
             }
         }
-        // The inflater uses the inflater from u(), so it must not run before u() can supply one.
-        binding = (LazyValue) KotlinHelpers.lazyOf(new BindingInflater());
+        // The inflater uses the inflater from getLayoutInflater(), so it must not run before that can supply one.
+        binding = (Lazy) LazyKt.lazy(new BindingInflater());
         new ArrayList();
     }
 
     @Override
     public PdfToolsBinding getBinding() {
-        return (PdfToolsBinding) binding.get();
+        return (PdfToolsBinding) binding.getValue();
     }
 
     /**
@@ -138,11 +139,11 @@ public final class PdfToolsFragment extends BaseBindingFragment<PdfToolsBinding>
     @Override
     public final void onViewCreated(View view,
                                     Bundle savedInstanceState) {
-        // Calls h(0) and A(0, 0, false) on the scroll view before the click listeners are
+        // Calls fling(0) and smoothScrollTo(0, 0) on the scroll view before the click listeners are
         // attached.
-        PdfToolsBinding binding = (PdfToolsBinding) this.binding.get();
-        binding.nestedScrollView.h(0);
-        binding.nestedScrollView.A(0, 0, false);
+        PdfToolsBinding binding = (PdfToolsBinding) this.binding.getValue();
+        binding.nestedScrollView.fling(0);
+        binding.nestedScrollView.smoothScrollTo(0, 0);
         // Each tile's listener is built from this fragment and an int. Moving a tile to another
         // listener class means keeping that class's int with it.
         binding.llPdfToImage.setOnClickListener(new HomeClickListener(this, 4));

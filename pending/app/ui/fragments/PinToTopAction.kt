@@ -4,7 +4,7 @@ import com.evvalio.pdfeditor.models.recents_dao.Recents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-suspend fun PDFFavoritesFragment.pinToTopAction(recentsData: Recents, scope: CoroutineScope) {
+suspend fun FavoritesFragment.pinToTopAction(recentsData: Recents, scope: CoroutineScope) {
 
     val local = recentsDao.loadByName(recentsData.fileName)
     if (local == null) {

@@ -18,7 +18,7 @@ import kotlin.coroutines.suspendCoroutine
  * icon.
  */
 class PinToTopAction2(
-    private val fragment: PDFAllFragment,
+    private val fragment: AllFilesFragment,
     private val recents: Recents,
     private val parentScope: CoroutineScope
 ) {
@@ -55,7 +55,7 @@ class PinToTopAction2(
                 list.add(recents1)
             }
         }
-        fragment.recentsList = g9.g_2.y(list)
+        fragment.recentsList = list.toMutableList()
         parentScope.launch {
             // After unpinning the sheet shows ic_favorite and after pinning ic_unfavorite, but
             // only while it is showing.

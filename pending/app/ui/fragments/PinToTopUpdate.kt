@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import com.evvalio.pdfeditor.R
 import com.evvalio.pdfeditor.models.recents_dao.Recents
 
-fun PDFFavoritesFragment.pinToTopUpdate(
+fun FavoritesFragment.pinToTopUpdate(
     it: Recents ) {
     // Only the icon changes, and only while the sheet is open; there is no toast or list refresh.
     if (!it.isPinned) {

@@ -4,28 +4,40 @@ import com.evvalio.pdfeditor.models.recents_dao.Recents;
 
 import java.util.List;
 
-@j9.e_2(
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+@DebugMetadata(
         f = "PDFRecentsFragment.kt",
         l = {},
         m = "invokeSuspend",
         c = "com.evvalio.pdfeditor.ui.fragments.PDFRecentsFragment$onItemClickRecent$1"
 )
-public final class RecentItemClickCoroutine extends j9.h_2 implements o9.p_2 {
+public final class RecentItemClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
-    public final Object e(Object p1, Object p2) {
-        // Builds a fresh instance through a and runs its body straight away.
-        return ((RecentItemClickCoroutine) this.a(p1, (h9.d_2) p2)).g(f9.h_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        // Builds a fresh instance through create and runs its body straight away.
+        return ((RecentItemClickCoroutine) (Continuation) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h9.d_2<f9.h_2> a(Object value, h9.d_2<?> completion) {
-        return (h9.d_2<f9.h_2>) (h9.d_2) new RecentItemClickCoroutine(fragment, recents, position, (h9.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new RecentItemClickCoroutine(fragment, recents, position, (Continuation) completion);
     }
 
     @Override
-    public final Object g(Object result) {
-        j0.d_2.i(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         PDFRecentsFragment recentsFragment = fragment;
         List<Recents> recentsList = recents;
         int recentPosition = position;
@@ -33,7 +45,7 @@ public final class RecentItemClickCoroutine extends j9.h_2 implements o9.p_2 {
         Recents recent = recentsList.get(recentPosition);
         // This entry is only stored when no row with the same path exists; otherwise it is thrown
         // away.
-        Recents newRecent = new Recents(0, recent.getFileName(), recent.getFilePath(), recent.getThumbPath(), recent.getFileUri(), recent.getFilePath(), 0, System.currentTimeMillis(), 0L, 0L, false, false, false, false, 0, null, 65280, null);
+        Recents newRecent = new Recents(0, recent.getFileName(), recent.getFilePath(), recent.getThumbPath(), recent.getFileUri(), recent.getFilePath(), 0, System.currentTimeMillis(), 0L, 0L, false, false, false, false, 0, "");
 
         // Update the stored entry if the file is already known, otherwise insert the new one
         Recents openedRecent = recentsFragment.getRecentsDao().loadByPath(newRecent.getFilePath());
@@ -50,15 +62,15 @@ public final class RecentItemClickCoroutine extends j9.h_2 implements o9.p_2 {
             recentsFragment.getRecentsDao().insertRecent(openedRecent);
         }
 
-        androidx.lifecycle.k_2 lifecycleScope = o.b_2.f(this.fragment);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
         // Starts RecentOpenCoroutine only after the stored row is written, passing the saved or
         // inserted entry.
-        j0.d_2.f(lifecycleScope, aa.n_2.a, new RecentOpenCoroutine(this.fragment, openedRecent, null), 2);
-        return f9.h_2.a;
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RecentOpenCoroutine(this.fragment, openedRecent, null));
+        return Unit.INSTANCE;
     }
 
-    public RecentItemClickCoroutine(PDFRecentsFragment fragment, List<Recents> recents, int position, h9.d_2<? super RecentItemClickCoroutine> completion) {
-        super(completion);
+    public RecentItemClickCoroutine(PDFRecentsFragment fragment, List<Recents> recents, int position, Continuation<? super RecentItemClickCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.fragment = fragment;
         this.recents = recents;
         this.position = position;

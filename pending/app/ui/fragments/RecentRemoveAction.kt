@@ -36,7 +36,7 @@ class RecentRemoveAction(
         }
 
         // When allRecentsOpened is null, the list becomes empty and the empty state below applies.
-        fragment.recentsList = fragment.recentsDao.allRecentsOpened?.let { g9.g_2.y(it) } ?: ArrayList()
+        fragment.recentsList = fragment.recentsDao.allRecentsOpened?.let { it.toMutableList() } ?: ArrayList()
         parentScope.launch {
             fragment.recentsAdapter?.setItems(fragment.recentsList)
             val searchActive = HomeActivity.isSearchActive

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
         m = "invokeSuspend",
         c = "com.evvalio.pdfeditor.ui.fragments.PDFRecentsFragment$actionAddToFavorite$2$1"
 )
-public final class RecentsAddFavoriteCoroutine extends SuspendLambda implements Function2 {
+public final class RecentsAddFavoriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PDFRecentsFragment fragment;
 
     public RecentsAddFavoriteCoroutine(PDFRecentsFragment fragment, Continuation<? super RecentsAddFavoriteCoroutine> continuation) {
@@ -30,12 +30,12 @@ public final class RecentsAddFavoriteCoroutine extends SuspendLambda implements 
     @Override
     public Object invoke(Object p1, Object p2) {
         // Each invoke builds a fresh instance through create and runs it at once.
-        return ((RecentsAddFavoriteCoroutine) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RecentsAddFavoriteCoroutine) (Continuation) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Continuation<Unit> create(Object p, Continuation<?> continuation) {
-        return new RecentsAddFavoriteCoroutine(fragment, (Continuation<? super RecentsAddFavoriteCoroutine>) continuation);
+        return (Continuation<Unit>) (Continuation) new RecentsAddFavoriteCoroutine(fragment, (Continuation<? super RecentsAddFavoriteCoroutine>) continuation);
     }
 
     @Override

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
         m = "invokeSuspend",
         c = "com.evvalio.pdfeditor.ui.fragments.PDFRecentsFragment$actionAddToFavoriteMultiple$2"
 )
-public final class RecentsAddFavoriteMultipleCoroutine extends SuspendLambda implements Function2 {
+public final class RecentsAddFavoriteMultipleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PDFRecentsFragment fragment;
 
@@ -33,12 +33,12 @@ public final class RecentsAddFavoriteMultipleCoroutine extends SuspendLambda imp
     @Override
     public Object invoke(Object p1, Object p2) {
         // Each invoke builds a fresh instance through create and runs it at once.
-        return ((RecentsAddFavoriteMultipleCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RecentsAddFavoriteMultipleCoroutine) (Continuation) this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object p, Continuation<?> completion) {
-        return (Continuation<Unit>)(new RecentsAddFavoriteMultipleCoroutine(this.fragment, (Continuation<? super RecentsAddFavoriteMultipleCoroutine>)completion));
+        return (Continuation<Unit>) (Continuation) (new RecentsAddFavoriteMultipleCoroutine(this.fragment, (Continuation<? super RecentsAddFavoriteMultipleCoroutine>)completion));
     }
 
     @Override

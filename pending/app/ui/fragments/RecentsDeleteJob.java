@@ -1,9 +1,14 @@
 package app.ui.fragments;
 
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -12,37 +17,36 @@ import kotlinx.coroutines.CoroutineScope;
  * scope.
  */
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.fragments.PDFRecentsFragment$onItemMoreClickListener$1$5$1", f = "PDFRecentsFragment.kt", l = {}, m = "invokeSuspend")
-public final class RecentsDeleteJob extends j9.h_2 implements Function2 {
+public final class RecentsDeleteJob extends SuspendLambda implements Function2<Object, Object, Object> {
         public final Recents recents;
         public final PDFRecentsFragment fragment;
         public final CoroutineScope scope;
 
         public RecentsDeleteJob(PDFRecentsFragment recentsFragment, Recents recents, CoroutineScope coroutineScope, Continuation<? super RecentsDeleteJob> continuation) {
-            super(continuation);
+            super(2, (Continuation) continuation);
             this.recents = recents;
             this.fragment = recentsFragment;
             this.scope = coroutineScope;
         }
 
         @Override
-        public final Object g(Object result) {
-            j0.d_2.i(result);
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             // With no row of that name nothing follows, so RecentsPinFavoriteJob never gets a null
             // row from here.
             Recents found = fragment.getRecentsDao().loadByName(recents.getFileName());
             if (found != null) {
-                j0.d_2.f(
+                BuildersKt.launch(
                         scope,
-                        null,
-                        new RecentsPinFavoriteJob(fragment, found, null),
-                        3
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new RecentsPinFavoriteJob(fragment, found, null)
                 );
             }
             return Unit.INSTANCE;
         }
 
         @Override
-        public final Continuation<Unit> a(Object object, Continuation<?> continuation) {
+        public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
             return (Continuation<Unit>) (Continuation) new RecentsDeleteJob(fragment, recents, scope, (Continuation) continuation);
         }
 
@@ -50,7 +54,7 @@ public final class RecentsDeleteJob extends j9.h_2 implements Function2 {
         public final Object invoke(Object object, Object object1) {
             RecentsDeleteJob job = new RecentsDeleteJob(fragment, recents, scope, (Continuation) object1);
             Unit unit = Unit.INSTANCE;
-            job.g(unit);
+            job.invokeSuspend(unit);
             return unit;
         }
     }

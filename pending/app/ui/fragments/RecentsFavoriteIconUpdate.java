@@ -3,13 +3,17 @@ package app.ui.fragments;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.pdf.util.ViewUtils;
 import app.viewbinding.BottomSheetMoreBinding;
 import com.evvalio.pdfeditor.R;
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -17,32 +21,32 @@ import kotlin.jvm.functions.Function2;
  * requireContext, so it must run while the fragment is attached.
  */
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.fragments.PDFRecentsFragment$onItemMoreClickListener$1$1$1$1", f = "PDFRecentsFragment.kt", l = {}, m = "invokeSuspend")
-public final class RecentsFavoriteIconUpdate extends j9.h_2 implements Function2 {
+public final class RecentsFavoriteIconUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
         public final Recents recents;
         public final BottomSheetMoreBinding binding;
         public final PDFRecentsFragment fragment;
 
         public RecentsFavoriteIconUpdate(Recents recents, BottomSheetMoreBinding bottomSheetMoreBinding, PDFRecentsFragment recentsFragment, Continuation<? super RecentsFavoriteIconUpdate> continuation) {
-            super(continuation);
+            super(2, (Continuation) continuation);
             this.recents = recents;
             this.binding = bottomSheetMoreBinding;
             this.fragment = recentsFragment;
         }
 
         @Override
-        public final Object g(Object result) {
-            j0.d_2.i(result);
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             // A favorite row offers removal and any other row offers adding. The icon and the text
             // must change together, or the sheet contradicts itself.
             if (recents.isFavorite()) {
                 binding.imgFavorite.setImageDrawable(
-                        c0.a_2.c_2.b(fragment.requireContext(), R.drawable.ic_unfavorite));
+                        ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_unfavorite));
                 TextView txtFavorite = binding.txtFavorite;
                 PDFRecentsFragment recentsFragment = fragment;
                 txtFavorite.setText(recentsFragment.getString(R.string.remove_from_favorites));
             } else {
                 binding.imgFavorite.setImageDrawable(
-                        c0.a_2.c_2.b(fragment.requireContext(), R.drawable.ic_favorite));
+                        ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_favorite));
                 TextView txtFavorite = binding.txtFavorite;
                 PDFRecentsFragment recentsFragment = fragment;
                 txtFavorite.setText(recentsFragment.getString(R.string.add_to_favorites));
@@ -56,7 +60,7 @@ public final class RecentsFavoriteIconUpdate extends j9.h_2 implements Function2
 
         // The first argument is ignored. Copies differ only in their continuation.
         @Override
-        public final Continuation<Unit> a(Object object, Continuation<?> continuation) {
+        public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
             return (Continuation<Unit>) (Continuation) new RecentsFavoriteIconUpdate(recents, binding, fragment, (Continuation) continuation);
         }
 
@@ -64,7 +68,7 @@ public final class RecentsFavoriteIconUpdate extends j9.h_2 implements Function2
         public final Object invoke(Object object, Object object1) {
             RecentsFavoriteIconUpdate update = new RecentsFavoriteIconUpdate(recents, binding, fragment, (Continuation) object1);
             Unit unit = Unit.INSTANCE;
-            update.g(unit);
+            update.invokeSuspend(unit);
             return unit;
         }
     }

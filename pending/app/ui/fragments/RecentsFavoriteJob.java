@@ -2,9 +2,14 @@ package app.ui.fragments;
 
 import app.viewbinding.BottomSheetMoreBinding;
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -14,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * list item's copy.
  */
 @DebugMetadata(c = "com.evvalio.pdfeditor.ui.fragments.PDFRecentsFragment$onItemMoreClickListener$1$1", f = "PDFRecentsFragment.kt", l = {}, m = "invokeSuspend")
-public final class RecentsFavoriteJob extends j9.h_2 implements Function2 {
+public final class RecentsFavoriteJob extends SuspendLambda implements Function2<Object, Object, Object> {
         public final Recents recents;
         public final PDFRecentsFragment fragment;
         public final BottomSheetMoreBinding binding;
@@ -27,7 +32,7 @@ public final class RecentsFavoriteJob extends j9.h_2 implements Function2 {
                 BottomSheetMoreBinding binding,
                 Continuation<? super RecentsFavoriteJob> continuation
         ) {
-            super(continuation);
+            super(2, (Continuation) continuation);
             this.recents = recents;
             this.fragment = fragment;
             this.binding = binding;
@@ -35,24 +40,23 @@ public final class RecentsFavoriteJob extends j9.h_2 implements Function2 {
         }
 
         @Override
-        public final Object g(Object result) {
-            j0.d_2.i(result);
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             // Matching is by file name only. If no row has that name, nothing is passed on and the
             // sheet keeps its current icon and text.
             Recents found = fragment.getRecentsDao().loadByName(recents.getFileName());
             if (found != null) {
-                j0.d_2.f(
+                BuildersKt.launch(
                         scope,
-                        null,
-                        new RecentsFavoriteIconUpdate(found, binding, fragment, null),
-                        3
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new RecentsFavoriteIconUpdate(found, binding, fragment, null)
                 );
             }
             return Unit.INSTANCE;
         }
 
         @Override
-        public final Continuation<Unit> a(Object object, Continuation<?> continuation) {
+        public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
             return (Continuation<Unit>) (Continuation) new RecentsFavoriteJob(fragment, recents, scope, binding, (Continuation) continuation);
         }
 
@@ -61,7 +65,7 @@ public final class RecentsFavoriteJob extends j9.h_2 implements Function2 {
         public final Object invoke(Object object, Object object1) {
             RecentsFavoriteJob job = new RecentsFavoriteJob(fragment, recents, scope, binding, (Continuation) object1);
             Unit unit = Unit.INSTANCE;
-            job.g(unit);
+            job.invokeSuspend(unit);
             return unit;
         }
     }

@@ -2,7 +2,9 @@ package app.ui.fragments;
 
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -24,9 +26,9 @@ public final class RecentsListUpdate extends Lambda implements Function0 {
             // Read when invoked, not when built, so it acts on whatever is selected at that
             // moment.
             Recents selected = recentsFragment.selectedRecents;
-            p4.o_2.b(selected);
+            Intrinsics.checkNotNull(selected);
             recentsArr[0] = selected;
-            recentsFragment.deleteMultiple(w6.e_2.f(recentsArr));
+            recentsFragment.deleteMultiple(CollectionsKt.mutableListOf(recentsArr));
             return Unit.INSTANCE;
         }
     }

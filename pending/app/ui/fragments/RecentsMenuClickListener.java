@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.SupervisorJobKt;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Click handler for the pin action in the recent item's bottom sheet. The source code must match
@@ -37,7 +37,7 @@ public final class RecentsMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (source) {
             case 0: {
-                PDFAllFragment self = (PDFAllFragment) fragment;
+                AllFilesFragment self = (AllFilesFragment) fragment;
                 Recents item = pdfItem;
 
                 // Dismiss dialog
@@ -49,7 +49,7 @@ public final class RecentsMenuClickListener implements View.OnClickListener {
                 // Both scopes share one SupervisorJob, so a failure in one child does not cancel
                 // the other. The scopes are not tied to the fragment's lifecycle, so this work is
                 // not cancelled when the view goes away.
-                Job supervisor = SupervisorJobKt.SupervisorJob(null);
+                Job supervisor = SupervisorKt.SupervisorJob(null);
 
                 CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(
                         Dispatchers.getMain().plus(supervisor)

@@ -4,7 +4,7 @@ import com.evvalio.pdfeditor.models.recents_dao.Recents
 
 class RemoveFavoriteAction(
     private val recents: Recents,
-    private val fragment: PDFFavoritesFragment
+    private val fragment: FavoritesFragment
 ) {
 
     suspend fun run() {
@@ -12,6 +12,6 @@ class RemoveFavoriteAction(
         // recents must already be in recentsList. Otherwise indexOf gives -1 and this assignment
         // throws.
         fragment.recentsList[fragment.recentsList.indexOf(recents)] = recents
-        PDFFavoritesFragment.setFavorite(fragment, recents, false)
+        FavoritesFragment.setFavorite(fragment, recents, false)
     }
 }

@@ -30,12 +30,12 @@ class RenameAction(
 
             var s = newName
 
-            if (w9.f_2.l(s)) {
-                s = s.substring(0, w9.h_2.y(s, ".pdf", 6))
+            if (s.endsWith(".pdf")) {
+                s = s.substring(0, s.lastIndexOf(".pdf"))
             }
 
             // The new path is this prefix of the old path, followed by s and ".pdf".
-            val s1 = recentFile.filePath.substring(0, w9.h_2.y(recentFile.filePath, "/", 6) + 1)
+            val s1 = recentFile.filePath.substring(0, recentFile.filePath.lastIndexOf("/") + 1)
             var newPath = s1
             newPath = newPath + s + ".pdf"
             Log.e("TAG", "newPath: $newPath")

@@ -5,25 +5,25 @@ import android.util.Log;
 
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 
-import core.UnitValue;
-import coroutines.Resumable;
-import functions.SingleArgFunction;
-import lang.FunctionBase;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SaveRecentUriLambda extends FunctionBase implements SingleArgFunction {
-    public final Resumable<Recents> $continuation;
+public final class SaveRecentUriLambda extends Lambda implements Function1 {
+    public final Continuation<Recents> $continuation;
     public final String $fileName;
     public final String $filePath;
     public final Recents $recent;
     public final PDFRecentsFragment this$0;
 
-    public SaveRecentUriLambda(Recents recents, String str, String str2, PDFRecentsFragment pDFRecentsFragment, Resumable<? super Recents> continuation) {
+    public SaveRecentUriLambda(Recents recents, String str, String str2, PDFRecentsFragment pDFRecentsFragment, Continuation<? super Recents> continuation) {
         super(1);
         this.$recent = recents;
         this.$fileName = str;
         this.$filePath = str2;
         this.this$0 = pDFRecentsFragment;
-        this.$continuation = (Resumable<Recents>) continuation;
+        this.$continuation = (Continuation<Recents>) continuation;
     }
 
     /**
@@ -38,7 +38,7 @@ public final class SaveRecentUriLambda extends FunctionBase implements SingleArg
         this.$recent.setFileUri(String.valueOf(uri));
         this.this$0.getRecentsDao().updateRecent(this.$recent);
         Log.e("TAG", "TAGUriOG: " + this.$recent.getFileUri());
-        this.$continuation.resume(this.$recent);
-        return UnitValue.INSTANCE;
+        this.$continuation.resumeWith(this.$recent);
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.fragments;
 import app.viewbinding.FragmentPdfFavoriteBinding;
 
 /**
- * Holds the binding itself, not the fragment. run() passes 0 to that binding's recyclerView.h0.
+ * Holds the binding itself, not the fragment. run() passes 0 to that binding's recyclerView.scrollToPosition.
  */
 public final class ScrollListToTopRunnable implements Runnable {
     public final FragmentPdfFavoriteBinding $binding;
@@ -15,6 +15,6 @@ public final class ScrollListToTopRunnable implements Runnable {
     @Override
     public final void run() {
         FragmentPdfFavoriteBinding fragmentPdfFavoriteBinding = this.$binding;
-        fragmentPdfFavoriteBinding.recyclerView.h0(0);
+        fragmentPdfFavoriteBinding.recyclerView.scrollToPosition(0);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.fragments;
 
 /**
- * Passes 0 to recyclerView.h0. The fragment's binding must still exist when this runs.
+ * Passes 0 to recyclerView.scrollToPosition. The fragment's binding must still exist when this runs.
  */
 public final class ScrollToTopRunnable implements Runnable {
     public final PDFRecentsFragment fragment;
@@ -12,6 +12,6 @@ public final class ScrollToTopRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.getBinding().recyclerView.h0(0);
+        this.fragment.getBinding().recyclerView.scrollToPosition(0);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.ColorPickListener;
 import app.viewbinding.ImageItemBinding;
@@ -25,6 +26,11 @@ import com.evvalio.pdfeditor.data.SharedPrefsManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Shows a 15-column grid of color swatches built from ten string-array resources and reports the
  * tapped color to listener.
@@ -32,9 +38,9 @@ import java.util.List;
 public final class SwatchesFragment extends Fragment {
 
     public Context ctx;
-    public final f9.f_2 prefsManager = (f9.f_2) j0.d_2.g(new o9.a_2() {
+    public final Lazy prefsManager = (Lazy) LazyKt.lazy(new Function0() {
         @Override
-        public Object b() {
+        public Object invoke() {
             return SharedPrefsManager.Companion.newInstance(getCtx());
         }
     });
@@ -55,9 +61,9 @@ public final class SwatchesFragment extends Fragment {
         // Id reported when a required child view is missing
         int missingId = R.id.rlColorsPalette;
         // rlColorsPalette only has to exist; it is not kept in the binding.
-        if ((RelativeLayout) androidx.activity.n_2.h(view, R.id.rlColorsPalette) != null) {
+        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlColorsPalette) != null) {
             missingId = R.id.rvColors;
-            RecyclerView recyclerView = (RecyclerView) androidx.activity.n_2.h(view, R.id.rvColors);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvColors);
             if (recyclerView != null) {
                 this._binding = new RecyclerListBinding((LinearLayout) view, recyclerView);
                 // getBinding stays null until this point, so anything calling it earlier gets
@@ -88,16 +94,16 @@ public final class SwatchesFragment extends Fragment {
         // The arrays are joined in resource order, which is the order the swatches appear in the
         // grid, row by row.
         ArrayList<String> list = new ArrayList<>();
-        g9.f_2.r(list, colorArr1);
-        g9.f_2.r(list, colorArr2);
-        g9.f_2.r(list, colorArr3);
-        g9.f_2.r(list, colorArr4);
-        g9.f_2.r(list, colorArr5);
-        g9.f_2.r(list, colorArr6);
-        g9.f_2.r(list, colorArr7);
-        g9.f_2.r(list, colorArr8);
-        g9.f_2.r(list, colorArr9);
-        g9.f_2.r(list, colorArr10);
+        CollectionsKt.addAll(list, colorArr1);
+        CollectionsKt.addAll(list, colorArr2);
+        CollectionsKt.addAll(list, colorArr3);
+        CollectionsKt.addAll(list, colorArr4);
+        CollectionsKt.addAll(list, colorArr5);
+        CollectionsKt.addAll(list, colorArr6);
+        CollectionsKt.addAll(list, colorArr7);
+        CollectionsKt.addAll(list, colorArr8);
+        CollectionsKt.addAll(list, colorArr9);
+        CollectionsKt.addAll(list, colorArr10);
 
 
         // With 15 columns, for example 150 colors fill 10 full rows.
@@ -137,10 +143,10 @@ public final class SwatchesFragment extends Fragment {
             View view = LayoutInflater.from(this.ctx).inflate(R.layout.item_colors, parent, false);
             // Id reported when a required child view is missing
             int missingId = R.id.imgColor;
-            ImageView imageView = (ImageView) androidx.activity.n_2.h(view, R.id.imgColor);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imgColor);
             if (imageView != null) {
                 missingId = R.id.viewSelector;
-                View viewSelector = androidx.activity.n_2.h(view, R.id.viewSelector);
+                View viewSelector = ViewBindings.findChildViewById(view, R.id.viewSelector);
                 if (viewSelector != null) {
                     RelativeLayout layout = (RelativeLayout) view;
                     ImageItemBinding binding = new ImageItemBinding(layout, imageView, viewSelector);

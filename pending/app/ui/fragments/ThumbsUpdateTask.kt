@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 class ThumbsUpdateTask(
     private val recents: Recents,
-    private val fragment: PDFAllFragment,
+    private val fragment: AllFilesFragment,
     private val renderThumb : Boolean,
     private val position: Int
 ) {
@@ -25,7 +25,7 @@ class ThumbsUpdateTask(
         try {
             val uri: Uri = recents.fileUri.toUri()
             val fd = fragment.requireHostContext().contentResolver.openFileDescriptor(uri, "r")
-            fragment.pdfDocument = PDFAllFragment.getPdfium(fragment).newDocument(fd, null)
+            fragment.pdfDocument = AllFilesFragment.getPdfium(fragment).newDocument(fd, null)
             if (!renderThumb) fragment.pdfDocument?.let { document ->
                 // Generate thumbnail for page 0
                 val pdfium: PdfiumCore = fragment.pdfiumLazy.value
@@ -50,11 +50,11 @@ class ThumbsUpdateTask(
                 }
             }
             recents.encrypted = false
-            PDFAllFragment.recordOpen(fragment,fragment.recentsList, position,recents.isRecent(), recents.lastOpened)
+            AllFilesFragment.recordOpen(fragment,fragment.recentsList, position,recents.isRecent(), recents.lastOpened)
         } catch (we: Throwable) {
             // Every failure lands here, not only password errors.
             recents.encrypted = true
-            PDFAllFragment.recordOpen(fragment,fragment.recentsList, position,recents.isRecent(), recents.lastOpened)
+            AllFilesFragment.recordOpen(fragment,fragment.recentsList, position,recents.isRecent(), recents.lastOpened)
         }
         if (fragment.recentsList.size > position) {
             fragment.recentsList[position] = recents

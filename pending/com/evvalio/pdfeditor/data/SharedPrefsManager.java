@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.evvalio.pdfeditor.models.Colors;
 import com.evvalio.pdfeditor.models.Labels;
 
-import g7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -51,9 +51,9 @@ public final class SharedPrefsManager {
     public final List<Colors> getColors() {
         ArrayList defaultColors;
         Gson gson = new Gson();
-        Type type = new a_2<List<Colors>>() {
+        Type type = new TypeToken<List<Colors>>() {
         }.getType();
-        Object parsed = gson.b(getColorsStr(), type);
+        Object parsed = gson.fromJson(getColorsStr(), type);
         List colors = (List) parsed;
         if (!colors.isEmpty()) {
             return colors;
@@ -74,7 +74,7 @@ public final class SharedPrefsManager {
         String key = "colorsList";
         // When the key is absent, the default is an empty list serialized by Gson, so parsing
         // gives an empty list.
-        String emptyJson = new Gson().f(emptyList);
+        String emptyJson = new Gson().toJson(emptyList);
         String string = this.preferences.getString(key, emptyJson);
         return string;
     }
@@ -89,9 +89,9 @@ public final class SharedPrefsManager {
 
     public final List<Labels> getLabels() {
         Gson gson = new Gson();
-        Type type = new a_2<List<Labels>>() {
+        Type type = new TypeToken<List<Labels>>() {
         }.getType();
-        Object parsed = gson.b(getLabelsStr(), type);
+        Object parsed = gson.fromJson(getLabelsStr(), type);
         // Unlike getColors there is no fallback, so a missing key gives an empty list.
         return (List) parsed;
     }
@@ -99,7 +99,7 @@ public final class SharedPrefsManager {
     public final String getLabelsStr() {
         ArrayList emptyList = new ArrayList();
         String key = "labels";
-        String emptyJson = new Gson().f(emptyList);
+        String emptyJson = new Gson().toJson(emptyList);
         String string = this.preferences.getString(key, emptyJson);
         return string;
     }
@@ -133,7 +133,7 @@ public final class SharedPrefsManager {
     }
 
     public final void setColors(List<Colors> colors) {
-        String json = new Gson().f(colors);
+        String json = new Gson().toJson(colors);
         SharedPreferences.Editor editor = this.preferences.edit();
         // The key must match the one read in getColorsStr.
         editor.putString("colorsList", json).apply();
@@ -141,7 +141,7 @@ public final class SharedPrefsManager {
     }
 
     public final void setLabels(List<Labels> labels) {
-        String json = new Gson().f(labels);
+        String json = new Gson().toJson(labels);
         SharedPreferences.Editor editor = this.preferences.edit();
         // The key must match the one read in getLabelsStr.
         editor.putString("labels", json).apply();

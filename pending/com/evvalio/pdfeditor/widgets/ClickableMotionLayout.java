@@ -5,13 +5,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import w.q_2;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 
 /**
  * Returns false on the up event of a gesture that moved 5 px or less, letting the touch pass as a
  * click; larger moves go to the parent.
  */
-public class ClickableMotionLayout extends q_2 {
+public class ClickableMotionLayout extends MotionLayout {
 
   public float downX;
   public float downY;

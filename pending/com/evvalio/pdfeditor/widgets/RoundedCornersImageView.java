@@ -11,7 +11,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import res.Styleable;
+import com.evvalio.pdfeditor.R;
 
 /**
  * Clips the drawn image to a rounded rectangle spanning the whole view.
@@ -31,7 +31,7 @@ public final class RoundedCornersImageView extends AppCompatImageView {
 
     clipPath = new Path();
 
-    TypedArray attributesArray = appContext.getTheme().obtainStyledAttributes(attributeSet, Styleable.RoundedCornersImageView, /* defStyleAttr= */ 0, /* defStyleRes= */ 0);
+    TypedArray attributesArray = appContext.getTheme().obtainStyledAttributes(attributeSet, R.styleable.RoundedCornersImageView, /* defStyleAttr= */ 0, /* defStyleRes= */ 0);
 
     try {
       // The attribute at index 0 is read in pixels, defaulting to 8, then scaled as dp by system

@@ -9,21 +9,21 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.evvalio.pdfeditor.R;
 
-import databinding.ItemPageNoBinding;
+import app.viewbinding.ItemPageNoBinding;
 
-import e.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import s3.g_2;
 
 import app.pdf.util.ViewUtils;
 
@@ -53,7 +53,7 @@ public final class ThumbPdfAdapter extends RecyclerView.Adapter<ThumbPdfAdapter.
             final ThumbPdfAdapter thumbPdfAdapter = ThumbPdfAdapter.this;
             TextView pageNumberView = itemPageNoBinding.tvPageNumber;
             pageNumberView.setText(String.valueOf(pageIndex));
-            final g_2 requestOptions = (g_2) ((g_2) ((g_2) new g_2().p()).l()).e(d3.n_2.c);
+            final RequestOptions requestOptions = (RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
             // The current layout position is recorded here and checked again when the delayed load
             // runs.
             thumbPdfAdapter.visibleItemPaths.add(Integer.valueOf(getLayoutPosition()));
@@ -62,9 +62,9 @@ public final class ThumbPdfAdapter extends RecyclerView.Adapter<ThumbPdfAdapter.
                 @Override
                 public final void run() {
                     // The load is skipped if the position is no longer recorded, or if the context
-                    // is not a d_2 or has been destroyed.
-                    if (thumbPdfAdapter.visibleItemPaths.contains(getLayoutPosition()) && (thumbPdfAdapter.getCtx() instanceof d_2) && !((d_2) thumbPdfAdapter.getCtx()).isDestroyed()) {
-                        b_2.e(itemView.getContext()).k().a(requestOptions).B(pdfSplitRecyclerItem.getBitmap()).a(g_2.u(d3.n_2.a)).A(itemPageNoBinding.imageViewPdf);
+                    // is not an AppCompatActivity or has been destroyed.
+                    if (thumbPdfAdapter.visibleItemPaths.contains(getLayoutPosition()) && (thumbPdfAdapter.getCtx() instanceof AppCompatActivity) && !((AppCompatActivity) thumbPdfAdapter.getCtx()).isDestroyed()) {
+                        Glide.with(itemView.getContext()).asBitmap().apply(requestOptions).load(pdfSplitRecyclerItem.getBitmap()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(itemPageNoBinding.imageViewPdf);
                     }
                 }
             }, 100);
@@ -89,7 +89,7 @@ public final class ThumbPdfAdapter extends RecyclerView.Adapter<ThumbPdfAdapter.
                 // The position is read at click time, not captured at bind, so it follows later
                 // moves of the item.
                 thumbPdfAdapter.setSelectedPosition(getBindingAdapterPosition());
-                pdfSplitRecyclerItem.getAction().b();
+                pdfSplitRecyclerItem.getAction().invoke();
             });
         }
 
@@ -135,16 +135,16 @@ public final class ThumbPdfAdapter extends RecyclerView.Adapter<ThumbPdfAdapter.
         int missingId = R.id.bgImageViewPdf;
         // Views are looked up in order, and missingId tracks the current lookup, so the exception
         // names the first absent view.
-        ShapeableImageView bgImageViewPdf = (ShapeableImageView) n_2.h(view, R.id.bgImageViewPdf);
+        ShapeableImageView bgImageViewPdf = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.bgImageViewPdf);
         if (bgImageViewPdf != null) {
             missingId = R.id.imageViewPdf;
-            ShapeableImageView imageViewPdf = (ShapeableImageView) n_2.h(view, R.id.imageViewPdf);
+            ShapeableImageView imageViewPdf = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.imageViewPdf);
             if (imageViewPdf != null) {
                 missingId = R.id.pageThumbnail;
-                FrameLayout pageThumbnail = (FrameLayout) n_2.h(view, R.id.pageThumbnail);
+                FrameLayout pageThumbnail = (FrameLayout) ViewBindings.findChildViewById(view, R.id.pageThumbnail);
                 if (pageThumbnail != null) {
                     missingId = R.id.tvPageNumber;
-                    TextView tvPageNumber = (TextView) n_2.h(view, R.id.tvPageNumber);
+                    TextView tvPageNumber = (TextView) ViewBindings.findChildViewById(view, R.id.tvPageNumber);
                     if (tvPageNumber != null) {
                         ItemPageNoBinding itemPageNoBinding = new ItemPageNoBinding((FrameLayout) view, bgImageViewPdf, imageViewPdf, pageThumbnail, tvPageNumber);
                         return new ThumbHolder(itemPageNoBinding);
@@ -166,7 +166,7 @@ public final class ThumbPdfAdapter extends RecyclerView.Adapter<ThumbPdfAdapter.
             // tag is an Object, so remove(Object) drops the first equal Integer rather than
             // removing by index.
             arrayList.remove(tag);
-            b_2.e(this.ctx).l(thumbHolder.getBinding().imageViewPdf);
+            Glide.with(this.ctx).clear(thumbHolder.getBinding().imageViewPdf);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.viewbinding.ViewBindings;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.listeners.BaseStoragePermissionActivity;
@@ -24,11 +24,16 @@ import app.viewbinding.ActivityFilesPermissionBinding;
 
 import com.evvalio.pdfeditor.R;
 
-import f9.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import p4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import p9.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Asks for all-files access. Once it is granted, onResume opens HomeActivity and closes this
@@ -36,23 +41,23 @@ import p9.g_2;
  */
 public final class FilesPermissionActivity extends BaseStoragePermissionActivity {
     public static final int INITIAL_STATE = 0;
-    public final f_2 binding = (f_2) j0.d_2.g(new BindingInflater());
+    public final Lazy binding = LazyKt.lazy(new BindingInflater());
     /**
      * Set as a field initializer, so the launcher exists before onCreate runs.
      */
-    public final ActivityResultRegistry$a permissionLauncher2 =
-            (ActivityResultRegistry$a) G(
-                    new c.d_2(),
+    public final ActivityResultLauncher<Intent> permissionLauncher2 =
+            registerForActivityResult(
+                    new ActivityResultContracts.StartActivityForResult(),
                     new PermissionResultCallback(this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must come after super.onCreate, since the inflater needs the activity's layout inflater.
-        ActivityFilesPermissionBinding binding = (ActivityFilesPermissionBinding) this.binding.a();
+        ActivityFilesPermissionBinding binding = (ActivityFilesPermissionBinding) this.binding.getValue();
 
         LinearLayout llMain = binding.llMain;
-        o_2.d(llMain, "llMain");
+        Intrinsics.checkNotNullExpressionValue(llMain, "llMain");
         NoOpCallback noOpCallback = NoOpCallback.INSTANCE;
 
         // InsetsListener applies each value it gets as llMain's bottom margin. NoOpCallback drops
@@ -85,34 +90,34 @@ public final class FilesPermissionActivity extends BaseStoragePermissionActivity
     }
 
     @Override
-    public final s1.a_2 getBinding() {
-        return (ActivityFilesPermissionBinding) binding.a();
+    public final ViewBinding getBinding() {
+        return (ActivityFilesPermissionBinding) binding.getValue();
     }
 
     /** Inflates the layout and binds its required views, failing on a missing one. */
-    private final class BindingInflater extends g_2 implements o9.a_2 {
+    private final class BindingInflater extends Lambda implements Function0 {
         BindingInflater() {
             super(0);
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             View view = FilesPermissionActivity.this.getLayoutInflater()
                     .inflate(R.layout.activity_files_permission, null, false);
             // missingId always holds the last id looked up, so the exception names the first view
             // that is absent.
             int missingId = R.id.btnCancel;
-            TextView btnCancel = (TextView) n_2.h(view, R.id.btnCancel);
+            TextView btnCancel = (TextView) ViewBindings.findChildViewById(view, R.id.btnCancel);
             if (btnCancel != null) {
                 missingId = R.id.llMain;
-                LinearLayout llMain = (LinearLayout) n_2.h(view, R.id.llMain);
+                LinearLayout llMain = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llMain);
                 if (llMain != null) {
                     missingId = R.id.rlContinue;
-                    RelativeLayout rlContinue = (RelativeLayout) n_2.h(view, R.id.rlContinue);
+                    RelativeLayout rlContinue = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlContinue);
                     if (rlContinue != null) {
                         missingId = R.id.txtOkRenameLabel;
                         // txtOkRenameLabel must exist but is not stored in the binding.
-                        if ((TextView) n_2.h(view, R.id.txtOkRenameLabel) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.txtOkRenameLabel) != null) {
                             // The inflated root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
                             return new ActivityFilesPermissionBinding((ConstraintLayout) view, btnCancel, llMain, rlContinue);

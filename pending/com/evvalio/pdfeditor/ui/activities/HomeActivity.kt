@@ -34,7 +34,7 @@ import androidx.room.Room
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.listeners.BaseStoragePermissionActivity
-import ads.AdLoader
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.material.snackbar.Snackbar
 import com.evvalio.pdfeditor.PDFReaderApp
@@ -45,9 +45,9 @@ import com.evvalio.pdfeditor.models.recents_dao.Recents
 import com.evvalio.pdfeditor.models.recents_dao.RecentsDB
 import app.viewbinding.ArrowLabelItemBinding
 import app.viewbinding.MainEditorBinding
-import app.ui.fragments.PDFAllFragment
-import fragments.PDFRecentsFragment
-import app.ui.fragments.PdfFavoritesFragment
+import app.ui.fragments.AllFilesFragment
+import app.ui.fragments.PDFRecentsFragment
+import app.ui.fragments.FavoritesFragment
 import app.ui.fragments.PdfToolsFragment
 import interfaces.RecentsActionListener
 import kotlinx.coroutines.Job
@@ -71,18 +71,18 @@ class HomeActivity : BaseStoragePermissionActivity<MainEditorBinding>(), Recents
         recentsListener = this@HomeActivity
         homeActivity = this@HomeActivity
     }
-    var searchFragment: PDFAllFragment = PDFAllFragment().apply {
+    var searchFragment: AllFilesFragment = AllFilesFragment().apply {
         recentsListener = this@HomeActivity
         homeActivity = this@HomeActivity
     }
     var toolsFragment: PdfToolsFragment = PdfToolsFragment()
-    var favouriteFragment: PdfFavoritesFragment = PdfFavoritesFragment().apply {
+    var favouriteFragment: FavoritesFragment = FavoritesFragment().apply {
         recentsListener = this@HomeActivity
         homeActivity = this@HomeActivity
     }
     var recentsFragmentRef: PDFRecentsFragment? = null
-    var searchFragmentRef: PDFAllFragment? = null
-    var favouriteFragmentRef: PdfFavoritesFragment? = null
+    var searchFragmentRef: AllFilesFragment? = null
+    var favouriteFragmentRef: FavoritesFragment? = null
     var labelsAdapter: LabelAdapter? = null
     var labelsList: List<Labels> = ArrayList()
     var recentsList: MutableList<Recents>? = null
@@ -782,11 +782,11 @@ class HomeActivity : BaseStoragePermissionActivity<MainEditorBinding>(), Recents
             recentsListener = this@HomeActivity
             homeActivity = this@HomeActivity
         }
-        searchFragment = PDFAllFragment().apply {
+        searchFragment = AllFilesFragment().apply {
             recentsListener = this@HomeActivity
             homeActivity = this@HomeActivity
         }
-        favouriteFragment = PdfFavoritesFragment().apply {
+        favouriteFragment = FavoritesFragment().apply {
             recentsListener = this@HomeActivity
             homeActivity = this@HomeActivity
         }

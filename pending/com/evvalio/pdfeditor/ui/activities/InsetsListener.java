@@ -6,18 +6,18 @@ import app.pdf.util.PdfAppUtils;
 
 import app.viewbinding.ActivityFilesPermissionBinding;
 
-import f9.h_2;
+import kotlin.Unit;
 
-import o9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import p4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import p9.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns each int it receives into llMain's bottom margin.
  */
-public final class InsetsListener extends g_2 implements l_2 {
+public final class InsetsListener extends Lambda implements Function1 {
     public final ActivityFilesPermissionBinding binding;
 
     public InsetsListener(ActivityFilesPermissionBinding binding) {
@@ -30,10 +30,10 @@ public final class InsetsListener extends g_2 implements l_2 {
         // Null or non-Number input fails here, before any margin changes.
         int intValue = ((Number) obj).intValue();
         LinearLayout llMain = binding.llMain;
-        o_2.d(
+        Intrinsics.checkNotNullExpressionValue(
                 llMain,
                 "llMain");
         PdfAppUtils.setBottomMargin(llMain, intValue);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

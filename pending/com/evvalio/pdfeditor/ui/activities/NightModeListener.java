@@ -7,22 +7,24 @@ import app.viewbinding.ActivityPdfReaderBinding;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.evvalio.pdfeditor.R;
 
-import f9.h_2;
+import kotlin.Unit;
 
-import o9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import p9.g_2;
+import kotlin.jvm.internal.Lambda;
+
+import androidx.core.content.ContextCompat;
 
 /**
- * Handles a night-mode toggle. It records the flag, swaps the icon, updates pdfView.u, and posts
+ * Handles a night-mode toggle. It records the flag, swaps the icon, updates pdfView.nightMode, and posts
  * PdfViewConfigRunnable.
  */
-public final class NightModeListener extends g_2 implements l_2 {
+public final class NightModeListener extends Lambda implements Function1 {
     public final PDFReaderActivity activity;
     public final ActivityPdfReaderBinding binding;
-    public final PDFView.a_2 pdfView;
+    public final PDFView.Configurator pdfView;
 
-    public NightModeListener(PDFReaderActivity activity, ActivityPdfReaderBinding activityPdfReaderBinding, PDFView.a_2 view) {
+    public NightModeListener(PDFReaderActivity activity, ActivityPdfReaderBinding activityPdfReaderBinding, PDFView.Configurator view) {
         super(1);
         this.activity = activity;
         this.binding = activityPdfReaderBinding;
@@ -36,19 +38,19 @@ public final class NightModeListener extends g_2 implements l_2 {
         this.activity.nightMode = booleanValue;
         if (booleanValue) {
             this.binding.imgNightMode.setImageDrawable(
-                    c0.a_2.c_2.b(
+                    ContextCompat.getDrawable(
                             this.activity,
                             R.drawable.ic_night_mode));
         } else if (!booleanValue) {
             this.binding.imgNightMode.setImageDrawable(
-                    c0.a_2.c_2.b(
+                    ContextCompat.getDrawable(
                             this.activity,
                             R.drawable.ic_light_mode));
         }
         // Set before posting, so the runnable, which runs later on the UI thread, sees the new
         // value.
-        this.pdfView.u = booleanValue;
+        this.pdfView.nightMode(booleanValue);
         this.binding.pdfView.post(new PdfViewConfigRunnable(this.activity, this.pdfView));
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

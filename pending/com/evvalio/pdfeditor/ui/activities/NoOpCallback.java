@@ -1,13 +1,13 @@
 package com.evvalio.pdfeditor.ui.activities;
 
-import f9.h_2;
+import kotlin.Unit;
 
-import o9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import p9.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Takes the given value and ignores it. */
-public final class NoOpCallback extends g_2 implements l_2 {
+public final class NoOpCallback extends Lambda implements Function1 {
 
     /**
      * One shared instance. It holds no state, so reuse has no effect on behaviour.
@@ -24,6 +24,6 @@ public final class NoOpCallback extends g_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         ((Number) obj).intValue();
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -52,14 +52,14 @@ import app.listeners.RenameDialogClickListener
 import app.listeners.ScrollToTopObserver
 import app.listeners.ShareClickListener
 import app.listeners.ToolbarActionClickListener
-import app.listeners.UpdateThumbsCoroutine
+import app.listeners.updateThumbsCoroutine
 import tasks.ShowSelectionRunnable
 import app.pdf.util.DatabaseMigrations
-import utils.fromJson
+import app.pdf.util.PdfUtilsKt.fromJson
 import utils.handleSystemInsets
-import utils.hide
-import utils.isVisible
-import utils.show
+import app.pdf.util.ViewUtils.hide
+import app.pdf.util.ViewUtils.isVisible
+import app.pdf.util.ViewUtils.show
 import utils.updateBottomInset
 import utils.updateTopInset
 import app.viewbinding.BottomSheetLabelsBinding
@@ -292,7 +292,7 @@ class PDFLabelsActivity :
     var dragSelectProcessor: DragSelectionProcessor<Recents>? = null
 
     var searchLabel: String = ""
-    var bottomSheet: com.google.android.material.bottomsheet.a_2? = null
+    var bottomSheet: com.google.android.material.bottomsheet.BottomSheetDialog? = null
     var optionsDialog: BottomSheetLabelsBinding? = null
 
     var selectedRecents: MutableList<Recents>? = null
@@ -391,7 +391,7 @@ class PDFLabelsActivity :
             // resumes on Main.
             withContext(Dispatchers.IO) {
                 val builder = Room.databaseBuilder(this@PDFLabelsActivity, RecentsDB::class.java, "recents.db")
-                builder.addMigrations(DatabaseMigrations.MIGRATION)
+                builder.addMigrations(DatabaseMigrations.RECENTS_INDEX_MIGRATION)
                 recentsDao = builder.build().recentsDao()!!
 
                 recentsList = ArrayList()
@@ -419,7 +419,7 @@ class PDFLabelsActivity :
                         if (EncDecPDFActivity.selectedFileUri == recents.fileUri) {
                             File(recents.thumbPath).exists()
                             thumbJobs[pos] = lifecycleScope.launch(Dispatchers.IO) {
-                                UpdateThumbsCoroutine(recents, this@PDFLabelsActivity, pos)
+                                updateThumbsCoroutine(recents, this@PDFLabelsActivity, pos)
                             }
                         }
                     }

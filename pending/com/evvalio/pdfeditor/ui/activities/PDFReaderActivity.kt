@@ -13,10 +13,12 @@ import android.text.InputFilter
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.util.Log
+import android.view.MotionEvent
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -25,9 +27,15 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.room.Room
 import com.github.barteksc.pdfviewer.PDFView
+import com.github.barteksc.pdfviewer.link.LinkHandler
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
+import com.github.barteksc.pdfviewer.listener.OnTapListener
+import com.github.barteksc.pdfviewer.model.LinkTapEvent
 import com.google.android.material.snackbar.Snackbar
 import com.evvalio.pdfeditor.PDFReaderApp
 import com.evvalio.pdfeditor.R
@@ -51,22 +59,22 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ads.AdsManager
-import base.AddSignatureClickListener
+import app.listeners.SwitchClickListener
 import app.listeners.BasePermissionActivity
-import base.EncryptionClickListener
-import app.listeners.FileUriCoroutine
-import base.GotoPageClickListener
-import base.MergePdfClickListener
+import app.listeners.EncryptPdfClickListener
+import app.listeners.fileUriCoroutine
+import app.listeners.DialogActionClickListener
+import app.listeners.OptionsClickListener
 import app.listeners.OpenDrawAnnotationClickListener
 import app.listeners.PdfLoadThread
 import app.listeners.PdfReaderResultListener
-import base.PdfToImageClickListener
+import app.listeners.ToolClickListener
 import app.listeners.ReaderRefreshRunnable
 import app.listeners.SnackbarOrBackClickListener
-import base.SplitPdfClickListener
+import app.listeners.HomeMenuClickListener
 import app.listeners.SystemUiVisibilityListener
-import base.TextExtractorClickListener
-import base.ThumbnailPositionRunnable
+import app.listeners.DialogClickListener4
+import app.listeners.DeferredUpdateRunnable
 import app.viewbinding.ActivityPdfReaderBinding
 import app.viewbinding.DialogEncryptedBinding
 import app.viewbinding.GotoPageDialogBinding
@@ -79,15 +87,14 @@ import app.pdf.util.PressAnimationListener
 import utils.attachInsetListener
 import utils.setBottomMargin
 import utils.setTopMargin
-import utils.showOpenWebPageDialog
+import app.pdf.util.PdfUtilsKt.showOpenWebPageDialog
 
 class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
-    b4.d_2,
-    b4.f_2,
-    b4.g_2,
-    a4.b_2,
-    b4.j_2,
-    b4.k_2 {
+    OnLoadCompleteListener,
+    OnPageChangeListener,
+    OnPageErrorListener,
+    LinkHandler,
+    OnTapListener {
     private val viewBinding by lazy { ActivityPdfReaderBinding.inflate(layoutInflater) }
 
     lateinit var recentsDao: RecentsDao
@@ -97,8 +104,8 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
 
     var defaultPage = 0
     val documentMetadata = ArrayList<String>()
-    var pdfViewState: PDFView.a_2? = null
-    val filePickerLauncher = registerForActivityResult(c.d_2(), PdfReaderResultListener(this))
+    var pdfViewState: PDFView.Configurator? = null
+    val filePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PdfReaderResultListener(this))
     var snackbarPending = false
     var intentLoadJob: Job? = null
     var password = ""
@@ -119,7 +126,7 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
     var currentPageIndex = 0
     var pageLoading = false
 
-    val snapHelper by lazy { x_2() }
+    val snapHelper by lazy { LinearSnapHelper() }
     var gotoDialog: AlertDialog? = null
     var pdfPath: String? = ""
     var pdfUri: Uri? = null
@@ -209,7 +216,7 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
                 if (data != null) {
                     try {
                         intentLoadJob = lifecycleScope.launch(Dispatchers.Main) {
-                            FileUriCoroutine(this@PDFReaderActivity, data).loadFile()
+                            fileUriCoroutine(this@PDFReaderActivity, data)
                         }
                     } catch (e: Exception) {
                         Log.e("TAG", "handleIntentExc: ${e.message}")
@@ -297,7 +304,7 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
                     // Nothing toggles until pdfViewState is set. The new setting is stored before
                     // the switcher applies it.
                     pdfViewState?.let {
-                        val switcher = NightModeSwitcher(this, l1, it)
+                        val switcher = NightModeListener(this, l1, it)
                         val newNightMode = !nightMode
                         prefs.putBoolean("nightMode", newNightMode)
                         switcher.invoke(newNightMode)
@@ -328,7 +335,7 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
                     // SwipeType.value is a Boolean, so negating it switches to the other
                     // direction.
                     val value = swipeType.value
-                    val switcher = SwipeTypeSwitcher(this, l1, it)
+                    val switcher = SwipeTypeListener(this, l1, it)
                     val newValue = !value
                     prefs.putBoolean("swipeType", newValue)
                     switcher.invoke(SwipeType.fromValue(newValue))
@@ -435,7 +442,7 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
         if (bind.pdfView.currentPage != location) {
             bind.pdfView.jumpTo(location, false);
         }
-        bind.rvSplitDocument.k0(location)
+        bind.rvSplitDocument.smoothScrollToPosition(location)
 
         val adapter = thumbnailsAdapter
         // The old selection is redrawn with a payload, then the whole list is refreshed for the
@@ -514,7 +521,7 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
      * Called once the page count is known. It requests the thumbnails for the current group.
      */
     fun setupThumbnails() {
-        snapHelper.a(viewBinding.rvSplitDocument)
+        snapHelper.attachToRecyclerView(viewBinding.rvSplitDocument)
         viewBinding.rvSplitDocument.addOnScrollListener(
             SnapScrollListener(snapHelper, object : OnSnapListener {
                 override fun onSnapPositionChanged() {}
@@ -524,7 +531,7 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
         viewBinding.rvSplitDocument.adapter = adapter
 
         val upHelper = LinearLayoutManager(this)
-        upHelper.p1(0)
+        upHelper.setOrientation(0)
         viewBinding.rvSplitDocument.layoutManager = upHelper
 
         viewBinding.rvSplitDocument.itemAnimator = object : DefaultItemAnimator() {
@@ -543,8 +550,8 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
 
     fun showSnackbar(message: String, isError: Boolean) {
         val snackbar = Snackbar.make(viewBinding.root, message, Snackbar.LENGTH_SHORT)
-        snackbar.n(ContextCompat.getColor(applicationContext, R.color.err_color))
-        snackbar.o(ContextCompat.getColor(applicationContext, R.color.white))
+        snackbar.setBackgroundTint(ContextCompat.getColor(applicationContext, R.color.err_color))
+        snackbar.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
         snackbar.show()
     }
 
@@ -561,8 +568,8 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
      * A link with a non-empty URI asks before opening the web page. Otherwise the viewer jumps to
      * the link's target page if it has one.
      */
-    override fun g(event: c4.a_2) {
-        val link = event.a
+    override fun handleLinkEvent(event: LinkTapEvent) {
+        val link = event.link
         val uri = link.uri
         val destPageIdx = link.destPageIdx
         if (uri != null && !uri.isEmpty()) {
@@ -577,7 +584,7 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
      * Load can complete after the activity has started closing. In that case the running jobs are
      * cancelled and nothing is touched.
      */
-    override fun l() {
+    override fun loadComplete(nbPages: Int) {
         if (isDestroyed || isFinishing) {
             pageJob?.cancel()
             loadJob?.cancel()
@@ -653,7 +660,7 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
         )
     }
 
-    override fun A(page: Int) {
+    override fun onPageError(page: Int, t: Throwable?) {
         val string = getString(R.string.page_not_loaded)
         val message = String.format(string, page.toString())
         showSnackbar(message, true)
@@ -695,22 +702,22 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
         dialog.show()
 
         dailogView.findViewById<View>(R.id.llSplitPdf).setOnClickListener(
-            SplitPdfClickListener(
+            HomeMenuClickListener(
                 dialog, this, 1
             )
         )
         dailogView.findViewById<View>(R.id.llMergePdf).setOnClickListener(
-            MergePdfClickListener(
+            OptionsClickListener(
                 dialog, this, 1
             )
         )
         dailogView.findViewById<View>(R.id.llPdfToImage).setOnClickListener(
-            PdfToImageClickListener(
+            ToolClickListener(
                 dialog, this, 1
             )
         )
         dailogView.findViewById<View>(R.id.llAddSignature).setOnClickListener(
-            AddSignatureClickListener(
+            SwitchClickListener(
                 dialog, this, 1
             )
         )
@@ -720,13 +727,13 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
             )
         )
         dailogView.findViewById<View>(R.id.llTextExtractor).setOnClickListener(
-            TextExtractorClickListener(
+            DialogClickListener4(
                 dialog, this, 1
             )
         )
 
         dailogView.findViewById<View>(R.id.llEncryption).setOnClickListener(
-            EncryptionClickListener(
+            EncryptPdfClickListener(
                 dialog, this
             )
         )
@@ -747,9 +754,9 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
             Log.e("TAG", "showSnackBar: " + DrawAnnotationActivity.resultMessage)
             val snackbar = Snackbar.make(viewBinding.root, d11, Snackbar.LENGTH_INDEFINITE)
             val textView = snackbar.view.findViewById<View>(R.id.snackbar_text) as TextView
-            snackbar.m(ContextCompat.getColor(this, R.color.red))
-            snackbar.o(ContextCompat.getColor(this, R.color.white))
-            snackbar.n(ContextCompat.getColor(this, R.color.black))
+            snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.red))
+            snackbar.setTextColor(ContextCompat.getColor(this, R.color.white))
+            snackbar.setBackgroundTint(ContextCompat.getColor(this, R.color.black))
             textView.maxLines = 10
             // The indefinite snackbar stays until OK is tapped.
             snackbar.setAction("OK", SnackbarOrBackClickListener(snackbar, 0))
@@ -766,7 +773,7 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
      * Each call flips controlsVisible. When the controls were hidden, hideSystemUi makes the
      * toolbar and scroller visible. Otherwise both are removed and the system bars go immersive.
      */
-    override fun r() {
+    override fun onTap(e: MotionEvent?): Boolean {
         controlsVisible = !controlsVisible
         if (!systemUiToggle && !controlsVisible) {
             systemUiToggle = true
@@ -786,9 +793,10 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
             l1.toolbar.post { l1.toolbar.visibility = View.GONE }
             l1.llScroller.post { l1.llScroller.visibility = View.GONE }
         }
+        return false
     }
 
-    override fun w(page: Int, pageCount: Int) {
+    override fun onPageChanged(page: Int, pageCount: Int) {
         defaultPage = page
         val l1 = viewBinding
         // page is zero-based, so page 0 of 12 is shown as "1 of 12".
@@ -798,7 +806,7 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
         adapter.notifyItemChanged(adapter.selectedPosition, Any())
         adapter.selectedPosition = page
         adapter.notifyDataSetChanged()
-        l1.rvSplitDocument.post(ThumbnailPositionRunnable(l1, page, 0))
+        l1.rvSplitDocument.post(DeferredUpdateRunnable(l1, page, 0))
         // Remember the last viewed page for the recents list.
         CoroutineScope(Dispatchers.IO + Job()).launch {
             val toBeUpdated: Recents? = recentsDao.loadByPath(pdfPath.toString())
@@ -809,7 +817,7 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
         }
     }
 
-    override fun x() {
+    fun x() {
         Log.e("TAG", "onScrollerClick: ")
 
         val gotoDialogBinding = GotoPageDialogBinding.inflate(layoutInflater)
@@ -823,7 +831,7 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
                 1, viewBinding.pdfView.pageCount
             )
         )
-        gotoDialogBinding.okButton.setOnClickListener(GotoPageClickListener(this, gotoDialogBinding, 0))
+        gotoDialogBinding.okButton.setOnClickListener(DialogActionClickListener(this, gotoDialogBinding, 0))
         gotoDialogBinding.cancelButton.setOnClickListener { gotoDialog?.dismiss() }
         // The dialog is built only once and then reused, so later calls keep the views from the
         // first call. A dialog that is already showing is not shown again.

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import app.viewbinding.ActivityPolicyBinding;
 
-import p4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swaps the policy screen from spinner to content when a page finishes loading.
@@ -23,8 +23,8 @@ public final class PageLoadClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView webView, String url) {
-        o_2.e(webView, "view");
-        o_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         super.onPageFinished(
                 webView,
                 url);
@@ -36,9 +36,9 @@ public final class PageLoadClient extends WebViewClient {
 
     @Override
     public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-        o_2.e(webView, "view");
-        o_2.e(description, "description");
-        o_2.e(failingUrl, "failingUrl");
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(failingUrl, "failingUrl");
     }
 
     /**
@@ -47,8 +47,8 @@ public final class PageLoadClient extends WebViewClient {
     @Override
     @TargetApi(23)
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-        o_2.e(webView, "view");
-        o_2.e(webResourceRequest, "req");
-        o_2.e(webResourceError, "rerr");
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(webResourceRequest, "req");
+        Intrinsics.checkNotNullParameter(webResourceError, "rerr");
     }
 }

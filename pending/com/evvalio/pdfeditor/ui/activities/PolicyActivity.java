@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -21,11 +21,13 @@ import app.viewbinding.ActivityPolicyBinding;
 
 import com.evvalio.pdfeditor.R;
 
-import f9.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import p4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import p9.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the privacy policy page in a WebView. A progress bar stays visible until PageLoadClient
@@ -33,7 +35,7 @@ import p9.g_2;
  */
 public final class PolicyActivity extends BaseStoragePermissionActivity<ActivityPolicyBinding> {
     public static final int INITIAL_STATE = 0;
-    public final f_2 binding = (f_2) j0.d_2.g(new BindingInflater());
+    public final Lazy binding = LazyKt.lazy(new BindingInflater());
 
     @Override
     public final void onStorageGranted() {
@@ -41,7 +43,7 @@ public final class PolicyActivity extends BaseStoragePermissionActivity<Activity
 
     @Override
     public final ActivityPolicyBinding getBinding() {
-        return (ActivityPolicyBinding) binding.a();
+        return (ActivityPolicyBinding) binding.getValue();
     }
 
     /**
@@ -58,7 +60,7 @@ public final class PolicyActivity extends BaseStoragePermissionActivity<Activity
         ActivityPolicyBinding binding = getBinding();
 
         RelativeLayout rlMain = binding.rlMain;
-        o_2.d(rlMain, "rlMain");
+        Intrinsics.checkNotNullExpressionValue(rlMain, "rlMain");
         // Unlike FilesPermissionActivity, this screen passes no margin callbacks, only the root
         // layout.
         PdfAppUtils.attachInsetListener(rlMain, this);
@@ -76,36 +78,36 @@ public final class PolicyActivity extends BaseStoragePermissionActivity<Activity
     }
 
     /** Inflates the layout and binds its required views, failing on a missing one. */
-    private final class BindingInflater extends g_2 implements o9.a_2 {
+    private final class BindingInflater extends Lambda implements Function0 {
         BindingInflater() {
             super(0);
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             View view = PolicyActivity.this.getLayoutInflater()
                     .inflate(R.layout.activity_policy, null, false);
             // missingId tracks the id being checked, so the exception names the first view that is
             // absent.
             int missingId = R.id.imgBack;
-            AppCompatImageButton imgBack = (AppCompatImageButton) n_2.h(view, R.id.imgBack);
+            AppCompatImageButton imgBack = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.imgBack);
             if (imgBack != null) {
                 missingId = R.id.nestedScrollView;
-                NestedScrollView nestedScrollView = (NestedScrollView) n_2.h(view, R.id.nestedScrollView);
+                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nestedScrollView);
                 if (nestedScrollView != null) {
                     missingId = R.id.progressBar;
-                    ProgressBar progressBar = (ProgressBar) n_2.h(view, R.id.progressBar);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                     if (progressBar != null) {
                         missingId = R.id.rlMain;
-                        RelativeLayout rlMain = (RelativeLayout) n_2.h(view, R.id.rlMain);
+                        RelativeLayout rlMain = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlMain);
                         if (rlMain != null) {
                             missingId = R.id.rlTop;
                             // rlTop and txtTitle must exist but are not kept in the binding.
-                            if ((ConstraintLayout) n_2.h(view, R.id.rlTop) != null) {
+                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.rlTop) != null) {
                                 missingId = R.id.txtTitle;
-                                if ((TextView) n_2.h(view, R.id.txtTitle) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.txtTitle) != null) {
                                     missingId = R.id.webView;
-                                    WebView webView = (WebView) n_2.h(view, R.id.webView);
+                                    WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.webView);
                                     if (webView != null) {
                                         // The inflated root must be a RelativeLayout, or this cast
                                         // throws ClassCastException.

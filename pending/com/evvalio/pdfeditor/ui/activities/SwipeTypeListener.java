@@ -8,24 +8,26 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.evvalio.pdfeditor.R;
 import com.evvalio.pdfeditor.data.SwipeType;
 
-import f9.h_2;
+import kotlin.Unit;
 
-import o9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import p4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import p9.g_2;
+import kotlin.jvm.internal.Lambda;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles a swipe-type choice. It stores the choice on the activity, swaps the icon, sets
- * pdfView.k, and posts ColorSelectRunnable.
+ * pdfView.swipeHorizontal, and posts ColorSelectRunnable.
  */
-public final class SwipeTypeListener extends g_2 implements l_2 {
+public final class SwipeTypeListener extends Lambda implements Function1 {
     public final PDFReaderActivity activity;
     public final ActivityPdfReaderBinding binding;
-    public final PDFView.a_2 pdfView;
+    public final PDFView.Configurator pdfView;
 
-    public SwipeTypeListener(PDFReaderActivity activity, ActivityPdfReaderBinding activityPdfReaderBinding, PDFView.a_2 view) {
+    public SwipeTypeListener(PDFReaderActivity activity, ActivityPdfReaderBinding activityPdfReaderBinding, PDFView.Configurator view) {
         super(1);
         this.activity = activity;
         this.binding = activityPdfReaderBinding;
@@ -36,7 +38,7 @@ public final class SwipeTypeListener extends g_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         SwipeType swipeType = (SwipeType) obj;
-        o_2.e(
+        Intrinsics.checkNotNullParameter(
                 swipeType,
                 "swipeType");
         // Stored before the icon and view change, so later reads on the activity see the new
@@ -47,21 +49,21 @@ public final class SwipeTypeListener extends g_2 implements l_2 {
         switch(swipeType) {
             case VERTICAL:
                 this.binding.imgSwipeType.setImageDrawable(
-                        c0.a_2.c_2.b(
+                        ContextCompat.getDrawable(
                                 this.activity,
                                 R.drawable.ic_swipe_vertical));
                 break;
             case HORIZONTAL:
                 this.binding.imgSwipeType.setImageDrawable(
-                        c0.a_2.c_2.b(
+                        ContextCompat.getDrawable(
                                 this.activity,
                                 R.drawable.ic_swipe_horizontal));
                 break;
         }
-        // Only field k is set here; PdfReaderSwipeLoadCoroutine sets s and t instead.
-        this.pdfView.k = swipeType.getValue();
-        // The post runs the runnable later on the UI thread, after k has been set.
+        // Only swipeHorizontal is set here; PdfReaderSwipeLoadCoroutine sets pageFling and pageSnap instead.
+        this.pdfView.swipeHorizontal(swipeType.getValue());
+        // The post runs the runnable later on the UI thread, after swipeHorizontal has been set.
         this.binding.pdfView.post(new ColorSelectRunnable(this.activity, this.pdfView, swipeType, 0));
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

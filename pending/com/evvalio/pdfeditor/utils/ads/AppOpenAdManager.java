@@ -17,12 +17,12 @@ import com.evvalio.pdfeditor.ui.activities.SplashActivity;
 
 import ads.AppOpenFullScreenCallback;
 
-import i4.f_2;
-import i4.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Date;
 
-import app.openad.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Registers itself for activity callbacks and the process lifecycle, so one instance tracks the
@@ -35,11 +35,11 @@ public final class AppOpenAdManager
    * Static, so every instance shares it; onStart shows nothing while it is true.
    */
   public static boolean isShowingAd = false;
-  public a_2 appOpenAd;
+  public AppOpenAd appOpenAd;
 
   public PDFReaderApp application;
   public Activity currentActivity;
-  public a_2.a_3 loadCallback;
+  public AppOpenAd.AppOpenAdLoadCallback loadCallback;
   /**
    * Wall-clock milliseconds of the last successful load, used only by the four-hour age check in
    * isAdAvailable.
@@ -50,7 +50,7 @@ public final class AppOpenAdManager
     application = myApplication;
 
     myApplication.registerActivityLifecycleCallbacks(this);
-    ProcessLifecycleOwner.g0.d0.a(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
   }
 
   /** Request an ad. */
@@ -62,26 +62,26 @@ public final class AppOpenAdManager
 
     // On success the ad and its load time are stored together, so isAdAvailable measures age from
     // this moment.
-    loadCallback = new a_2.a_3() {
+    loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
       @Override
-      public final void a(l_2 loadAdError) {
-        Log.e("TAG", "onAdFailedToLoad: " + loadAdError.b);
+      public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.e("TAG", "onAdFailedToLoad: " + loadAdError.getMessage());
       }
 
       @Override
-      public final void b(Object ad) {
-        a_2 ad2 = (a_2)ad;
+      public final void onAdLoaded(AppOpenAd ad) {
+        AppOpenAd ad2 = (AppOpenAd)ad;
         appOpenAd = ad2;
         loadTime = new Date().getTime();
-        Log.e("TAG", "onAdLoaded: "+ad2.a() );
+        Log.e("TAG", "onAdLoaded: "+ad2.getResponseInfo() );
       }
     };
 
-    f_2 request = new f_2(new f_2.a_2());
-    a_2.a_3 callback = loadCallback;
+    AdRequest request = new AdRequest.Builder().build();
+    AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
     if (callback != null) {
       Context activity = currentActivity;
-      a_2.c(application, activity.getString(R.string.open_app_ad), request, callback);
+      AppOpenAd.load(application, activity.getString(R.string.open_app_ad), request, callback);
     }
   }
 
@@ -132,11 +132,11 @@ public final class AppOpenAdManager
       // later start.
       if (!(activity instanceof SplashActivity) && activity != null) {
         Log.e("TAG", "adGG:");
-        a_2 adForCallback = appOpenAd;
+        AppOpenAd adForCallback = appOpenAd;
         // The callback is attached before showing, so it receives every event of this display.
-        adForCallback.d(fullScreenCallback);
-        a_2 adForShow = appOpenAd;
-        adForShow.e(activity);
+        adForCallback.setFullScreenContentCallback(fullScreenCallback);
+        AppOpenAd adForShow = appOpenAd;
+        adForShow.show(activity);
       }
     } else {
       loadAd();

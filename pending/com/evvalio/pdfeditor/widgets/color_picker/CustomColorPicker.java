@@ -19,7 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.ui.fragments.ColorPickerListener;
-import styleable.StyleableAttrs;
+import com.evvalio.pdfeditor.R;
 
 /**
  * Hue field under a white top fade, with a round thumb the user drags. The picked colour is read
@@ -53,7 +53,7 @@ public class CustomColorPicker extends View {
     public CustomColorPicker(Context context, AttributeSet attr) {
         super(context, attr);
 
-        context.getTheme().obtainStyledAttributes(attr, StyleableAttrs.ColorPicker, 0, 0);
+        context.getTheme().obtainStyledAttributes(attr, R.styleable.ColorPicker, 0, 0);
 
         huePaint           = new Paint();
 

@@ -18,7 +18,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import styleable.StyleableAttrs;
+import com.evvalio.pdfeditor.R;
 
 /**
  * Track running from black at the left to trackColor at the right. The thumb moves only along x,
@@ -45,7 +45,7 @@ public class CustomColorSlider extends View {
 
         super(context, attr);
 
-        context.getTheme().obtainStyledAttributes(attr, StyleableAttrs.ColorPicker, 0, 0);
+        context.getTheme().obtainStyledAttributes(attr, R.styleable.ColorPicker, 0, 0);
 
         clipPath = new Path();
         trackPaint   = new Paint();

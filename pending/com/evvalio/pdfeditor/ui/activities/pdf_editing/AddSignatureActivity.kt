@@ -15,6 +15,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.InputFilter
 import android.util.Log
+import android.view.MotionEvent
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -25,12 +26,21 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.room.Room
 import com.github.barteksc.pdfviewer.PDFView
+import com.github.barteksc.pdfviewer.link.LinkHandler
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
+import com.github.barteksc.pdfviewer.listener.OnTapListener
+import com.github.barteksc.pdfviewer.model.LinkTapEvent
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
+import com.github.barteksc.pdfviewer.source.UriSource
+import com.github.barteksc.pdfviewer.util.FitPolicy
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
-import com.itextpdf.text.Image
-import com.itextpdf.text.pdf.PdfReader
-import com.itextpdf.text.pdf.PdfStamper
-import com.itextpdf.text.pdf.PdfWriter
+import com.lowagie.text.Image
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.PdfStamper
+import com.lowagie.text.pdf.PdfWriter
 import com.evvalio.pdfeditor.PDFReaderApp
 import com.evvalio.pdfeditor.R
 import com.evvalio.pdfeditor.adapters.thumbs.ThumbPdfAdapter
@@ -38,6 +48,7 @@ import com.evvalio.pdfeditor.data.SharedPrefsManager
 import com.evvalio.pdfeditor.data.SwipeType
 import com.evvalio.pdfeditor.models.recents_dao.RecentsDB
 import com.evvalio.pdfeditor.models.recents_dao.RecentsDao
+import com.shashi.mysticker.Sticker
 import com.shockwave.pdfium.PdfDocument
 import com.shockwave.pdfium.PdfiumCore
 import java.io.ByteArrayOutputStream
@@ -51,39 +62,38 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ads.AdsManager
 import app.listeners.BaseFilesPermissionActivity
-import databinding.ActivityAddSignatureBinding
+import app.viewbinding.ActivityAddSignatureBinding
 import app.viewbinding.DialogEncryptedBinding
 import app.viewbinding.GotoPageDialogBinding
 import listeners.SingleClickListener
 import app.pdf.tasks.BackPressClickListener
 import app.pdf.tasks.PageNextClickListener
 import app.pdf.tasks.PageNumberClickListener
-import signature.PasswordVisibilityListener
+import app.pdf.tasks.PasswordToggleListener
 import app.pdf.tasks.ScrollToPageRunnable
 import app.pdf.tasks.SignatureTextWatcher
 import app.pdf.tasks.StickerEventListener
 import app.pdf.util.DatabaseMigrations
 import app.pdf.util.IntRangeInputFilter
-import utils.LinkUtils
+import app.pdf.util.PdfUtilsKt
 import app.pdf.util.PdfAppUtils
 import app.pdf.util.PressAnimationListener
 
 class AddSignatureActivity : BaseFilesPermissionActivity<ActivityAddSignatureBinding>(),
-    b4.d_2,
-    b4.f_2,
-    b4.g_2,
-    a4.b_2,
-    b4.j_2,
-    b4.k_2 {
+    OnLoadCompleteListener,
+    OnPageChangeListener,
+    OnPageErrorListener,
+    LinkHandler,
+    OnTapListener {
 
     override val binding: ActivityAddSignatureBinding by lazy {
         ActivityAddSignatureBinding.inflate(
             layoutInflater
         )
     }
-    var signatureSticker: n8.e_2? = null
+    var signatureSticker: Sticker? = null
     lateinit var recentsDao: RecentsDao
-    var pageChangeListener: PDFView.a_2? = null
+    var pageChangeListener: PDFView.Configurator? = null
     var currentPage = 0
     var defaultPage = 0
     var signatureBitmap: Bitmap? = null
@@ -99,7 +109,7 @@ class AddSignatureActivity : BaseFilesPermissionActivity<ActivityAddSignatureBin
     var pdfPath: String? = null
     var signatureRect: RectF? = null
     val pdfiumCore: PdfiumCore by lazy { PdfiumCore(this) }
-    val storageHelper by lazy { d4.a_2(this) }
+    val storageHelper by lazy { DefaultScrollHandle(this) }
     val prefs by lazy { SharedPrefsManager.newInstance(this@AddSignatureActivity) }
 
     val copiedPdfDirLazy by lazy {
@@ -123,7 +133,7 @@ class AddSignatureActivity : BaseFilesPermissionActivity<ActivityAddSignatureBin
     lateinit var thumbnailsAdapter: ThumbPdfAdapter
 
     @Suppress("DEPRECATION")
-    override fun A(goToPage: Int) {
+    override fun onPageError(goToPage: Int, t: Throwable?) {
         val message = getString(R.string.page_not_loaded).format(goToPage.toString())
         val snackbar = Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT)
 
@@ -218,8 +228,8 @@ class AddSignatureActivity : BaseFilesPermissionActivity<ActivityAddSignatureBin
                     }
 
                     // This runs on the main thread only after the IO block above has finished.
-                    binding.stickerView.k()
-                    pageChangeListener?.b(binding.pdfView.currentPage)
+                    binding.stickerView.removeAllStickers()
+                    pageChangeListener?.defaultPage(binding.pdfView.currentPage)?.load()
                 }
             } else {
                 finish()
@@ -274,28 +284,28 @@ class AddSignatureActivity : BaseFilesPermissionActivity<ActivityAddSignatureBin
 
                     else -> false
                 }
-                val configurator = binding.pdfView.a_2(e4.c_2(pdfUri))
+                val configurator = binding.pdfView.fromSource(UriSource(pdfUri))
                 // filePassword goes only to the viewer. After unlocking, the decrypted copy is
                 // loaded with an empty one.
-                configurator.m = filePassword
-                configurator.b = true
-                configurator.k = swipeHorizontal
-                configurator.c = false
-                configurator.j = 0
-                configurator.r = true
-                configurator.l = false
-                configurator.o = true
-                configurator.p = 2
-                configurator.q = f4.a_2.WIDTH
-                configurator.t = true
-                configurator.s = true
-                configurator.u = false
-                configurator.d = this@AddSignatureActivity
-                configurator.e = this@AddSignatureActivity
-                configurator.h = this@AddSignatureActivity
-                configurator.f = this@AddSignatureActivity
+                configurator.password(filePassword)
+                configurator.enableSwipe(true)
+                configurator.swipeHorizontal(swipeHorizontal)
+                configurator.enableDoubletap(false)
+                configurator.defaultPage(0)
+                configurator.fitEachPage(true)
+                configurator.enableAnnotationRendering(false)
+                configurator.enableAntialiasing(true)
+                configurator.spacing(2)
+                configurator.pageFitPolicy(FitPolicy.WIDTH)
+                configurator.pageSnap(true)
+                configurator.pageFling(true)
+                configurator.nightMode(false)
+                configurator.onLoad(this@AddSignatureActivity)
+                configurator.onPageChange(this@AddSignatureActivity)
+                configurator.onPageError(this@AddSignatureActivity)
+                configurator.onTap(this@AddSignatureActivity)
                 pageChangeListener = configurator
-                configurator.a()
+                configurator.load()
             } else {
                 // the document needs a password before it can be shown
                 val dialogBinding = DialogEncryptedBinding.inflate(layoutInflater)
@@ -310,7 +320,7 @@ class AddSignatureActivity : BaseFilesPermissionActivity<ActivityAddSignatureBin
                     finish()
                 }
                 dialogBinding.cbShowPassword.setOnCheckedChangeListener(
-                    PasswordVisibilityListener(dialogBinding)
+                    PasswordToggleListener(dialogBinding)
                 )
                 dialogBinding.btnOk.setOnClickListener {
                     val enteredPassword = dialogBinding.edtPassword.text.toString()
@@ -370,7 +380,7 @@ class AddSignatureActivity : BaseFilesPermissionActivity<ActivityAddSignatureBin
     }
 
     @SuppressLint("SetTextI18n")
-    override fun w(page: Int, pageCount: Int) {
+    override fun onPageChanged(page: Int, pageCount: Int) {
         this.currentPage = page
         binding.txtPageNo.text = "${page + 1} of $pageCount"
 
@@ -442,17 +452,18 @@ class AddSignatureActivity : BaseFilesPermissionActivity<ActivityAddSignatureBin
         } else date
     }
 
-    override fun r() {
+    override fun onTap(e: MotionEvent?): Boolean {
         val it = binding.stickerView.currentSticker
-        Log.e("TAG", "onTapOutside: ${it?.l()}")
+        Log.e("TAG", "onTapOutside: ${it?.currentScale}")
         binding.stickerView.setShowControls(false)
+        return false
     }
 
     var pageDialog: AlertDialog? = null
 
     @SuppressLint("MissingInflatedId")
     @Suppress("DEPRECATION")
-    override fun x() {
+    fun x() {
         Log.e("TAG", "onScrollerClick: ")
         val bindingPage = GotoPageDialogBinding.inflate(layoutInflater)
         AlertDialog.Builder(this).apply {
@@ -532,7 +543,7 @@ class AddSignatureActivity : BaseFilesPermissionActivity<ActivityAddSignatureBin
 
             else -> {}
         }
-        binding.stickerView.v0 = StickerEventListener(this)
+        binding.stickerView.setOnStickerOperationListener(StickerEventListener(this))
         binding.imgBack.setOnClickListener(BackPressClickListener(this))
         val connectivityManager =
             PDFReaderApp.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -655,7 +666,7 @@ class AddSignatureActivity : BaseFilesPermissionActivity<ActivityAddSignatureBin
                     isClicked = true
                     pageChangeListener?.let {
                         val value = swipeType.value
-                        val onSwipeTypeChanged = SwipeTypeChangeCallback(this, binding, it)
+                        val onSwipeTypeChanged = SwipeTypeListener(this, binding, it)
                         val newValue = !value
                         // The new value is stored before the callback runs, so it is kept even if
                         // the callback fails.
@@ -683,7 +694,7 @@ class AddSignatureActivity : BaseFilesPermissionActivity<ActivityAddSignatureBin
         signatureBitmap: Bitmap,
         inputPdfFilePath: String,
         signatureRect: RectF,
-        signatureSticker: n8.e_2
+        signatureSticker: Sticker
     ) {
         currentFilePath = inputPdfFilePath
         val inputUri = FileProvider.getUriForFile(
@@ -743,10 +754,10 @@ class AddSignatureActivity : BaseFilesPermissionActivity<ActivityAddSignatureBin
             xPos,
             yPos
         )
-        Log.e("TAG", "addImage: ${signatureSticker.f()}")
+        Log.e("TAG", "addImage: ${signatureSticker.currentAngle}")
         Log.e("TAG", "xPos: $xPos")
         Log.e("TAG", "xPosY: $yPos")
-        val stickerAngle = signatureSticker.f()
+        val stickerAngle = signatureSticker.currentAngle
         // A negative value is first brought into 0..360, then mirrored so the PDF rotation turns
         // the other way. Example: -30 becomes 330, then 30; 45 becomes 315.
         val angle = 360 - if (stickerAngle < 0) 360 + stickerAngle else stickerAngle
@@ -779,20 +790,20 @@ class AddSignatureActivity : BaseFilesPermissionActivity<ActivityAddSignatureBin
         var currentFilePath: String = ""
     }
 
-    override fun g(event: c4.a_2) {
-        val link: PdfDocument.Link = event.a
+    override fun handleLinkEvent(event: LinkTapEvent) {
+        val link: PdfDocument.Link = event.link
         val uri = link.uri
         val pageNumber = link.destPageIdx
         // A link with a non-empty URI is opened. Otherwise the viewer jumps to its destination
         // page, when one is given.
         if (uri != null && uri.isNotEmpty()) {
-            LinkUtils.openLink(this, binding.pdfView, uri)
+            PdfUtilsKt.showOpenWebPageDialog(this, binding.pdfView, uri)
         } else if (pageNumber != null) {
             binding.pdfView.jumpTo(pageNumber, false)
         }
     }
 
-    override fun l() {
+    override fun loadComplete(nbPages: Int) {
         val meta = binding.pdfView.documentMeta
         // The list always holds eight entries in this fixed order: title, author, subject,
         // keywords, creator, producer, creation date, modification date.

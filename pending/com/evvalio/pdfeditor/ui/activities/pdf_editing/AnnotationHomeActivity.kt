@@ -10,7 +10,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.n
+import androidx.viewbinding.ViewBindings
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -33,22 +34,22 @@ class AnnotationHomeActivity : BaseStoragePermissionActivity<ActivityAnnotationH
         // Holds the id being checked so the exception below names the first view not found. img1,
         // imgArrow1 and toolbar must exist but are not kept in the binding.
         var missingId = R.id.bannerContainer
-        val bannerContainer = n.h<FrameLayout>(view, R.id.bannerContainer)
+        val bannerContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.bannerContainer)
         if (bannerContainer != null) {
             missingId = R.id.img1
-            if (n.h<TextView>(view, R.id.img1) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.img1) != null) {
                 missingId = R.id.imgArrow1
-                if (n.h<AppCompatImageView>(view, R.id.imgArrow1) != null) {
+                if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.imgArrow1) != null) {
                     missingId = R.id.imgBack
-                    val imgBack = n.h<AppCompatImageButton>(view, R.id.imgBack)
+                    val imgBack = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.imgBack)
                     if (imgBack != null) {
                         missingId = R.id.rlMain
-                        val rlMain = n.h<LinearLayout>(view, R.id.rlMain)
+                        val rlMain = ViewBindings.findChildViewById<LinearLayout>(view, R.id.rlMain)
                         if (rlMain != null) {
                             missingId = R.id.toolbar
-                            if (n.h<ConstraintLayout>(view, R.id.toolbar) != null) {
+                            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.toolbar) != null) {
                                 missingId = R.id.txtPDFPath
-                                val txtPDFPath = n.h<TextView>(view, R.id.txtPDFPath)
+                                val txtPDFPath = ViewBindings.findChildViewById<TextView>(view, R.id.txtPDFPath)
                                 if (txtPDFPath != null) {
                                     // The layout root must be a RelativeLayout, or this cast
                                     // throws ClassCastException.
@@ -73,7 +74,7 @@ class AnnotationHomeActivity : BaseStoragePermissionActivity<ActivityAnnotationH
     private var recentsList: MutableList<Recents> = ArrayList()
     private var recents: Recents? = null
 
-    private val pdfPickerLauncher = registerForActivityResult(c.d()) { }
+    private val pdfPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

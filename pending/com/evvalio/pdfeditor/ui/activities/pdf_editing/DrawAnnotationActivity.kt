@@ -18,43 +18,43 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.room.Room
 import ads.AdsManager
-import b4.d_2
-import b4.e_2
-import b4.f_2
-import b4.g_2
-import b4.j_2
-import b4.k_2
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
+import com.github.barteksc.pdfviewer.listener.OnLongPressListener
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
+import com.github.barteksc.pdfviewer.listener.OnTapListener
+import android.view.MotionEvent
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
-import com.itextpdf.text.Image
-import com.itextpdf.text.pdf.PdfReader
-import com.itextpdf.text.pdf.PdfStamper
+import com.lowagie.text.Image
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.PdfStamper
 import com.evvalio.pdfeditor.PDFReaderApp
 import com.evvalio.pdfeditor.R
 import com.evvalio.pdfeditor.data.SharedPrefsManager
 import com.evvalio.pdfeditor.models.recents_dao.RecentsDB
 import com.shockwave.pdfium.PdfiumCore
 import app.listeners.BaseFilesPermissionActivity
-import common.NextPageClickListener
-import common.PreviousPageClickListener
-import common.SaveEditClickListener
+import app.listeners.DialogClickListener2
+import app.listeners.DialogClickListener
+import app.listeners.MultiActionClickListener3
 import app.listeners.ToolbarActionClickListener
-import databinding.ActivityDrawAnnotationBinding
-import databinding.BottomSheetSaveEditBinding
-import dialogs.UndoClickListener
+import app.viewbinding.ActivityDrawAnnotationBinding
+import app.viewbinding.BottomSheetSaveEditBinding
+import app.adapters2.MultiActionClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
-import l8.b_2
-import listeners.ViewClickListener
+import com.redhoodhan.draw.LineType
+import android.view.View.OnClickListener
 import app.ui.annotation.ColorPickerSheet
 import app.pdf.tasks.CreatePdfViewerTask
 import app.pdf.tasks.PageNavOrPrefixClickListener
-import tasks.RedoClickListener
+import app.pdf.tasks.DialogActionClickListener
 import app.pdf.tasks.SdDialogClickListener
 import app.pdf.util.PdfAppUtils
 import utils.RecentsDbCallback
@@ -69,7 +69,7 @@ import java.util.ArrayList
  * contents are stamped onto that page as a PNG image.
  */
 class DrawAnnotationActivity : BaseFilesPermissionActivity<ActivityDrawAnnotationBinding>(),
-    f_2, d_2, g_2, j_2, e_2, k_2, PDFView.b_2, ColorPickerSheet.BrushChangeListener {
+    OnPageChangeListener, OnLoadCompleteListener, OnPageErrorListener, OnTapListener, OnLongPressListener, ColorPickerSheet.BrushChangeListener {
 
     private var currentPage = 0
     /**
@@ -94,7 +94,7 @@ class DrawAnnotationActivity : BaseFilesPermissionActivity<ActivityDrawAnnotatio
      */
     var brushType = 1
     val documentMetaList = ArrayList<String>()
-    var pageChangeListener: PDFView.a_2? = null
+    var pageChangeListener: PDFView.Configurator? = null
     lateinit var pdfUri: Uri
     var saveJob: Job? = null
     private var loadJob: Job? = null
@@ -242,7 +242,7 @@ class DrawAnnotationActivity : BaseFilesPermissionActivity<ActivityDrawAnnotatio
      * then the creation and modification dates run through formatPdfDate. Position is the only key
      * to each entry, so the order must stay.
      */
-    override fun l() {
+    override fun loadComplete(nbPages: Int) {
         val meta = binding.pdfView.documentMeta
         documentMetaList.clear()
         documentMetaList.add(meta.title)
@@ -335,7 +335,7 @@ class DrawAnnotationActivity : BaseFilesPermissionActivity<ActivityDrawAnnotatio
             hasDrawn = true
         }
 
-        b.imgMore.setOnClickListener(object : ViewClickListener() {
+        b.imgMore.setOnClickListener(object : OnClickListener {
             override fun onClick(view: View) {
                 val sheetBinding = BottomSheetSaveEditBinding.inflate(layoutInflater)
                 val dialog = BottomSheetDialog(
@@ -347,17 +347,15 @@ class DrawAnnotationActivity : BaseFilesPermissionActivity<ActivityDrawAnnotatio
                 // Saving is only possible once something has been drawn
                 sheetBinding.llSave.alpha = if (hasDrawn) 1.0f else 0.5f
                 sheetBinding.llSave.isEnabled = hasDrawn
-                sheetBinding.llUndo.setOnClickListener(UndoClickListener(dialog, this@DrawAnnotationActivity, 2))
-                sheetBinding.llRedo.setOnClickListener(RedoClickListener(dialog, this@DrawAnnotationActivity, 0))
-                sheetBinding.llSave.setOnClickListener(SaveEditClickListener(dialog, this@DrawAnnotationActivity, 1))
+                sheetBinding.llUndo.setOnClickListener(MultiActionClickListener(dialog, this@DrawAnnotationActivity, 2))
+                sheetBinding.llRedo.setOnClickListener(DialogActionClickListener(dialog, this@DrawAnnotationActivity, 0))
+                sheetBinding.llSave.setOnClickListener(MultiActionClickListener3(dialog, this@DrawAnnotationActivity, 1))
             }
         })
 
-        b.imgNext.setOnClickListener(NextPageClickListener(this, b, 1))
-        b.imgPrevious.setOnClickListener(PreviousPageClickListener(this, b, 1))
+        b.imgNext.setOnClickListener(DialogClickListener2(this, b, 1))
+        b.imgPrevious.setOnClickListener(DialogClickListener(this, b, 1))
 
-
-        b.pdfView.setZoomListener(this)
 
         // All four pencil tabs share one flag and one main-thread handler, so the 1 s tap lock
         // covers every tab at once.
@@ -395,9 +393,9 @@ class DrawAnnotationActivity : BaseFilesPermissionActivity<ActivityDrawAnnotatio
             if (!isExiting) {
                 showSnackbar("Doodle added!", false)
                 if (canGoNext) {
-                    pageChangeListener?.b(currentPage + 1)
+                    pageChangeListener?.defaultPage(currentPage + 1)?.load()
                 } else if (canGoPrevious) {
-                    pageChangeListener?.b(currentPage - 1)
+                    pageChangeListener?.defaultPage(currentPage - 1)?.load()
                 }
             }
             binding.pdfView.post {
@@ -463,7 +461,7 @@ class DrawAnnotationActivity : BaseFilesPermissionActivity<ActivityDrawAnnotatio
                         .setDuration(200).start()
                     chkPencil4.animate().translationY(PdfAppUtils.dpToPx(strokeLimit)).scaleX(1f).scaleY(1f)
                         .setDuration(200).start()
-                    binding.brushView.setLineType(b_2.SOLID)
+                    binding.brushView.setLineType(LineType.SOLID)
                 }
                 2 -> {
                     chkPencil1.isSelected = false
@@ -482,7 +480,7 @@ class DrawAnnotationActivity : BaseFilesPermissionActivity<ActivityDrawAnnotatio
                         .setDuration(200).start()
                     chkPencil4.animate().translationY(PdfAppUtils.dpToPx(strokeLimit)).scaleX(1f).scaleY(1f)
                         .setDuration(200).start()
-                    binding.brushView.setLineType(b_2.DASH)
+                    binding.brushView.setLineType(LineType.DASH)
                 }
                 3 -> {
                     chkPencil1.isSelected = false
@@ -502,7 +500,7 @@ class DrawAnnotationActivity : BaseFilesPermissionActivity<ActivityDrawAnnotatio
                         .setDuration(200).start()
                     chkPencil4.animate().translationY(PdfAppUtils.dpToPx(strokeLimit)).scaleX(1f).scaleY(1f)
                         .setDuration(200).start()
-                    binding.brushView.setLineType(b_2.ERASER)
+                    binding.brushView.setLineType(LineType.ERASER)
                 }
                 else -> {
                     chkPencil1.isSelected = false
@@ -521,7 +519,7 @@ class DrawAnnotationActivity : BaseFilesPermissionActivity<ActivityDrawAnnotatio
                         .setDuration(200).start()
                     chkPencil4.animate().translationY(0f).scaleX(selectedScale).scaleY(selectedScale)
                         .setDuration(200).start()
-                    binding.brushView.setLineType(b_2.CHISEL)
+                    binding.brushView.setLineType(LineType.CHISEL)
                 }
             }
         }
@@ -545,7 +543,7 @@ class DrawAnnotationActivity : BaseFilesPermissionActivity<ActivityDrawAnnotatio
      * saveBitmapToPdf relies on. The arrows are dimmed at the first and last page, so a one-page
      * document dims both.
      */
-    override fun w(page: Int, pageCount: Int) {
+    override fun onPageChanged(page: Int, pageCount: Int) {
         currentPage = page
         with(binding) {
             binding.brushView.layoutParams =
@@ -569,7 +567,7 @@ class DrawAnnotationActivity : BaseFilesPermissionActivity<ActivityDrawAnnotatio
 
     }
 
-    override fun A(value: Int) {
+    override fun onPageError(value: Int, t: Throwable?) {
 
     }
 
@@ -600,7 +598,7 @@ class DrawAnnotationActivity : BaseFilesPermissionActivity<ActivityDrawAnnotatio
         b.rlSaveSD.setOnClickListener(PageNavOrPrefixClickListener(b,this))
     }
 
-    override fun h() {
+    override fun onLongPress(e: MotionEvent?) {
 
     }
 
@@ -635,7 +633,7 @@ class DrawAnnotationActivity : BaseFilesPermissionActivity<ActivityDrawAnnotatio
             // wins because it is set last.
             when (type) {
                 // Solid
-                1 -> binding.brushView.setLineType(b_2.SOLID)
+                1 -> binding.brushView.setLineType(LineType.SOLID)
                 // Dash show min size 10 max size 50
                 2 -> {
                     // A stored size of 5 is drawn at 10 and 80 at 50. Other types use the size
@@ -645,12 +643,12 @@ class DrawAnnotationActivity : BaseFilesPermissionActivity<ActivityDrawAnnotatio
                     } else if (brushSize < 10f) {
                         brushSize = 10f
                     }
-                    binding.brushView.setLineType(b_2.DASH)
+                    binding.brushView.setLineType(LineType.DASH)
                 }
                 // Eraser
-                3 -> binding.brushView.setLineType(b_2.ERASER)
-                4 -> binding.brushView.setLineType(b_2.CHISEL)
-                else -> binding.brushView.setLineType(b_2.SOLID)
+                3 -> binding.brushView.setLineType(LineType.ERASER)
+                4 -> binding.brushView.setLineType(LineType.CHISEL)
+                else -> binding.brushView.setLineType(LineType.SOLID)
             }
             binding.brushView.setBrushSize(brushSize)
             binding.brushView.setBrushColor(brushColor)
@@ -659,15 +657,15 @@ class DrawAnnotationActivity : BaseFilesPermissionActivity<ActivityDrawAnnotatio
         }
     }
 
-    override fun r() {
+    override fun onTap(e: MotionEvent?): Boolean {
+        return false
+    }
+
+    fun x() {
 
     }
 
-    override fun x() {
-
-    }
-
-    override fun z(isZooming: Boolean) {
+    fun z(isZooming: Boolean) {
         Log.e("TAG", "isZooming: $isZooming")
     }
 }

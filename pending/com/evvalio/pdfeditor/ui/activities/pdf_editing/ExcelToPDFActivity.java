@@ -7,8 +7,9 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.viewbinding.ViewBindings;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,22 +22,24 @@ import app.pdf.tasks.ExcelFilePickerCallback;
 
 import app.pdf.util.ViewUtils;
 
-import viewbinding.ExcelToPdfBinding;
+import app.viewbinding.ExcelToPdfBinding;
 
 import com.evvalio.pdfeditor.R;
 import com.shockwave.pdfium.PdfiumCore;
 
-import f9.f_2;
-import f9.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
-import p4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import x9.b1_2;
-import x9.j1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Screen for choosing a spreadsheet and converting it. Views come from bindingLazy, and excelModel
@@ -45,47 +48,47 @@ import x9.j1_2;
 public final class ExcelToPDFActivity extends BaseFilesPermissionActivity<ExcelToPdfBinding> {
 
     /**
-     * Null until a job is stored. onDestroy skips null jobs and calls K(null) on each of the
+     * Null until a job is stored. onDestroy skips null jobs and calls cancel(null) on each of the
      * others.
      */
-    public j1_2 pendingJob;
+    public Job pendingJob;
 
-    public j1_2 activeJob;
+    public Job activeJob;
 
 
     public static final int DEFAULT_VALUE = 0;
     // Inflates the layout and binds its views; fails with the id of the first required view that is missing
-    public final f_2 bindingLazy = (f_2) j0.d_2.g(new o9.a_2() {
+    public final Lazy bindingLazy = LazyKt.lazy(new Function0() {
         @Override
-        public final Object b() {
+        public final Object invoke() {
             // Inflated without a parent. The root must be a RelativeLayout, because the binding
             // constructor below casts it.
             View root = getLayoutInflater().inflate(R.layout.activity_excel_to_pdf, null, false);
             // Each lookup first reassigns id, so when a check fails id still holds the view that
             // failed, and the message after the nested ifs names it.
             int id = R.id.bannerContainer;
-            FrameLayout bannerContainer = (FrameLayout) n_2.h(root, id);
+            FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (bannerContainer != null) {
                 id = R.id.btnConvert;
-                RelativeLayout btnConvert = (RelativeLayout) n_2.h(root, id);
+                RelativeLayout btnConvert = (RelativeLayout) ViewBindings.findChildViewById(root, id);
                 if (btnConvert != null) {
                     id = R.id.img1;
                     // img1, imgArrow1, rlMain, toolbar and txtOk are only checked for presence.
                     // The binding keeps no reference to them.
-                    if ((TextView) n_2.h(root, id) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(root, id) != null) {
                         id = R.id.imgArrow1;
-                        if ((AppCompatImageView) n_2.h(root, id) != null) {
+                        if ((AppCompatImageView) ViewBindings.findChildViewById(root, id) != null) {
                             id = R.id.imgBack;
-                            AppCompatImageButton imgBack = (AppCompatImageButton) n_2.h(root, id);
+                            AppCompatImageButton imgBack = (AppCompatImageButton) ViewBindings.findChildViewById(root, id);
                             if (imgBack != null) {
                                 id = R.id.rlMain;
-                                if ((RelativeLayout) n_2.h(root, id) != null) {
+                                if ((RelativeLayout) ViewBindings.findChildViewById(root, id) != null) {
                                     id = R.id.toolbar;
-                                    if ((ConstraintLayout) n_2.h(root, id) != null) {
+                                    if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) != null) {
                                         id = R.id.txtOk;
-                                        if ((TextView) n_2.h(root, id) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(root, id) != null) {
                                             id = R.id.txtPDFPath;
-                                            TextView txtPDFPath = (TextView) n_2.h(root, id);
+                                            TextView txtPDFPath = (TextView) ViewBindings.findChildViewById(root, id);
                                             if (txtPDFPath != null) {
                                                 return new ExcelToPdfBinding((RelativeLayout) root, bannerContainer,
                                                         btnConvert, imgBack, txtPDFPath);
@@ -110,19 +113,19 @@ public final class ExcelToPDFActivity extends BaseFilesPermissionActivity<ExcelT
      * Null until a file has been chosen. Use getExcelModel to fail fast instead of reading null.
      */
     public ExcelModel excelModel;
-    public final f_2 pdfiumCoreLazy = (f_2) j0.d_2.g(new o9.a_2() {
+    public final Lazy pdfiumCoreLazy = LazyKt.lazy(new Function0() {
         @Override
-        public final Object b() {
+        public final Object invoke() {
             return new PdfiumCore(ExcelToPDFActivity.this);
         }
     });
 
-    public final ActivityResultRegistry$a pickExcelLauncher =
-            (ActivityResultRegistry$a) G(new c.b_2(), new ExcelFilePickerCallback(this));
+    public final ActivityResultLauncher<String> pickExcelLauncher =
+            registerForActivityResult(new ActivityResultContracts.GetContent(), new ExcelFilePickerCallback(this));
 
     @Override
     public final ExcelToPdfBinding getBinding() {
-        return (ExcelToPdfBinding) bindingLazy.a();
+        return (ExcelToPdfBinding) bindingLazy.getValue();
     }
 
 
@@ -132,8 +135,8 @@ public final class ExcelToPDFActivity extends BaseFilesPermissionActivity<ExcelT
     public final ExcelModel getExcelModel() {
         ExcelModel model = excelModel;
         if (model == null) {
-            o_2.j("excelModel");
-            // Even if o_2.j returns, this throws NullPointerException, so execution never
+            Intrinsics.throwUninitializedPropertyAccessException("excelModel");
+            // Even if throwUninitializedPropertyAccessException returns, this throws NullPointerException, so execution never
             // continues with a null model.
             throw null;
         }
@@ -160,10 +163,10 @@ public final class ExcelToPDFActivity extends BaseFilesPermissionActivity<ExcelT
     @Override
     public final void onDestroy() {
         // Both jobs are handled before super.onDestroy, while the activity is still whole.
-        b1_2 pending = pendingJob;
-        if (pending != null) pending.K(null);
-        b1_2 active = activeJob;
-        if (active != null) active.K(null);
+        Job pending = pendingJob;
+        if (pending != null) pending.cancel((CancellationException) null);
+        Job active = activeJob;
+        if (active != null) active.cancel((CancellationException) null);
         super.onDestroy();
     }
 
@@ -175,15 +178,15 @@ public final class ExcelToPDFActivity extends BaseFilesPermissionActivity<ExcelT
 
         binding.imgBack.setOnClickListener(new ActionClickListener2(this, 0));
         TextView txtPDFPath = binding.txtPDFPath;
-        o_2.d(txtPDFPath, "txtPDFPath");
-        ViewUtils.setPressAnimation(txtPDFPath, new o9.a_2() {
+        Intrinsics.checkNotNullExpressionValue(txtPDFPath, "txtPDFPath");
+        ViewUtils.setPressAnimation(txtPDFPath, new Function0() {
             @Override
-            public final Object b() {
+            public final Object invoke() {
                 // This is the legacy .xls type. .xlsx files use
                 // application/vnd.openxmlformats-officedocument.spreadsheetml.sheet and are not
                 // matched by this filter.
-                pickExcelLauncher.a("application/vnd.ms-excel");
-                return h_2.a;
+                pickExcelLauncher.launch("application/vnd.ms-excel");
+                return Unit.INSTANCE;
             }
         });
 
@@ -205,7 +208,7 @@ public final class ExcelToPDFActivity extends BaseFilesPermissionActivity<ExcelT
 
         @Override
         public final String toString() {
-            StringBuilder builder = androidx.activity.e_2.a("ExcelModel(file=");
+            StringBuilder builder = new StringBuilder("ExcelModel(file=");
             builder.append(file);
             builder.append(", uri=");
             builder.append((Object) uri);
@@ -226,8 +229,8 @@ public final class ExcelToPDFActivity extends BaseFilesPermissionActivity<ExcelT
             if (this == other) return true;
             if (!(other instanceof ExcelModel)) return false;
             ExcelModel that = (ExcelModel) other;
-            if (!o_2.a(file, that.file)) return false;
-            if (!o_2.a(uri, that.uri)) return false;
+            if (!Intrinsics.areEqual(file, that.file)) return false;
+            if (!Intrinsics.areEqual(uri, that.uri)) return false;
             return true;
         }
 
@@ -235,7 +238,7 @@ public final class ExcelToPDFActivity extends BaseFilesPermissionActivity<ExcelT
          * file is required. uri may be null.
          */
         public ExcelModel(File file, Uri uri) {
-            o_2.e(file, "file");
+            Intrinsics.checkNotNullParameter(file, "file");
             this.file = file;
             this.uri = uri;
         }

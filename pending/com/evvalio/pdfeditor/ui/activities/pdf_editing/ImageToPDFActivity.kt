@@ -13,8 +13,8 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.activity.n_2
-import androidx.appcompat.app.b_2
+import androidx.viewbinding.ViewBindings
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
@@ -25,13 +25,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.listeners.BaseFilesPermissionActivity
 
-import extensions.hide
+import app.pdf.util.ViewUtils.hide
 import extensions.hideKeyboard
-import extensions.isVisible
-import extensions.show
+import app.pdf.util.ViewUtils.isVisible
+import app.pdf.util.ViewUtils.show
 
 import app.adapters2.SelectedImageAdapter
-import bindings.ActivityImageToPdfBinding
+import app.viewbinding.ActivityImageToPdfBinding
 import app.viewbinding.ProgressDialogBinding
 
 import ads.AdsManager
@@ -44,12 +44,12 @@ import reorder.ItemTouchCallback
 
 import file.UriPaths
 
-import c.d_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
-import com.itextpdf.text.Phrase
-import com.itextpdf.text.Rectangle
-import com.itextpdf.text.pdf.ColumnText
-import com.itextpdf.text.pdf.PdfWriter
+import com.lowagie.text.Phrase
+import com.lowagie.text.Rectangle
+import com.lowagie.text.pdf.ColumnText
+import com.lowagie.text.pdf.PdfWriter
 import com.evvalio.pdfeditor.PDFReaderApp
 import com.evvalio.pdfeditor.R
 import com.evvalio.pdfeditor.helpers.imagepicker.model.Image
@@ -91,7 +91,7 @@ class ImageToPDFActivity : BaseFilesPermissionActivity<ActivityImageToPdfBinding
     private var job: Job? = Job()
     private var pdfJob: Job? = null
 
-    private var prefixDialog: b_2? = null
+    private var prefixDialog: AlertDialog? = null
 
     private var pendingTask: ProgressDialogBinding? = null
 
@@ -115,39 +115,39 @@ class ImageToPDFActivity : BaseFilesPermissionActivity<ActivityImageToPdfBinding
         // is set before each lookup, so when a lookup yields null the exception below names the
         // first missing view, in declaration order.
         findViews@ do {
-            val bannerContainer = n_2.h<FrameLayout>(view, R.id.bannerContainer) ?: break@findViews
+            val bannerContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.bannerContainer) ?: break@findViews
             missingId = R.id.btnConvert
-            val btnConvert = n_2.h<RelativeLayout>(view, R.id.btnConvert) ?: break@findViews
+            val btnConvert = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.btnConvert) ?: break@findViews
             missingId = R.id.edtPrefix
-            val edtPrefix = n_2.h<AppCompatEditText>(view, R.id.edtPrefix) ?: break@findViews
+            val edtPrefix = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.edtPrefix) ?: break@findViews
             missingId = R.id.img1
-            n_2.h<TextView>(view, R.id.img1) ?: break@findViews
+            ViewBindings.findChildViewById<TextView>(view, R.id.img1) ?: break@findViews
             missingId = R.id.imgArrow1
-            n_2.h<AppCompatImageView>(view, R.id.imgArrow1) ?: break@findViews
+            ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.imgArrow1) ?: break@findViews
             missingId = R.id.imgBack
-            val imgBack = n_2.h<AppCompatImageButton>(view, R.id.imgBack) ?: break@findViews
+            val imgBack = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.imgBack) ?: break@findViews
             missingId = R.id.llDialogPrefix
-            val llDialogPrefix = n_2.h<RelativeLayout>(view, R.id.llDialogPrefix) ?: break@findViews
+            val llDialogPrefix = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.llDialogPrefix) ?: break@findViews
             missingId = R.id.rlCancelPrefix
-            val rlCancelPrefix = n_2.h<RelativeLayout>(view, R.id.rlCancelPrefix) ?: break@findViews
+            val rlCancelPrefix = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rlCancelPrefix) ?: break@findViews
             missingId = R.id.rlMain
-            n_2.h<RelativeLayout>(view, R.id.rlMain) ?: break@findViews
+            ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rlMain) ?: break@findViews
             missingId = R.id.rlOkPrefix
-            val rlOkPrefix = n_2.h<RelativeLayout>(view, R.id.rlOkPrefix) ?: break@findViews
+            val rlOkPrefix = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rlOkPrefix) ?: break@findViews
             missingId = R.id.rvSelectedImages
-            val rvSelectedImages = n_2.h<RecyclerView>(view, R.id.rvSelectedImages) ?: break@findViews
+            val rvSelectedImages = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvSelectedImages) ?: break@findViews
             missingId = R.id.toolbar
-            n_2.h<ConstraintLayout>(view, R.id.toolbar) ?: break@findViews
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.toolbar) ?: break@findViews
             missingId = R.id.txtConverted
-            n_2.h<TextView>(view, R.id.txtConverted) ?: break@findViews
+            ViewBindings.findChildViewById<TextView>(view, R.id.txtConverted) ?: break@findViews
             missingId = R.id.txtOk
-            n_2.h<TextView>(view, R.id.txtOk) ?: break@findViews
+            ViewBindings.findChildViewById<TextView>(view, R.id.txtOk) ?: break@findViews
             missingId = R.id.txtOkPrefix
-            n_2.h<TextView>(view, R.id.txtOkPrefix) ?: break@findViews
+            ViewBindings.findChildViewById<TextView>(view, R.id.txtOkPrefix) ?: break@findViews
             missingId = R.id.txtPDFPath
-            val txtPDFPath = n_2.h<TextView>(view, R.id.txtPDFPath) ?: break@findViews
+            val txtPDFPath = ViewBindings.findChildViewById<TextView>(view, R.id.txtPDFPath) ?: break@findViews
             missingId = R.id.txtSelectedItems
-            val txtSelectedItems = n_2.h<TextView>(view, R.id.txtSelectedItems) ?: break@findViews
+            val txtSelectedItems = ViewBindings.findChildViewById<TextView>(view, R.id.txtSelectedItems) ?: break@findViews
             // This is reached only when every lookup succeeded. Views that are only checked, not
             // kept, still have to exist.
             return@lazy ActivityImageToPdfBinding(
@@ -291,7 +291,7 @@ class ImageToPDFActivity : BaseFilesPermissionActivity<ActivityImageToPdfBinding
 
     private val imagePickerLauncher = ImagePickerLauncher(
         ActivityProvider(this),
-        registerForActivityResult(d_2(), ImagePickResultCallback { images ->
+        registerForActivityResult(StartActivityForResult(), ImagePickResultCallback { images ->
             if (images.isNotEmpty()) {
                 selectedImages.addAll(images)
                 // distinctBy keeps the first image for each uri, so picking an image again adds no

@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.Room
 import app.listeners.BaseFilesPermissionActivity
 import com.google.android.material.snackbar.Snackbar
-import com.itextpdf.kernel.pdf.PdfDocument
-import com.itextpdf.kernel.pdf.PdfReader
-import com.itextpdf.kernel.pdf.PdfWriter
-import com.itextpdf.kernel.pdf.ReaderProperties
-import com.itextpdf.kernel.utils.PdfMerger
+import com.lowagie.text.Document
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.PdfStamper
+import com.lowagie.text.pdf.PdfCopy
+import java.io.FileOutputStream
 import com.evvalio.pdfeditor.PDFReaderApp
 import com.evvalio.pdfeditor.R
 import com.evvalio.pdfeditor.models.MergeModel
@@ -33,7 +33,7 @@ import com.evvalio.pdfeditor.models.recents_dao.RecentsDB
 import com.evvalio.pdfeditor.models.recents_dao.RecentsDao
 import com.shockwave.pdfium.PdfiumCore
 import app.viewbinding.DialogEncryptedBinding
-import databinding.PdfMergeBinding
+import app.viewbinding.PdfMergeBinding
 import app.viewbinding.ProgressDialogBinding
 import decoration.ItemSpacingDecoration
 import kotlinx.coroutines.CoroutineScope
@@ -194,15 +194,16 @@ class PDFMergeActivity : BaseFilesPermissionActivity<PdfMergeBinding>() {
 
         try {
             // First, initialize PDF reader with the password
-            val pdfReader = PdfReader(mergeCopiedFile.absolutePath, ReaderProperties().setPassword(password.toByteArray()))
+            val pdfReader = PdfReader(mergeCopiedFile.absolutePath, password.toByteArray())
 
-            val pdfWriter = PdfWriter(outFile)
+            val pdfWriter = FileOutputStream(outFile)
 
-            val pdfDoc = PdfDocument(pdfReader, pdfWriter)
+            val pdfDoc = PdfStamper(pdfReader, pdfWriter)
 
             // Closing the document flushes and writes outFile; onUnlocked runs only if the reader,
             // writer and close all succeeded.
             pdfDoc.close()
+            pdfReader.close()
             onUnlocked(outFile)
         } catch (e: Exception) {
             // Every exception lands here and is reported as a wrong password, including I/O
@@ -240,7 +241,7 @@ class PDFMergeActivity : BaseFilesPermissionActivity<PdfMergeBinding>() {
                 // The database lookup runs on the IO dispatcher; the load then switches back to
                 // Main.
                 recentsDao = Room.databaseBuilder(this@PDFMergeActivity, RecentsDB::class.java, "recents.db")
-                    .addMigrations(DatabaseMigrations.MIGRATION)
+                    .addMigrations(DatabaseMigrations.RECENTS_INDEX_MIGRATION)
                     .build()
                     .recentsDao()!!
                 // With no recents row for the path, the initial file is not added.
@@ -299,13 +300,15 @@ class PDFMergeActivity : BaseFilesPermissionActivity<PdfMergeBinding>() {
                 pdfJob = backgroundScope.launch {
                     val output = getMergedOutputFile()
                     output.parentFile?.mkdirs()
-                    val mergedDocument = PdfDocument(PdfWriter(output))
-                    val merger = PdfMerger(mergedDocument)
+                    val mergedDocument = Document()
+                    val merger = PdfCopy(mergedDocument, FileOutputStream(output))
+                    mergedDocument.open()
                     selectedPdfs?.forEach { model ->
-                        val source = PdfDocument(PdfReader(model.recents.path))
+                        val source = PdfReader(model.recents.path)
                         // iText page numbers are 1-based and the range is inclusive, so this
                         // copies every page.
-                        merger.merge(source, 1, source.numberOfPages)
+                        for (i in 1..source.numberOfPages) merger.addPage(merger.getImportedPage(source, i))
+                        merger.freeReader(source)
                         source.close()
                     }
                     // Closing the merged document writes the output file.

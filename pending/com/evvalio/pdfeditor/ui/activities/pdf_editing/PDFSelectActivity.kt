@@ -26,7 +26,7 @@ import com.evvalio.pdfeditor.models.recents_dao.RecentsDao
 import com.evvalio.pdfeditor.touch_selection.DragSelectTouchListener
 import com.evvalio.pdfeditor.touch_selection.DragSelectionProcessor
 import com.shockwave.pdfium.PdfiumCore
-import databinding.ActivityPdfSelectorBinding
+import app.viewbinding.ActivityPdfSelectorBinding
 import decoration.ItemSpacingDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -37,7 +37,7 @@ import app.pdf.tasks.PdfSelectionHandler
 import app.pdf.tasks.UpdateLocksTask
 import app.pdf.util.DatabaseMigrations
 import app.pdf.util.PdfAppUtils
-import utils.getAllPdfFromStorage
+import app.pdf.util.PdfUtilsKt.getAllPdfFromStorage
 import java.io.File
 
 /**

@@ -9,11 +9,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.room.Room
+import app.adapters.PdfToImageResultCallback
 import app.adapters2.PdfAdapter
 import app.listeners.ActionClickListener
 import app.listeners.BaseFilesPermissionActivity
@@ -21,7 +23,7 @@ import app.listeners.HomeClickListener
 import app.pdf.tasks.ActionClickListener2
 import app.pdf.tasks.ConvertMultipleTask
 import app.pdf.tasks.PasswordToggleListener2
-import app.pdf.tasks.PdfToImageIntentTask
+import app.pdf.tasks.handleIntent
 import app.pdf.tasks.PdfToImageOpenClickListener
 import app.pdf.util.DatabaseMigrations
 import app.pdf.util.PdfAppUtils
@@ -72,7 +74,7 @@ class PDFToImageActivity : BaseFilesPermissionActivity<ActivityPdfToImageBinding
     private var password = ""
 
     var pdfPath : String? = ""
-    val resultLauncher = registerForActivityResult(c.d_2(), h1.q_2(this))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PdfToImageResultCallback(this))
     companion object {
         const val NO_VALUE = 0
         fun showSnackbar(self: PDFToImageActivity,message: String) {
@@ -223,7 +225,7 @@ class PDFToImageActivity : BaseFilesPermissionActivity<ActivityPdfToImageBinding
                 if (uri != null) {
                     try {
                         conversionJob = lifecycleScope.launch (Dispatchers.Main) {
-                            PdfToImageIntentTask(this@PDFToImageActivity, uri)
+                            handleIntent(this@PDFToImageActivity, uri)
                         }
                     } catch (e: Exception) {
                         Log.e("TAG", "handleIntentExc: ${e.message}")

@@ -4,10 +4,10 @@ import android.os.Handler
 import android.view.View
 
 import kotlin.jvm.internal.Ref
-import listeners.ViewClickListener
+import android.view.View.OnClickListener
 import app.ui.annotation.ColorPickerSheet
 
-class PencilFourClickListener(private val isTabPressed: Ref.BooleanRef, private val activity: DrawAnnotationActivity, private val handler: Handler) : ViewClickListener() {
+class PencilFourClickListener(private val isTabPressed: Ref.BooleanRef, private val activity: DrawAnnotationActivity, private val handler: Handler) : OnClickListener {
     /**
      * Ignores taps for 1000 ms after one is handled, across all four tabs. Then selects the chisel
      * brush and opens the picker for it.

@@ -4,13 +4,13 @@ import android.os.Handler
 import android.view.View
 
 import kotlin.jvm.internal.Ref
-import listeners.ViewClickListener
+import android.view.View.OnClickListener
 import app.ui.annotation.ColorPickerSheet
 
 class PencilOneClickListener(
     private val isTabPressed: Ref.BooleanRef, private val activity: DrawAnnotationActivity,
     private val handler: Handler
-) : ViewClickListener() {
+) : OnClickListener {
 
     /**
      * Ignores taps for 1000 ms after one is handled, across all four tabs. Then selects the solid

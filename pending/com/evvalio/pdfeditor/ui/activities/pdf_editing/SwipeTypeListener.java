@@ -2,31 +2,33 @@ package com.evvalio.pdfeditor.ui.activities.pdf_editing;
 
 import app.pdf.tasks.AddSignatureLaunchRunnable;
 
-import viewbinding.AddSignatureBinding;
+import app.viewbinding.ActivityAddSignatureBinding;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.evvalio.pdfeditor.R;
 import com.evvalio.pdfeditor.data.SwipeType;
 
-import f9.h_2;
+import kotlin.Unit;
 
 import java.util.Objects;
 
-import o9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import p4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import p9.g_2;
+import kotlin.jvm.internal.Lambda;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles a chosen swipe direction: it stores the direction on the activity, updates the icon and
  * reapplies the direction to the viewer.
  */
-public final class SwipeTypeListener extends g_2 implements l_2 {
+public final class SwipeTypeListener extends Lambda implements Function1 {
     public final AddSignatureActivity activity;
-    public final AddSignatureBinding binding;
-    public final PDFView.a_2 pdfView;
-    public SwipeTypeListener(AddSignatureActivity activity, AddSignatureBinding binding, PDFView.a_2 pdfView) {
+    public final ActivityAddSignatureBinding binding;
+    public final PDFView.Configurator pdfView;
+    public SwipeTypeListener(AddSignatureActivity activity, ActivityAddSignatureBinding binding, PDFView.Configurator pdfView) {
         super(1);
         this.activity = activity;
         this.binding = binding;
@@ -36,17 +38,17 @@ public final class SwipeTypeListener extends g_2 implements l_2 {
     @Override
     public final Object invoke(Object p1) {
         SwipeType swipeType = (SwipeType) p1;
-        o_2.e(swipeType, "swipeType");
+        Intrinsics.checkNotNullParameter(swipeType, "swipeType");
         AddSignatureActivity activity = this.activity;
         Objects.requireNonNull(activity);
         activity.swipeType = swipeType;
         switch (swipeType) {
             case VERTICAL:
-                this.binding.swipeIcon.setImageDrawable(c0.a_2.c_2.b(this.activity, R.drawable.ic_swipe_vertical));
+                this.binding.swipeIcon.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.ic_swipe_vertical));
                 break;
 
             case HORIZONTAL:
-                this.binding.swipeIcon.setImageDrawable(c0.a_2.c_2.b(this.activity, R.drawable.ic_swipe_horizontal));
+                this.binding.swipeIcon.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.ic_swipe_horizontal));
                 break;
 
             // Any other direction leaves the current icon in place.
@@ -55,11 +57,11 @@ public final class SwipeTypeListener extends g_2 implements l_2 {
         }
 
         // Written right away, while the relaunch below waits on the view's message queue.
-        this.pdfView.k = swipeType.getValue();
+        this.pdfView.swipeHorizontal(swipeType.getValue());
 
         // post runs the runnable later on the UI thread, after this handler and the icon change
         // have finished.
         this.binding.swipeContainer.post(new AddSignatureLaunchRunnable(this.activity, this.pdfView, swipeType));
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

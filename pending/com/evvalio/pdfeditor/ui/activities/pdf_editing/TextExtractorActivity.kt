@@ -17,7 +17,7 @@ import app.listeners.BaseFilesPermissionActivity
 import app.listeners.EmptyTextWatcher
 import app.listeners.NavigationClickListener2
 import app.listeners.ViewActionClickListener
-import app.listeners.ViewClickListener
+import android.view.View.OnClickListener
 import app.pdf.tasks.ExtractTextCoroutine
 import app.pdf.tasks.PasswordDialogClickListener
 import app.pdf.tasks.PasswordSubmitClickListener
@@ -28,7 +28,7 @@ import app.viewbinding.ActivityTextExtractorBinding
 import app.viewbinding.DialogEncryptedBinding
 import app.viewbinding.ProgressDialogBinding
 import ads.AdsManager
-import c.d_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.google.android.material.snackbar.Snackbar
 import com.evvalio.pdfeditor.PDFReaderApp
 import com.evvalio.pdfeditor.R
@@ -115,7 +115,7 @@ class TextExtractorActivity : BaseFilesPermissionActivity<ActivityTextExtractorB
 
             txtPDFPath.setOnClickListener(MultiActionClickListener(this@TextExtractorActivity, this, 4))
 
-            btnExtract.setOnClickListener(object : ViewClickListener {
+            btnExtract.setOnClickListener(object : OnClickListener {
                 override fun onClick(v: View?) {
                     currentRecents?.let {
                         PdfAppUtils.hideKeyboard(edtPageNo)
@@ -316,7 +316,7 @@ class TextExtractorActivity : BaseFilesPermissionActivity<ActivityTextExtractorB
     private var pdfPath = ""
 
     private val pickPdfLauncher = registerForActivityResult(
-        d_2(), TextExtractorResultCallback(this)
+        StartActivityForResult(), TextExtractorResultCallback(this)
     )
     val textPdfDir: File by lazy {
         File(filesDir, "textPDF")
