@@ -1,5 +1,7 @@
 package signin;
 
+import h5.g_2;
+
 import java.util.Arrays;
 import java.util.Objects;
 
@@ -7,7 +9,7 @@ import java.util.Objects;
  * Shared instance. Equality runs the same fixed null comparisons and never reads the other
  * object's state.
  */
-public final class NoOptions implements com.google.android.gms.common.api.Api.ApiOptions {
+public final class NoOptions implements f5.a_2.d_2 {
 
     public static final NoOptions instance = new NoOptions();
 
@@ -20,9 +22,9 @@ public final class NoOptions implements com.google.android.gms.common.api.Api.Ap
             return false;
         }
         Objects.requireNonNull((NoOptions) obj);
-        return com.google.android.gms.common.internal.Objects.equal(null, null) && com.google.android.gms.common.internal.Objects.equal(null, null) &&
-               com.google.android.gms.common.internal.Objects.equal(null, null) && com.google.android.gms.common.internal.Objects.equal(null, null) &&
-               com.google.android.gms.common.internal.Objects.equal(null, null);
+        return g_2.a(null, null) && g_2.a(null, null) &&
+               g_2.a(null, null) && g_2.a(null, null) &&
+               g_2.a(null, null);
     }
 
     @Override

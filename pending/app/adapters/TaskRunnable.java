@@ -6,9 +6,9 @@ import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 
 import java.util.Arrays;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref.BooleanRef;
+import functions.Function0;
+import intrinsics.Intrinsics;
+import refs.BooleanRef;
 
 /**
  * One Runnable for several small tasks: type picks the task, and value must match the cast in that
@@ -29,28 +29,28 @@ public final class TaskRunnable implements Runnable {
         final Object value = this.value;
         switch (type) {
             case 0: {
-                final androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) value;
+                final androidx.room.c_2 tracker = (androidx.room.c_2) value;
                 // Locks tracker and then tableTracker; taking them in the opposite order elsewhere
                 // could deadlock.
                 synchronized (tracker) {
-                    tracker.initialized = false;
-                    final androidx.room.InvalidationTracker.ObservedTableTracker tableTracker = tracker.observedTableTracker;
+                    tracker.f = false;
+                    final androidx.room.c_2.b_2 tableTracker = tracker.h;
                     synchronized (tableTracker) {
-                        Arrays.fill(tableTracker.triggerStates, false);
-                        tableTracker.needsSync = true;
+                        Arrays.fill(tableTracker.b, false);
+                        tableTracker.d = true;
                     }
                 }
                 break;
             }
             case 1: {
                 final MainEditorBinding binding = (MainEditorBinding) value;
-                final HomeActivity.Companion companion = HomeActivity.Companion;
+                final HomeActivity.Companion companion = HomeActivity.companion;
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
                 // Moves both layouts back to translationY 0 and makes fadeView fully transparent
                 // at once.
-                binding.bodyLayout.animate().translationY(0.0f).setDuration(150L);
+                androidx.activity.f_2.a(binding.bodyLayout.animate().translationY(0.0f), 150L);
                 binding.fadeView.setAlpha(0.0f);
-                binding.constraintBody.animate().translationY(0.0f).setDuration(150L);
+                androidx.activity.f_2.a(binding.constraintBody.animate().translationY(0.0f), 150L);
                 break;
             }
             case 2: {

@@ -2,7 +2,7 @@ package app.adapters;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class TextInputListeners implements TextInputLayout.OnEditTextAttachedListener {
+public final class TextInputListeners implements TextInputLayout.f_2 {
     /**
      * Two separate shared instances of a class with no state of its own.
      */

@@ -4,8 +4,10 @@ import android.view.View;
 
 import java.util.Collections;
 
+import widgets.HideableView;
+
 /**
- * type picks the task: 0 expects a CursorHolder, and anything else expects a View.
+ * type picks the task: 0 expects a CursorHolder, and anything else expects a HideableView.
  */
 public final class ViewHideRunnable implements Runnable {
     public final int type;
@@ -20,13 +22,14 @@ public final class ViewHideRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0: {
-                final androidx.room.RoomDatabase.QueryCallback callback = ((CursorHolder) this.value).delegate;
+                final RoomBuilderHolder.OpenHelperHolder callback = ((CursorHolder) this.value).delegate;
                 Collections.emptyList();
                 callback.onQuery();
                 return;
             }
             default: {
-                final View view = (View) this.value;
+                final View view = (HideableView) this.value;
+                final int tag = HideableView.classTag;
                 // Visibility 4 is View.INVISIBLE, so the view is hidden but keeps its layout
                 // space.
                 view.setVisibility(4);

@@ -1,36 +1,36 @@
 package graphics.stroke;
 
-import com.redhoodhan.draw.draw_option.data.PaintOption;
+import drawing.StrokePaint;
 
-import com.redhoodhan.draw.path_effect.LineDashPathEffect;
+import effect.StrokeDashEffect;
 
-import kotlin.jvm.internal.Intrinsics;
+import p4.o_2;
 
 public final class DashedStrokeStrategy implements StrokeStrategy {
 
   public final BaseStrokeStrategy baseStrategy;
 
   public DashedStrokeStrategy(BaseStrokeStrategy baseStrategy) {
-    Intrinsics.checkNotNullParameter(baseStrategy,"baseStrategy");
+    o_2.e(baseStrategy,"baseStrategy");
     this.baseStrategy = baseStrategy;
   }
 
-  public final void applyStrokeWidth(PaintOption stroke, float strokeWidth) {
+  public final void applyStrokeWidth(StrokePaint stroke, float strokeWidth) {
     baseStrategy.applyStrokeWidth(stroke, strokeWidth);
     // Every width change also rebuilds the dash effect from that same width, so the two never
     // disagree.
     applyPathEffect(stroke, strokeWidth);
   }
-  public final void applyColor(PaintOption stroke, int color) {
+  public final void applyColor(StrokePaint stroke, int color) {
     baseStrategy.applyColor(stroke, color);
   }
-  public final void resetAlpha(PaintOption stroke) {
+  public final void resetAlpha(StrokePaint stroke) {
     baseStrategy.resetAlpha(stroke);
   }
-  public final void applyXfermode(PaintOption stroke, float strokeWidth) {
+  public final void applyXfermode(StrokePaint stroke, float strokeWidth) {
     baseStrategy.applyXfermode(stroke, strokeWidth);
   }
-  public final void applyPathEffect(PaintOption stroke, Float pathEffectValue) {
+  public final void applyPathEffect(StrokePaint stroke, Float pathEffectValue) {
     // Unlike the base strategy, a null value is rejected here. The value passed from
     // applyStrokeWidth is never null.
     if (pathEffectValue == null) {
@@ -38,9 +38,9 @@ public final class DashedStrokeStrategy implements StrokeStrategy {
     }
     // The value is treated as a stroke width when building the dash effect.
     float strokeWidth = pathEffectValue.floatValue();
-    stroke.paint.setPathEffect(new LineDashPathEffect(strokeWidth));
+    stroke.paint.setPathEffect(new StrokeDashEffect(strokeWidth));
   }
-  public final void applyCapAndJoin(PaintOption stroke) {
+  public final void applyCapAndJoin(StrokePaint stroke) {
     baseStrategy.applyCapAndJoin(stroke);
   }
 }

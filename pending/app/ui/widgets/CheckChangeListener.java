@@ -14,7 +14,7 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.DrawAnnotationActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.internal.MaterialCheckable;
+import p6.h_2;
 
 /**
  * One listener for two targets picked by kind. Kind 0 needs a Chip as target and any other kind
@@ -31,12 +31,12 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         switch (this.kind) {
             case 0:
                 Chip chip = (Chip) this.target;
-                // onCheckedChangeListenerInternal is notified before onCheckedChangeListener, and each is skipped when null, so either may be unset.
-                MaterialCheckable.OnCheckedChangeListener<Chip> internalListener = chip.onCheckedChangeListenerInternal;
+                // h0 is notified before g0, and each is skipped when null, so either may be unset.
+                h_2<Chip> internalListener = chip.h0;
                 if (internalListener != null) {
-                    internalListener.onCheckedChanged(chip, isChecked);
+                    internalListener.a();
                 }
-                CompoundButton.OnCheckedChangeListener userListener = chip.onCheckedChangeListener;
+                CompoundButton.OnCheckedChangeListener userListener = chip.g0;
                 if (userListener != null) {
                     userListener.onCheckedChanged(compoundButton, isChecked);
                 }

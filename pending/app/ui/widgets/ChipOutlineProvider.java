@@ -15,7 +15,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     public final void getOutline(View view, Outline outline) {
         // With no drawable, a zero outline alpha keeps the chip from casting a shadow instead of
         // drawing a default one.
-        com.google.android.material.chip.ChipDrawable chipDrawable = this.chip.chipDrawable;
+        com.google.android.material.chip.a_2 chipDrawable = this.chip.c0_3;
         if (chipDrawable != null) {
             chipDrawable.getOutline(outline);
         } else {

@@ -1,28 +1,9 @@
 // Stand-in for the DrawView library (com.redhoodhan.draw), which no registry here serves.
 package com.redhoodhan.draw;
 
-import android.graphics.Paint;
-import android.graphics.Path;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
- * The strokes of a DrawView: those on the canvas and those undone, each path with its paint. The
- * app does undo and redo itself by moving entries between the lists and calling onChange.
+ * The strokes of a DrawView under the name DrawView.getDrawStateRef() returns; all of it is in
+ * DrawViewState, the library's own name.
  */
-public class DrawState {
-    public final List<Path> paths = new ArrayList<>();
-    public final List<Paint> paints = new ArrayList<>();
-    public final List<Path> removedPaths = new ArrayList<>();
-    public final List<Paint> removedPaints = new ArrayList<>();
-    public Function0<Unit> onChange;
-
-    /** How many strokes are on the canvas. */
-    public int prevSize() {
-        return paths.size();
-    }
+public class DrawState extends DrawViewState {
 }

@@ -70,7 +70,8 @@ public class DrawView extends View {
         drawState.removedPaths.clear();
         drawState.removedPaints.clear();
         currentPath = null;
-        invalidate();
+        // The app clears the canvas from its save job on a background thread.
+        postInvalidate();
     }
 
     public void checkDraw() {

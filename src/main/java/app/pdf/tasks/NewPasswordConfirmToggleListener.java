@@ -1,0 +1,38 @@
+package app.pdf.tasks;
+
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import app.pdf.util.PdfAppUtils;
+import app.viewbinding.ActivityEncDecPdfBinding;
+
+import com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Show-password handler for the edtPasswordConfirmNew field of the encrypt/decrypt password
+ * dialog.
+ */
+public final class NewPasswordConfirmToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final ActivityEncDecPdfBinding binding;
+
+    public NewPasswordConfirmToggleListener(ActivityEncDecPdfBinding encDecPasswordBinding) {
+        this.binding = encDecPasswordBinding;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        ActivityEncDecPdfBinding encDecPasswordBinding = this.binding;
+        EncDecPDFActivity.Companion companion = EncDecPDFActivity.companion;
+        Intrinsics.checkNotNullParameter(encDecPasswordBinding, "$this_run");
+        // Checked shows the typed text; unchecked masks it.
+        encDecPasswordBinding.edtPasswordConfirmNew.setTransformationMethod(!z ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
+        EditText editText = encDecPasswordBinding.edtPasswordConfirmNew;
+        Intrinsics.checkNotNullExpressionValue(editText, "edtPasswordConfirmNew");
+        // Focus returns to the field after the switch so the user can keep typing.
+        PdfAppUtils.requestFocusDeferred(editText);
+    }
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** A callback with nothing to call: implemented by app.callbacks.EmptyCallback. */
+public interface Callback {
+}
