@@ -6,9 +6,9 @@ import com.evvalio.pdfeditor.ui.activities.HomeActivity;
 
 import java.util.Arrays;
 
-import functions.Function0;
-import intrinsics.Intrinsics;
-import refs.BooleanRef;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * One Runnable for several small tasks: type picks the task, and value must match the cast in that

@@ -6,13 +6,13 @@ import android.graphics.PorterDuffXfermode;
 
 import drawing.StrokePaint;
 
-import p4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClearStrokeStrategy implements StrokeStrategy {
   public final BaseStrokeStrategy baseStrategy;
 
   public ClearStrokeStrategy(BaseStrokeStrategy baseStrategy) {
-    o_2.e(baseStrategy,"baseStrategy");
+    Intrinsics.checkNotNullParameter(baseStrategy,"baseStrategy");
     this.baseStrategy = baseStrategy;
   }
   public final void applyStrokeWidth(StrokePaint stroke, float strokeWidth) {

@@ -4,14 +4,14 @@ import drawing.StrokePaint;
 
 import effect.StrokeDashEffect;
 
-import p4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashedStrokeStrategy implements StrokeStrategy {
 
   public final BaseStrokeStrategy baseStrategy;
 
   public DashedStrokeStrategy(BaseStrokeStrategy baseStrategy) {
-    o_2.e(baseStrategy,"baseStrategy");
+    Intrinsics.checkNotNullParameter(baseStrategy,"baseStrategy");
     this.baseStrategy = baseStrategy;
   }
 

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 
 import drawing.StrokePaint;
 
-import p4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws strokes with a low alpha and square caps.
@@ -14,7 +14,7 @@ public final class TranslucentStrokeStrategy implements StrokeStrategy {
   public final BaseStrokeStrategy baseStrategy;
 
   public TranslucentStrokeStrategy(BaseStrokeStrategy baseStrategy) {
-    o_2.e(baseStrategy,"baseStrategy");
+    Intrinsics.checkNotNullParameter(baseStrategy,"baseStrategy");
     this.baseStrategy = baseStrategy;
   }
   public final void applyStrokeWidth(StrokePaint stroke, float strokeWidth) {
