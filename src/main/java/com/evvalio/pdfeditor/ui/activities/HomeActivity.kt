@@ -762,8 +762,8 @@ class HomeActivity : BaseStoragePermissionActivity<MainEditorBinding>(), Selecti
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                // Any text change sets search as active, including one caused by clear().
-                isSearchActive = true
+                // Typed text sets search as active; clear() (Back, a tab change) must not re-set it.
+                if (!s.isNullOrEmpty()) isSearchActive = true
                 val text = s.toString()
                 searchText = text
 
