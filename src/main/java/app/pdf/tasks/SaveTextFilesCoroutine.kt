@@ -11,8 +11,8 @@ class SaveTextFilesCoroutine(private val activity: TextExtractorActivity) {
         activity.convertedList?.forEach {
             val source = File(it)
             val dest = File(PdfAppUtils.textExtractedDir, source.name)
-            // copyTo does not overwrite, so an existing file with the same name throws.
-            source.copyTo(dest)
+            // A file left by an earlier extraction of the same page is replaced.
+            source.copyTo(dest, true)
             pathList.add(dest.absolutePath)
         }
         // A null MIME array lets the scanner infer types from the file extensions.
