@@ -1,5 +1,6 @@
 // Stand-in for com.shockwave.pdfium (pdfium-android), whose native library cannot load on a
-// desktop JVM: OpenPDF gives page count, sizes, metadata and the password check; pages render blank.
+// desktop JVM: OpenPDF gives page count, sizes, metadata, link annotations and the password check;
+// pages render blank.
 package com.shockwave.pdfium;
 import android.graphics.RectF;
 import android.os.ParcelFileDescriptor;
@@ -33,6 +34,7 @@ public class PdfDocument {
     }
     ParcelFileDescriptor parcelFileDescriptor;
     final List<float[]> pageSizesPt = new ArrayList<>();   // width, height in points (rotation applied)
+    final List<List<Link>> pageLinks = new ArrayList<>();   // per page, bounds in points
     final Set<Integer> openedPages = new HashSet<>();
     final Meta meta = new Meta();
     PdfDocument() {}

@@ -1,5 +1,6 @@
 // Stand-in for com.shockwave.pdfium (pdfium-android), whose native library cannot load on a
-// desktop JVM: OpenPDF gives page count, sizes, metadata and the password check; pages render blank.
+// desktop JVM: OpenPDF gives page count, sizes, metadata, link annotations and the password check;
+// pages render blank.
 package com.shockwave.pdfium;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -9,6 +10,11 @@ import android.os.ParcelFileDescriptor;
 import android.view.Surface;
 import com.lowagie.text.Rectangle;
 import com.lowagie.text.exceptions.BadPasswordException;
+import com.lowagie.text.pdf.PRIndirectReference;
+import com.lowagie.text.pdf.PdfArray;
+import com.lowagie.text.pdf.PdfDictionary;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfObject;
 import com.lowagie.text.pdf.PdfReader;
 import com.shockwave.pdfium.util.Size;
 import java.io.*;
@@ -47,6 +53,7 @@ public class PdfiumCore {
             for (int i = 1; i <= reader.getNumberOfPages(); i++) {
                 Rectangle r = reader.getPageSizeWithRotation(i);
                 doc.pageSizesPt.add(new float[] {r.getWidth(), r.getHeight()});
+                doc.pageLinks.add(links(reader, i));
             }
             Map<String, String> info = reader.getInfo();
             PdfDocument.Meta m = doc.meta;
@@ -58,6 +65,29 @@ public class PdfiumCore {
         } finally {
             reader.close();
         }
+    }
+
+    /** The page's link annotations: bounds in page points, a URI or a page of this file (pdfium's FPDFLink). */
+    private static List<PdfDocument.Link> links(PdfReader reader, int page) {
+        List<PdfDocument.Link> links = new ArrayList<>();
+        PdfArray annots = reader.getPageN(page).getAsArray(PdfName.ANNOTS);
+        for (int k = 0; annots != null && k < annots.size(); k++) {
+            PdfDictionary a = annots.getAsDict(k);
+            PdfArray rect = a == null ? null : a.getAsArray(PdfName.RECT);
+            if (rect == null || !PdfName.LINK.equals(a.getAsName(PdfName.SUBTYPE))) continue;
+            PdfDictionary action = a.getAsDict(PdfName.A);
+            String uri = action != null && action.getAsString(PdfName.URI) != null ? action.getAsString(PdfName.URI).toUnicodeString() : null;
+            PdfObject dest = PdfReader.getPdfObject(action != null ? action.get(PdfName.D) : a.get(PdfName.DEST));
+            Integer destPage = null;
+            if (dest instanceof PdfArray && ((PdfArray) dest).getPdfObject(0) instanceof PRIndirectReference) {
+                int ref = ((PRIndirectReference) ((PdfArray) dest).getPdfObject(0)).getNumber();
+                for (int j = 1; j <= reader.getNumberOfPages(); j++) if (reader.getPageOrigRef(j).getNumber() == ref) destPage = j - 1;
+            }
+            float x1 = rect.getAsNumber(0).floatValue(), y1 = rect.getAsNumber(1).floatValue();
+            float x2 = rect.getAsNumber(2).floatValue(), y2 = rect.getAsNumber(3).floatValue();
+            links.add(new PdfDocument.Link(new RectF(Math.min(x1, x2), Math.max(y1, y2), Math.max(x1, x2), Math.min(y1, y2)), destPage, uri));
+        }
+        return links;
     }
 
     public int getPageCount(PdfDocument doc) { return doc.pageSizesPt.size(); }
@@ -87,7 +117,7 @@ public class PdfiumCore {
     }
     public PdfDocument.Meta getDocumentMeta(PdfDocument doc) { return doc.meta; }
     public List<PdfDocument.Bookmark> getTableOfContents(PdfDocument doc) { return new ArrayList<>(); }
-    public List<PdfDocument.Link> getPageLinks(PdfDocument doc, int pageIndex) { return new ArrayList<>(); }
+    public List<PdfDocument.Link> getPageLinks(PdfDocument doc, int pageIndex) { return new ArrayList<>(doc.pageLinks.get(pageIndex)); }
     public Point mapPageCoordsToDevice(PdfDocument doc, int page, int startX, int startY, int sizeX, int sizeY, int rotate, double pageX, double pageY) {
         float[] pt = doc.pageSizesPt.get(page);
         return new Point(startX + (int) (pageX * sizeX / pt[0]), startY + (int) ((pt[1] - pageY) * sizeY / pt[1]));
