@@ -91,6 +91,8 @@ suspend fun fileUriCoroutine(
             readerActivity.recentsDao.updateRecent(existingRecent)
         } else {
             extraRecents.isRecent = true
+            // The Recents list leaves out rows of size 0.
+            extraRecents.fileSize = File(pdfPath).length()
             readerActivity.recentsDao.insertRecent(extraRecents)
         }
         

@@ -49,6 +49,8 @@ internal class RecentOpenJob(
                 recentsRef.element = existingRecent
             } else {
                 recents.isRecent = true
+                // The Recents list leaves out rows of size 0.
+                recents.fileSize = fileItemModel.fileSize
                 this@RecentOpenJob.homeActivity.recentsDao.insertRecent(recents)
                 recentsRef.element = recents
             }
