@@ -161,7 +161,7 @@ class PDFSplitActivity : BaseFilesPermissionActivity<PrefixDialogBinding>() {
                     decryptedDir.mkdirs()
                     outputFile = File(decryptedDir, File(pdfPath).name).apply { createNewFile() }
                     // The copy is made from pdfPath, not from the uri that was opened above.
-                    File(pdfPath).copyTo(outputFile)
+                    File(pdfPath).copyTo(outputFile, true)
                 }
             }
             // This runs back on the main thread after the IO block, so it can update views and
