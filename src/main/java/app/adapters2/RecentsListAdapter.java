@@ -189,7 +189,7 @@ public final class RecentsListAdapter extends ListAdapter<Recents, RecyclerView.
         public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             Recents oldItem2 = (Recents) oldItem;
             Recents newItem2 = (Recents) newItem;
-            return oldItem2.getLastOpened() == newItem2.getLastOpened() && oldItem2.isRecent() == newItem2.isRecent();
+            return oldItem2.getLastOpened() == newItem2.getLastOpened() && oldItem2.isRecent() == newItem2.isRecent() && oldItem2.getFilePath().equals(newItem2.getFilePath());
         }
     }
 

@@ -234,7 +234,8 @@ object PdfAppUtils {
     @JvmStatic
     fun moveFileAndScan(file: File, context: Context, newPath: String): Boolean {
         val target = File(newPath)
-        val moved = file.renameTo(target) || (file.copyTo(target, true).exists() && file.delete())
+        // A source that is gone (or cannot be copied) fails the move instead of throwing.
+        val moved = file.renameTo(target) || runCatching { file.copyTo(target, true).exists() && file.delete() }.getOrDefault(false)
         if (moved) {
             MediaScannerConnection.scanFile(context, arrayOf(file.absolutePath, target.absolutePath), null, null)
         }

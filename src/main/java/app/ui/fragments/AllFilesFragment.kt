@@ -142,7 +142,7 @@ class AllFilesFragment : BaseBindingFragment<FragmentPdfAllBinding>(), ItemActio
                                 newRecent.thumbPath = requireContext().filesDir.absolutePath + "/thumbs/" +
                                         PdfAppUtils.getThumbName(newRecent.fileName) + ".jpg"
                                 getRecentsDao().insertRecent(newRecent)
-                                recentsList.add(newRecent)
+                                recentsList.add(getRecentsDao().loadByPath(newRecent.filePath) ?: newRecent)
                             }
                         }
                         // sortBy 0 sorts by name, ignoring case; 1 by date added; 2 by size.
@@ -233,7 +233,7 @@ class AllFilesFragment : BaseBindingFragment<FragmentPdfAllBinding>(), ItemActio
                     val mutableListOf =
                         this@AllFilesFragment.recentsList.filter { filesNotExisting.contains(it.filePath) }
                             .toMutableList()
-                    this@AllFilesFragment.recentsDao.value.deleteAllRecent(mutableListOf)
+                    this@AllFilesFragment.recentsDao.value.deleteAllRecent(mutableListOf.mapNotNull { recentsDao.value.loadByPath(it.filePath) })
                 }
                 // On the main thread the file checks and deletes go to a new thread. It reads
                 // whichever list recentsList holds when it runs, which can still be the one from
@@ -646,6 +646,8 @@ class AllFilesFragment : BaseBindingFragment<FragmentPdfAllBinding>(), ItemActio
                     file.isFavorite = isFavorite
                     Log.e("TAG", "updted:::   11  " + file.fid)
                     getRecentsDao().updateRecent(file)
+                    // The listed row follows, as a pin does, so a later write of it keeps the flag.
+                    currentFile.isFavorite = isFavorite
                     continuation.resume(file)
                 } else {
                     continuation.resumeWithException(Throwable("File doesn't exist."))

@@ -53,7 +53,9 @@ import app.listeners.HomePageChangeListener
 import app.listeners.MultiActionClickListener3
 import app.listeners.MultiClickListener
 import app.listeners.RecentsActionClickListener
+import app.listeners.RenameDialogClickListener2
 import app.listeners.SearchFocusListener
+import app.listeners.SelectionShareClickListener
 import app.listeners.SwitchClickListener
 import app.listeners.TabOrSelectClickListener
 import app.listeners.ToolClickListener
@@ -279,7 +281,7 @@ class HomeActivity : BaseStoragePermissionActivity<MainEditorBinding>(), Selecti
 
             edtRename.setText(finalName)
             rlOkRename.setOnClickListener {
-                onRenameConfirmed?.invoke(edtRename.text.toString())
+                RenameDialogClickListener2(this, this@HomeActivity, allNamesList, onRenameConfirmed).onClick(it)
             }
         }
 
@@ -707,7 +709,7 @@ class HomeActivity : BaseStoragePermissionActivity<MainEditorBinding>(), Selecti
             binding.motionLayout.transitionToStart()
         })
         binding.imgCloseSelection.setOnClickListener { hideRecentsOverlay() }
-        binding.imgSharePdf.setOnClickListener { }
+        binding.imgSharePdf.setOnClickListener(SelectionShareClickListener(this))
         binding.imgAddLabel.setOnClickListener(LabelSheetClickListener(this, 0))
         binding.imgAddFavorites.setOnClickListener(HomeMenuClickListener(this, binding, 0))
         binding.imgDeletePdf.setOnClickListener(OptionsClickListener(this, binding, 0))
