@@ -582,6 +582,8 @@ class AllFilesFragment : BaseBindingFragment<FragmentPdfAllBinding>(), ItemActio
         pinBottomSheet?.show()
 
         bottomSheetMoreBinding.imgPin.visibility = View.GONE
+        // Recents has the remove-recent row; pinning has its own row (llPinTop).
+        bottomSheetMoreBinding.llRemoveRecent.visibility = View.GONE
 
         val job = Job()
         val ioScope = CoroutineScope(Dispatchers.IO + job)

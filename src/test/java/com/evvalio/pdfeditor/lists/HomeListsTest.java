@@ -139,6 +139,8 @@ public class HomeListsTest {
         assertTrue(alpha.exists());
         screen.tab(R.id.flAllPDF);
         assertEquals(Arrays.asList("Beta", "alpha"), screen.titles());
+        // All PDF's sheet has no remove-from-recents row, so no tap on it pins a recent file.
+        assertEquals(View.GONE, screen.more("Beta").findViewById(R.id.llRemoveRecent).getVisibility());
     }
 
     @Test
