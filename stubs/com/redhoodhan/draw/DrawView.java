@@ -4,15 +4,17 @@ package com.redhoodhan.draw;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import drawing.StrokePaint;
+import graphics.stroke.ClearStrokeStrategy;
+import graphics.stroke.DashedStrokeStrategy;
+import graphics.stroke.StrokeStyle;
+import graphics.stroke.TranslucentStrokeStrategy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -21,6 +23,7 @@ public class DrawView extends View {
     private final DrawState drawState = new DrawState();
     private Function0<Unit> unPressCallback;
     private LineType lineType = LineType.SOLID;
+    private final StrokeStyle strokeStyle = new StrokeStyle();
     private float brushSize = 8f;
     private float eraserSize = 24f;
     private int brushColor = Color.BLACK;
@@ -41,6 +44,12 @@ public class DrawView extends View {
 
     public void setLineType(LineType lineType) {
         this.lineType = lineType;
+        strokeStyle.strategy = switch (lineType) {
+            case DASH -> new DashedStrokeStrategy(strokeStyle.plainStrategy);
+            case ERASER -> new ClearStrokeStrategy(strokeStyle.plainStrategy);
+            case CHISEL -> new TranslucentStrokeStrategy(strokeStyle.plainStrategy);
+            default -> strokeStyle.plainStrategy;
+        };
     }
 
     public LineType getLineType() {
@@ -77,29 +86,17 @@ public class DrawView extends View {
     public void checkDraw() {
     }
 
+    /** The paint of a new stroke, set up by the line type's strategy; the eraser has its own size. */
     private Paint newPaint() {
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeJoin(Paint.Join.ROUND);
-        paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setColor(brushColor);
-        paint.setStrokeWidth(brushSize);
-        switch (lineType) {
-            case DASH:
-                paint.setPathEffect(new DashPathEffect(new float[] {brushSize * 3, brushSize * 2}, 0));
-                break;
-            case ERASER:
-                paint.setStrokeWidth(eraserSize);
-                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                break;
-            case CHISEL:
-                paint.setStrokeCap(Paint.Cap.SQUARE);
-                paint.setAlpha(160);
-                break;
-            default:
-                break;
-        }
-        return paint;
+        float width = lineType == LineType.ERASER ? eraserSize : brushSize;
+        StrokePaint stroke = new StrokePaint();
+        stroke.paint.setStyle(Paint.Style.STROKE);
+        strokeStyle.strategy.applyColor(stroke, brushColor);
+        strokeStyle.strategy.applyStrokeWidth(stroke, width);
+        strokeStyle.strategy.applyXfermode(stroke, width);
+        strokeStyle.strategy.applyPathEffect(stroke, width);
+        strokeStyle.strategy.applyCapAndJoin(stroke);
+        return stroke.paint;
     }
 
     @Override

@@ -172,6 +172,46 @@ public class DrawAnnotationTest {
         assertEquals(pdf.getAbsolutePath(), PickPdf.snackbarText(home.get()));
     }
 
+    /** Taps a pencil tab, which picks its pen and opens the colour sheet, and closes the sheet. */
+    private static void pickPen(DrawAnnotationActivity draw, int tab) {
+        draw.findViewById(tab).performClick();
+        Host.settle();
+        ColorPickerSheet sheet = (ColorPickerSheet) draw.getSupportFragmentManager().findFragmentByTag("ColorPickerSheet");
+        Gestures.tap(sheet.getBinding().imgDoneStrokes);
+        Host.settle();
+    }
+
+    @Test
+    public void eraserDashedAndChiselPensDrawTheirOwnStrokes() throws Exception {
+        androidx.test.core.app.ApplicationProvider.getApplicationContext().getSharedPreferences("PDFTOOLS_PREFS", 0).edit().putInt("progress1", 40)
+                .putInt("progress2", 20).putInt("progress3", 60).putInt("progress4", 30).commit();
+        DrawAnnotationActivity draw = openDirectly(pdf);
+        View brush = draw.getBinding().brushView;
+        Gestures.stroke(brush, 40, 100, 280, 100);
+        pickPen(draw, R.id.chkPencil3);
+        Gestures.stroke(brush, 160, 40, 160, 160);
+        pickPen(draw, R.id.chkPencil2);
+        Gestures.stroke(brush, 40, 200, 280, 200);
+        pickPen(draw, R.id.chkPencil4);
+        Gestures.stroke(brush, 40, 300, 280, 300);
+        tapMore(draw, R.id.llSave);
+
+        PdfStamps.Placed image = stampedDrawing();
+        assertEquals("the solid stroke stays beside the erased part", 255, pixelAt(image, brush, 80, 100) >>> 24);
+        assertEquals("the eraser cleared the solid stroke", 0, pixelAt(image, brush, 160, 100) >>> 24);
+        int dashed = 0;
+        int gaps = 0;
+        for (int x = 60; x <= 260; x += 4) {
+            if ((pixelAt(image, brush, x, 200) >>> 24) == 0) {
+                gaps++;
+            } else {
+                dashed++;
+            }
+        }
+        assertTrue("the dashed stroke has dashes and gaps: " + dashed + "/" + gaps, dashed > 10 && gaps > 5);
+        assertEquals("the chisel stroke is translucent", 80, pixelAt(image, brush, 160, 300) >>> 24, 8);
+    }
+
     @Test
     public void undoAndRedoDecideWhichStrokesAreStamped() throws Exception {
         DrawAnnotationActivity draw = fromReader();
