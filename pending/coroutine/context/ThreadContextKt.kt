@@ -53,12 +53,12 @@ public fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     if (oldState is ThreadStateHolder) {
         // Restore in reverse order of the update
         for (i in oldState.elements.indices.reversed()) {
-            oldState.elements[i]!!.restoreThreadContext(oldState.values[i])
+            oldState.elements[i]!!.restoreThreadContext(context, oldState.values[i])
         }
     } else {
         // A single-element state is that element's old value, so the element is found again in the
         // context.
         val element = context.fold<ThreadContextElement<*>?>(null, findThreadElementFunction) as ThreadContextElement<Any?>
-        element.restoreThreadContext(oldState)
+        element.restoreThreadContext(context, oldState)
     }
 }
