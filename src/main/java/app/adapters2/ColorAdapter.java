@@ -117,6 +117,8 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 builder.setBottomLeftCorner(new com.google.android.material.shape.RoundedCornerTreatment());
                 builder.setBottomLeftCornerSize(dimension2);
                 binding2.imgColor.setShapeAppearanceModel(builder.build());
+            } else {
+                binding2.imgColor.setShapeAppearanceModel(binding2.imgColor.getShapeAppearanceModel().toBuilder().setTopLeftCornerSize(0f).setBottomLeftCornerSize(0f).build());
             }
             // A new listener is created on every bind, so it captures the holder and binding
             // currently shown.
