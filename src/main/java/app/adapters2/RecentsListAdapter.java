@@ -27,6 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import listeners.RecentsActionListener;
 import clicks.ViewClickListener;
@@ -189,7 +190,8 @@ public final class RecentsListAdapter extends ListAdapter<Recents, RecyclerView.
         public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             Recents oldItem2 = (Recents) oldItem;
             Recents newItem2 = (Recents) newItem;
-            return oldItem2.getLastOpened() == newItem2.getLastOpened() && oldItem2.isRecent() == newItem2.isRecent() && oldItem2.getFilePath().equals(newItem2.getFilePath());
+            return oldItem2.getLastOpened() == newItem2.getLastOpened() && oldItem2.isRecent() == newItem2.isRecent() && oldItem2.getFilePath().equals(newItem2.getFilePath())
+                    && oldItem2.isEncrypted() == newItem2.isEncrypted() && Objects.equals(oldItem2.getThumbPath(), newItem2.getThumbPath());
         }
     }
 
