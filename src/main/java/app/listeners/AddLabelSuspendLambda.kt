@@ -34,7 +34,6 @@ suspend fun addLabelToRecents(
             // Only stored recents can be updated
             if (recents.fid > 0) {
                 activity.recentsDao.updateRecent(recents)
-                status = false
             } else {
                 status = true
             }
