@@ -47,7 +47,7 @@ public abstract class  BaseStoragePermissionActivity<VB extends ViewBinding> ext
                 intent.setData(Uri.parse(format));
                 settingsLauncher.launch(intent);
             } catch (Exception unused) {
-                Intent intent2 = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+                Intent intent2 = new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
                 settingsLauncher.launch(intent2);
             }
         } else {
