@@ -61,15 +61,15 @@ public final class DeleteRecentsAction extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         for (Recents recents : this.recents) {
             File file = new File(recents.getFilePath());
-            file.delete();
-            this.results.add(Boolean.TRUE);
+            boolean deleted = file.delete() || !file.exists();
+            this.results.add(Boolean.valueOf(deleted));
             PDFLabelsActivity pdfLabelsActivity = this.activity;
             int i = PDFLabelsActivity.NO_POSITION;
             Objects.requireNonNull(pdfLabelsActivity);
             // The row is looked up by path. If no row is found, both row deletes are skipped, but
             // the file delete and the rescan still run.
             Recents loadByPath = pdfLabelsActivity.getRecentsDao().loadByPath(recents.getFilePath());
-            if (loadByPath != null) {
+            if (loadByPath != null && deleted) {
                 pdfLabelsActivity.getRecentsDao().deleteRecent(loadByPath);
                 pdfLabelsActivity.getRecentsDao().deleteRecentByName(loadByPath.getFileName());
             }
