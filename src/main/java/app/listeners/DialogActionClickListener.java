@@ -58,7 +58,11 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     alertDialog.dismiss();
                 }
                 // The typed page number is one-based; entering 3 moves to index 2.
-                this$0.getBinding().viewPager.jumpTo(Integer.parseInt(String.valueOf(this$2.edtPageNumber.getText())) - 1, true);
+                try {
+                    this$0.getBinding().viewPager.jumpTo(Integer.parseInt(String.valueOf(this$2.edtPageNumber.getText())) - 1, true);
+                } catch (NumberFormatException e) {
+                    // Empty or non-numeric input: no page change.
+                }
                 return;
             }
             case 1: {
