@@ -40,12 +40,12 @@ public final class InitRecentsDbContinuation extends SuspendLambda implements Fu
 		ResultKt.throwOnFailure(obj);
         PDFLabelsActivity pDFLabelsActivity = this.activity;
 		Intrinsics.checkNotNullParameter(pDFLabelsActivity, "ctx");
-		// A new builder is made on every run. Nothing from an earlier run is reused.
+		// The activity's DAO is reused; a database is built only when the activity holds none yet.
 		RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(pDFLabelsActivity, RecentsDB.class, "recents.db");
 		// The index migration is registered before the build, so the database it opens has it
 		// available.
 		databaseBuilder.addMigrations(DatabaseMigrations.RECENTS_INDEX_MIGRATION);
-		RecentsDao recentsDao = ((RecentsDB) databaseBuilder.build()).recentsDao();
+		RecentsDao recentsDao = pDFLabelsActivity.recentsDao != null ? pDFLabelsActivity.recentsDao : ((RecentsDB) databaseBuilder.build()).recentsDao();
 		Intrinsics.checkNotNull(recentsDao);
 		// Stored on the activity before the save, which reads the DAO back through getRecentsDao.
 		pDFLabelsActivity.recentsDao = recentsDao;
