@@ -19,11 +19,12 @@ internal class ReaderPasswordJob(
 ) {
     suspend fun run() {
         // The document is opened on the IO dispatcher only to check the password: the result is
-        // discarded and the descriptor is closed in both outcomes.
+        // closed right away and the descriptor is closed in both outcomes.
         withContext(Dispatchers.IO) {
             val fileDescriptor = activity.contentResolver.openFileDescriptor(pdfUri, "r")
             try {
-                activity.pdfium.newDocument(fileDescriptor, activity.password)
+                val document = activity.pdfium.newDocument(fileDescriptor, activity.password)
+                activity.pdfium.closeDocument(document)
             } catch (e: Exception) {
                 Log.e("TAG", "showEncryptedDialog: " + e.message)
                 // Any exception counts as a wrong password. This flag is only ever set, never
