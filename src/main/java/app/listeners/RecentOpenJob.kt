@@ -21,12 +21,10 @@ internal class RecentOpenJob(
         val recentsRef = Ref.ObjectRef<Recents?>()
         withContext(Dispatchers.IO) {
             var fileItem: Recents? = null
-            // Matching is by name suffix, case-sensitive, and the first stored PDF wins, so
-            // "a.pdf" also matches ".../data.pdf".
-            val name: String = File(pickedPath).getName()
-            // first stored PDF whose path ends with the picked file's name
+            // Matching is by the whole path, so only the picked file itself matches.
+            // the stored PDF whose path is the picked path
             for (fileItemModel in getAllPdfFromStorage(this@RecentOpenJob.homeActivity)) {
-                if (fileItemModel.filePath.endsWith(name, false)) {
+                if (fileItemModel.filePath == pickedPath) {
                     fileItem = fileItemModel
                     break
                 }
