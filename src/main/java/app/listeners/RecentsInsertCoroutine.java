@@ -42,13 +42,16 @@ public final class RecentsInsertCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(result);
         PDFLabelsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "ctx");
-        // A new RecentsDB on "recents.db" with DatabaseMigrations.migration is built on every run;
-        // its DAO is stored in activity.recentsDao before the update.
-        RoomDatabase.Builder<RecentsDB> builder = Room.databaseBuilder(activity, RecentsDB.class, "recents.db");
-        builder.addMigrations(DatabaseMigrations.RECENTS_INDEX_MIGRATION);
-        RecentsDao dao = ((RecentsDB) builder.build()).recentsDao();
-        Intrinsics.checkNotNull(dao);
-        activity.recentsDao = dao;
+        // A RecentsDB on "recents.db" with DatabaseMigrations.migration is built only when the activity
+        // holds no DAO yet; its DAO is stored in activity.recentsDao before the update.
+        RecentsDao dao = activity.recentsDao;
+        if (dao == null) {
+            RoomDatabase.Builder<RecentsDB> builder = Room.databaseBuilder(activity, RecentsDB.class, "recents.db");
+            builder.addMigrations(DatabaseMigrations.RECENTS_INDEX_MIGRATION);
+            dao = ((RecentsDB) builder.build()).recentsDao();
+            Intrinsics.checkNotNull(dao);
+            activity.recentsDao = dao;
+        }
         this.activity.getRecentsDao().updateRecent(this.recents);
         return Unit.INSTANCE;
     }
