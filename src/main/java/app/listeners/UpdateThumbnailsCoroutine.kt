@@ -4,12 +4,14 @@ import android.content.ContentUris
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.util.Log
 import androidx.core.net.toUri
 import app.pdf.util.PdfAppUtils
 import com.evvalio.pdfeditor.models.recents_dao.Recents
 import com.evvalio.pdfeditor.ui.activities.HomeActivity
+import com.shockwave.pdfium.PdfDocument
 import com.shockwave.pdfium.PdfiumCore
 import java.io.File
 import kotlin.coroutines.resume
@@ -48,7 +50,7 @@ suspend fun updateThumbnailsCoroutine(
             }
         }
 
-        existingRecent.fileUri = fileUri.toString()
+        existingRecent.fileUri = fileUri?.toString() ?: existingRecent.fileUri
 
         // A URI already stored on the row is kept; the looked-up one only fills an empty field.
         if (recents.fileUri.isEmpty()) {
@@ -69,9 +71,12 @@ suspend fun updateThumbnailsCoroutine(
 
                 val pdfiumCore = PdfiumCore(activity)
                 var thumbnailFile: File = File("")
+                var pdfFileDescriptor: ParcelFileDescriptor? = null
+                var openedDocument: PdfDocument? = null
                 try {
-                    val pdfFileDescriptor = activity.contentResolver.openFileDescriptor(uri, "r")
+                    pdfFileDescriptor = activity.contentResolver.openFileDescriptor(uri, "r")
                     val pdfDocument = pdfiumCore.newDocument(pdfFileDescriptor, null)
+                    openedDocument = pdfDocument
 
                     // RGB_565 has no alpha and uses 2 bytes per pixel, so 150 x 195 takes 58,500
                     // bytes.
@@ -84,7 +89,6 @@ suspend fun updateThumbnailsCoroutine(
                     pdfiumCore.renderPageBitmap(pdfDocument, configBmp, 0, 0, 0, thumbWidth, thumbHeight, false)
                     val dstThumbName = PdfAppUtils.getStrippedFileName(recents.fileName)
                     thumbnailFile = PdfAppUtils.saveThumbnail(activity, configBmp, dstThumbName)
-                    pdfiumCore.closeDocument(pdfDocument)
                     recents.thumbPath = thumbnailFile.absolutePath
                     existingRecent.thumbPath = thumbnailFile.absolutePath
 
@@ -94,6 +98,10 @@ suspend fun updateThumbnailsCoroutine(
                     continuation.resume(recents)
                 } catch (exc: Exception) {
                     Log.d("TAG", "thumbExc: $exc")
+                    continuation.resume(recents)
+                } finally {
+                    openedDocument?.let { pdfiumCore.closeDocument(it) }
+                    pdfFileDescriptor?.close()
                 }
             } else {
                 // The existing thumbnail path is copied to both objects but not written to the
