@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.pdf.util.PdfAppUtils
+import com.evvalio.pdfeditor.R
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFToImageActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -66,9 +67,14 @@ class ConvertMultipleTask(private val activity: PDFToImageActivity,private val p
                                 }
                             )
                         } catch (e: Exception) {
-                            // A failure is only logged. selectedMode is not advanced, so no
-                            // further pages are rendered.
+                            // A failure is logged and ends the conversion, so no further pages
+                            // are rendered.
                             Log.e("TAG", "passwordExc: ${e.message}")
+                            activity.selectedMode = -1
+                            activity.lifecycleScope.launch(Dispatchers.Main) {
+                                activity.progressDialog?.dismiss()
+                                PDFToImageActivity.showSnackbar(activity, activity.getString(R.string.error_opening_file))
+                            }
                         }
                     } else {
                         activity.selectedMode = -1
