@@ -24,7 +24,8 @@ class CreatePdfViewerTask(private val passwordWrongRef: Ref.BooleanRef, private 
         withContext(Dispatchers.IO) {
             val descriptor = activity.contentResolver.openFileDescriptor(fileUri, "r")
             try {
-                activity.pdfiumCoreLazy.value.newDocument(descriptor, activity.pendingTitle)
+                val document = activity.pdfiumCoreLazy.value.newDocument(descriptor, activity.pendingTitle)
+                activity.pdfiumCoreLazy.value.closeDocument(document)
             } catch (e: IOException) {
                 passwordWrongRef.element = true
                 e.printStackTrace()
