@@ -73,7 +73,14 @@ public final class DecryptPdfCoroutine extends SuspendLambda implements Function
             PdfReader pdfReader = new PdfReader(sourcePath, bytes);
             // The writer gets no encryption settings, so the output is saved without a password.
             FileOutputStream pdfWriter = new FileOutputStream(this.activity.decryptedPdfFile);
-            PdfStamper pdfDocument = new PdfStamper(pdfReader, pdfWriter);
+            PdfStamper pdfDocument;
+            try {
+                pdfDocument = new PdfStamper(pdfReader, pdfWriter);
+            } catch (Exception stamperException) {
+                pdfWriter.close();
+                pdfReader.close();
+                throw stamperException;
+            }
             // close writes the output; until it runs, decryptedPdfFile is incomplete.
             pdfDocument.close();
             return Unit.INSTANCE;
