@@ -62,7 +62,12 @@ public final Object invoke(Object obj, Object obj2) {
             // there opens here.
             byte[] bytes = password.getBytes(charset);
             // Closing the document performs the write. The writer gets no encryption settings.
-            new PdfStamper(new PdfReader(absolutePath, bytes), new FileOutputStream(this.activity.decryptedPdfFile)).close();
+            PdfReader reader = new PdfReader(absolutePath, bytes);
+            try (FileOutputStream out = new FileOutputStream(this.activity.decryptedPdfFile)) {
+                new PdfStamper(reader, out).close();
+            } finally {
+                reader.close();
+            }
             return Unit.INSTANCE;
         } catch (Exception e) {
             Log.e(tag, "decryptPDFExc: " + e.getMessage());
