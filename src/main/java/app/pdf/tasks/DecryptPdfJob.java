@@ -58,8 +58,12 @@ public final class DecryptPdfJob extends SuspendLambda implements Function2<Obje
             PdfReader 	reader = new PdfReader(activity.outputFile.getAbsolutePath(), passwordBytes);
             // The PdfWriter has no encryption properties, so decryptedOutput is written
             // unencrypted.
-            PdfStamper pdfDocument = new PdfStamper(reader, new FileOutputStream(activity.decryptedFile));
-            pdfDocument.close();
+            try (FileOutputStream out = new FileOutputStream(activity.decryptedFile)) {
+                PdfStamper pdfDocument = new PdfStamper(reader, out);
+                pdfDocument.close();
+            } finally {
+                reader.close();
+            }
 
             result = Unit.INSTANCE;
         } catch (Exception e) {
