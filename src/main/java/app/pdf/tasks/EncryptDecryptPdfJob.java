@@ -105,6 +105,9 @@ public final class EncryptDecryptPdfJob extends SuspendLambda implements Functio
                         CoroutineStart.DEFAULT,
                         new ModifyDecryptErrorToast(activity, null)
                 );
+                encryptedModifiedFile.delete();
+                encryptedOutputFile.delete();
+                decryptedFile.delete();
                 return Unit.INSTANCE;
             }
 
@@ -133,6 +136,9 @@ public final class EncryptDecryptPdfJob extends SuspendLambda implements Functio
                         new ModifyEncryptErrorToast(activity, null)
                 );
                 // Returning here skips the overwrite, so file keeps its earlier content.
+                encryptedModifiedFile.delete();
+                encryptedOutputFile.delete();
+                decryptedFile.delete();
                 return Unit.INSTANCE;
             }
 
@@ -141,7 +147,7 @@ public final class EncryptDecryptPdfJob extends SuspendLambda implements Functio
 
             // Clean up temporary files
             encryptedModifiedFile.delete();
-            // The early returns above skip this cleanup.
+            // The early returns above do the same cleanup.
             encryptedOutputFile.delete();
             decryptedFile.delete();
 
@@ -154,9 +160,18 @@ public final class EncryptDecryptPdfJob extends SuspendLambda implements Functio
             );
 
         } catch (Exception e) {
-            // Failures outside the two PDF steps end up here. They are only printed, and no UI
+            // Failures outside the two PDF steps end up here. They are printed, and the error
             // callback is posted.
             e.printStackTrace();
+            BuildersKt.launch(
+                    LifecycleOwnerKt.getLifecycleScope(this.activity),
+                    Dispatchers.getMain(),
+                    CoroutineStart.DEFAULT,
+                    new ModifyEncryptErrorToast(activity, null)
+            );
+            new File(new File(activity.getFilesDir(), "decrypted"), file.getName()).delete();
+            new File(new File(activity.getFilesDir(), "encrypted_output"), file.getName()).delete();
+            new File(new File(activity.getFilesDir(), "encrypted_modified"), file.getName()).delete();
         }
 
         return Unit.INSTANCE;
