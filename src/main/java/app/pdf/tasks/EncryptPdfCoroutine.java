@@ -74,16 +74,22 @@ public final class EncryptPdfCoroutine extends SuspendLambda implements Function
                 String absolutePath = outputFile.getAbsolutePath();
                 // The same UTF-8 password serves as both user and owner password, matching the
                 // decoding in DecryptPdfCoroutine2.
-                PdfStamper pdfWriter = new PdfStamper(pdfReader, new FileOutputStream(absolutePath));
-                pdfWriter.setEncryption(password.getBytes(Charsets.UTF_8), password.getBytes(Charsets.UTF_8), 2068, PdfWriter.ENCRYPTION_AES_128);
-                pdfWriter.close();
+                FileOutputStream outputStream = new FileOutputStream(absolutePath);
+                try {
+                    PdfStamper pdfWriter = new PdfStamper(pdfReader, outputStream);
+                    pdfWriter.setEncryption(password.getBytes(Charsets.UTF_8), password.getBytes(Charsets.UTF_8), 2068, PdfWriter.ENCRYPTION_AES_128);
+                    pdfWriter.close();
+                } finally {
+                    outputStream.close();
+                }
             } catch (Exception e) {
                 Log.e(tag, "encryptPDFExc: " + e.getMessage());
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(drawAnnotationActivity);
                 CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
                 BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new EncryptErrorToast(drawAnnotationActivity, (Continuation<? super EncryptErrorToast>) null));
+                return Boolean.valueOf(outputFile.delete());
             }
-            // Runs whether or not encryption succeeded and copies outputFile's current contents
+            // Runs only when encryption succeeded and copies outputFile's current contents
             // over file.
             FilesKt.copyTo(outputFile, file, true, 8192);
             // Deleted after copying so encrypted_output keeps no copy. A false return means the
