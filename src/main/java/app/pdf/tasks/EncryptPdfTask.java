@@ -66,13 +66,15 @@ public final class EncryptPdfTask extends SuspendLambda implements Function2<Obj
                 parentFile.mkdirs();
             }
             file.createNewFile();
+            FileOutputStream outputStream = null;
             try {
                 // The input is the activity's decrypted copy, not sourceFile; sourceFile only
                 // supplies the name and the destination.
                 String absolutePath = this.activity.decryptedPdfFile.getAbsolutePath();
                 PdfReader pdfReader = new PdfReader(absolutePath);
                 String outputPath = file.getAbsolutePath();
-                PdfStamper pdfStamper = new PdfStamper(pdfReader, new FileOutputStream(outputPath));
+                outputStream = new FileOutputStream(outputPath);
+                PdfStamper pdfStamper = new PdfStamper(pdfReader, outputStream);
                 String str = this.password;
                 Charset charset = Charsets.UTF_8;
                 // The same UTF-8 bytes serve as both user and owner password. DecryptPdfTask also
@@ -86,6 +88,13 @@ public final class EncryptPdfTask extends SuspendLambda implements Function2<Obj
                 pdfStamper.setEncryption(userPassword, bytes, 2068, PdfWriter.ENCRYPTION_AES_128);
                 pdfStamper.close();
             } catch (Exception e) {
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (Exception closeError) {
+                        Log.e("TAG", "encryptPDFClose: " + closeError.getMessage());
+                    }
+                }
                 // On failure sourceFile is left untouched and the partial output is removed. The
                 // toast is launched on the main dispatcher because Toast needs the UI thread.
                 Log.e("TAG", "encryptPDFExc: " + e.getMessage());
