@@ -77,17 +77,25 @@ public final class EncryptPdfTask2 extends SuspendLambda implements Function2<Ob
                 outputDir.mkdirs();
             }
             outputFile.createNewFile();
+            FileOutputStream outputStream = null;
             try {
                 PdfReader pdfReader = new PdfReader(inputCopy.getAbsolutePath());
                 // The same password is passed as both user and owner password, so opening with it
                 // also grants owner access.
-                PdfStamper pdfDocument = new PdfStamper(pdfReader, new FileOutputStream(outputFile.getAbsolutePath()));
+                outputStream = new FileOutputStream(outputFile.getAbsolutePath());
+                PdfStamper pdfDocument = new PdfStamper(pdfReader, outputStream);
                 pdfDocument.setEncryption(password.getBytes(Charsets.UTF_8), password.getBytes(Charsets.UTF_8), 2068, PdfWriter.ENCRYPTION_AES_128);
                 // Closing the document is what finishes writing the encrypted output. Skipping it
                 // would leave outputFile incomplete.
                 pdfDocument.close();
             } catch (Exception exception) {
                 Log.e("TAG", "encryptPDFExc: " + exception.getMessage());
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (Exception ignored) {
+                    }
+                }
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
