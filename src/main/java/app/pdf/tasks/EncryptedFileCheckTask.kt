@@ -28,7 +28,12 @@ class EncryptedFileCheckTask(
             val openFileDescriptor = activity.contentResolver.openFileDescriptor(uri, "r")
             try {
                 // If opening fails, pagesCount stays 0.
-                pagesCount = activity.pdfiumCore.getPageCount(activity.pdfiumCore.newDocument(openFileDescriptor, activity.password))
+                val document = activity.pdfiumCore.newDocument(openFileDescriptor, activity.password)
+                try {
+                    pagesCount = activity.pdfiumCore.getPageCount(document)
+                } finally {
+                    activity.pdfiumCore.closeDocument(document)
+                }
             } catch (e: Exception) {
                 Log.e("TAG", "showEncryptedDialog: " + e.message)
                 passwordValid.element = true
