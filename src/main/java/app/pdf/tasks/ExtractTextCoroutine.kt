@@ -100,6 +100,11 @@ import java.io.InputStream
                 Log.e("TAG", "extractTextExc1: " + e1.message)
             } finally {
                 inputStream.close()
+                try {
+                    fileWriter?.close()
+                } catch (e2: Exception) {
+                    Log.e("TAG", "closeWriterExc: " + e2.message)
+                }
             }
         }
 
