@@ -46,7 +46,8 @@ class HandleIntentTask(
             try {
                 // Opens with an empty password. Any exception, not only a password failure, marks
                 // the file as locked.
-                activity.pdfiumCore.value.newDocument(fd, "")
+                val document = activity.pdfiumCore.value.newDocument(fd, "")
+                activity.pdfiumCore.value.closeDocument(document)
             } catch (e: Exception) {
                 e.printStackTrace()
                 password = true
