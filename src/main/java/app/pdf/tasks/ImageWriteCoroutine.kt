@@ -66,8 +66,10 @@ suspend fun ImageToPDFActivity.imageWriteCoroutine() {
     val pageWidth = document.pageSize.width
     val pageHeight = document.pageSize.height
 
+    var output: FileOutputStream? = null
     try {
-        val writer = PdfWriter.getInstance(document, FileOutputStream(destFile))
+        output = FileOutputStream(destFile)
+        val writer = PdfWriter.getInstance(document, output)
 
         val imgCompressor = ImageCompressor(this@imageWriteCoroutine)
         Log.v("Stage 3", "Pdf writer")
@@ -125,6 +127,11 @@ suspend fun ImageToPDFActivity.imageWriteCoroutine() {
 
 
     } catch (e: Exception) {
+        try {
+            output?.close()
+        } catch (closeError: Exception) {
+            closeError.printStackTrace()
+        }
         e.printStackTrace()
         Log.e("TAG", "convertingExc: ${e.message}")
         // This runs on the IO dispatcher, so the failure message is posted back to the main
