@@ -48,11 +48,12 @@ public final class PageNavOrPrefixClickListener implements View.OnClickListener 
                 DrawAnnotationActivity this$0 = ((DrawAnnotationActivity) object2);
 
                 this_run.llDialogSD.setVisibility(View.GONE);
-                // There is no return after onBackPressed, so the steps below still run while the
+                // After onBackPressed the handler stops, so the steps below do not run while the
                 // activity is exiting.
                 if (this$0.isExiting) {
                     this$0.hasDrawn = false;
                     this$0.onBackPressed();
+                    break;
                 }
                 this$0.hasDrawn = false;
                 this_run.drawView.clearCanvas();
