@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import app.viewbinding.DialogEncryptedBinding
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.TextExtractorActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,6 +28,7 @@ class PasswordRetryTask(private val passwordWrongRef: Ref.BooleanRef,   private 
             try {
                 val pdfdocument = TextExtractorActivity.pdfiumCoreOf(activity).newDocument(descriptor, activity.documentPassword)
                 numberOfPagesRef.element = TextExtractorActivity.pdfiumCoreOf(activity).getPageCount(pdfdocument)
+                TextExtractorActivity.pdfiumCoreOf(activity).closeDocument(pdfdocument)
             } catch (e: Exception) {
                 Log.e("TAG", "showEncryptedDialog: " + e.message)
                 passwordWrongRef.element = true
@@ -53,19 +55,20 @@ class PasswordRetryTask(private val passwordWrongRef: Ref.BooleanRef,   private 
             activity.secondaryOutputDir().mkdirs()
             File(activity.secondaryOutputDir(), File(activity.currentRecent?.filePath.toString()).getName()).also { activity.secondaryOutputFile = it }.createNewFile()
             val originalFile = File(activity.originalPath)
-            try {
-                // Decryption runs on IO, and onPdfUnlocked runs on Main only after it finishes;
-                // the job is kept in unlockJob.
-                activity.unlockJob = activity.lifecycleScope.launch(Dispatchers.Main) {
+            // Decryption runs on IO, and onPdfUnlocked runs on Main only after it finishes;
+            // the job is kept in unlockJob.
+            activity.unlockJob = activity.lifecycleScope.launch(Dispatchers.Main) {
+                try {
                     withContext(Dispatchers.IO) {
                         DecryptPdfJob(originalFile, activity, password, null).invokeSuspend(Unit)
                     }
                     TextExtractorActivity.onPdfUnlocked(activity, password)
+                } catch (cancel: CancellationException) {
+                    throw cancel
+                } catch (exception: Exception) {
+                    Toast.makeText(activity, "Wrong password", Toast.LENGTH_SHORT).show()
+                    Log.e("TAG", "extractTextExc: " + exception.message)
                 }
-
-            } catch (exception: Exception) {
-                Toast.makeText(activity, "Wrong password", Toast.LENGTH_SHORT).show()
-                Log.e("TAG", "extractTextExc: " + exception.message)
             }
         } else {
             // On a wrong password, the dialog stays open and the error shows on the input field.
