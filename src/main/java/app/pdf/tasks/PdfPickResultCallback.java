@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.EncDecPDFActivity;
@@ -53,9 +54,9 @@ public final class PdfPickResultCallback implements ActivityResultCallback {
                 if (fileUri != null) {
                     Uri uriParse = Uri.parse(fileUri);
                     Intrinsics.checkNotNullExpressionValue(uriParse, "parse(this)");
-                    // Runs on a new main-dispatcher scope, not the lifecycle scope. A null entry
-                    // or URI skips loading.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadPdfInfoCoroutineKt.LoadPdfInfoCoroutine(encDecPDFActivity, uriParse, new BooleanRef(), continuation));
+                    // Runs on the activity's lifecycle scope, so it is cancelled when the screen
+                    // is destroyed. A null entry or URI skips loading.
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(encDecPDFActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadPdfInfoCoroutineKt.LoadPdfInfoCoroutine(encDecPDFActivity, uriParse, new BooleanRef(), continuation));
                 }
             }
         }
