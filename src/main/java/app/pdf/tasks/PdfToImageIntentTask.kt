@@ -30,6 +30,7 @@ suspend fun handleIntent(
             pp = file.absolutePath
         }
         activity.pdfPath = pp
+        file = File(pp)
 
         // Falls back to the incoming uri when the lookup throws; the elvis below also covers a
         // null result.
