@@ -23,7 +23,7 @@ suspend fun showEncryptedDialog(
         val fileDescriptor = activity.contentResolver.openFileDescriptor(uri, "r")
         try {
             // Opening the document fails when the password does not match
-            activity.pdfiumLazy.value.newDocument(fileDescriptor, activity.currentPath)
+            activity.pdfiumLazy.value.let { it.closeDocument(it.newDocument(fileDescriptor, activity.currentPath)) }
         } catch (e: Exception) {
             Log.e("TAG", "showEncryptedDialog: ${e.message}")
             wrongPassword.element = true
