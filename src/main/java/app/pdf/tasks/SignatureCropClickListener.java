@@ -122,8 +122,8 @@ public final class SignatureCropClickListener implements View.OnClickListener {
                 }
             }
 
-            int width = endX - startX;
-            int height = endY - startY;
+            int width = endX - startX + 1;
+            int height = endY - startY + 1;
             signatureBitmap = Bitmap.createBitmap(signatureSource, startX, startY, width, height);
         }
 
