@@ -1,6 +1,7 @@
 package app.pdf.tasks
 
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.util.Log
 import com.evvalio.pdfeditor.models.recents_dao.Recents
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFSelectActivity
@@ -14,11 +15,13 @@ import kotlinx.coroutines.withContext
  */
 class UpdateLocksTask(private val recents: Recents,  private val activity: PDFSelectActivity, private val position: Int) : suspend (CoroutineScope) -> Unit {
     public suspend fun run() {
+        var fd: ParcelFileDescriptor? = null
         try {
             val file = Uri.parse(recents.fileUri)
-            val fd = activity.contentResolver.openFileDescriptor(file, "r")
+            fd = activity.contentResolver.openFileDescriptor(file, "r")
             // Any Throwable while opening with a null password marks the entry as encrypted.
-            activity.pdfiumCore.value.newDocument(fd, null)
+            val document = activity.pdfiumCore.value.newDocument(fd, null)
+            activity.pdfiumCore.value.closeDocument(document)
             recents.isEncrypted = false
             // Slots are written only when the adapter holds more than position items; a null
             // adapter counts as empty.
@@ -38,6 +41,8 @@ class UpdateLocksTask(private val recents: Recents,  private val activity: PDFSe
                 }
             }
             Log.e("TAG", "updateThumbsExc: " + exception.message)
+        } finally {
+            fd?.close()
         }
     }
 
