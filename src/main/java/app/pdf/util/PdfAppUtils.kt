@@ -212,7 +212,12 @@ object PdfAppUtils {
     fun renderPageToFile(context: Context, pdfUri: Uri, password: String?, pdfFileName: String, pageIndex: Int, onRenderComplete: (File) -> Unit) {
         val pdfiumCore = PdfiumCore(context)
         val descriptor = context.contentResolver.openFileDescriptor(pdfUri, "r") ?: return
-        val document = pdfiumCore.newDocument(descriptor, password)
+        val document = try {
+            pdfiumCore.newDocument(descriptor, password)
+        } catch (e: Throwable) {
+            descriptor.close()
+            throw e
+        }
         try {
             pdfiumCore.openPage(document, pageIndex)
             val width = pdfiumCore.getPageWidthPoint(document, pageIndex) * 2
