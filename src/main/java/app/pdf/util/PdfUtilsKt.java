@@ -48,7 +48,7 @@ public final class PdfUtilsKt {
     AlertDialog alertDialog = builder.create();
     alertDialog.show();
     TextView textView = alertDialog.getButton(-1);
-    TextView textView2 = alertDialog.getButton(-1);
+    TextView textView2 = alertDialog.getButton(-2);
     textView.setTextColor(androidx.core.content.ContextCompat.getColor(ctx, R.color.color_primary));
     textView2.setTextColor(androidx.core.content.ContextCompat.getColor(ctx, R.color.color_primary));
   }
