@@ -30,6 +30,11 @@ public final class ColorCodeSelectListener implements ColorPickerSheet.RecentCol
         // Tapping the newest color again adds nothing. The list must be non-empty for get(0).
         if (!Intrinsics.areEqual(this.owner.selectedColorCode, this.owner.recentColors.get(0).getColorCode())) {
             ColorPickerSheet colorPickerSheet2 = this.owner;
+            for (int i = colorPickerSheet2.recentColors.size() - 1; i >= 0; i--) {
+                if (Intrinsics.areEqual(colorPickerSheet2.recentColors.get(i).getColorCode(), colorPickerSheet2.selectedColorCode)) {
+                    colorPickerSheet2.recentColors.remove(i);
+                }
+            }
             colorPickerSheet2.recentColors.add(new Colors(colorPickerSheet2.selectedColorCode, System.currentTimeMillis()));
             if (this.owner.recentColors.size() > 1) {
                 // Re-sorting keeps index 0 as the newest entry.
