@@ -31,7 +31,7 @@ public final class ColorInputUpdater implements Runnable {
         // Only 9-character codes can take this branch, and every other length goes to the else
         // branch.
         if (colorCode.length() == 9 && kotlin.text.StringsKt.startsWith(colorCode, "#ff", true)) {
-            String substring = colorCode.substring(kotlin.text.StringsKt.indexOf(colorCode, "#ff", 0, false) + 2, colorCode.length());
+            String substring = colorCode.substring(kotlin.text.StringsKt.indexOf(colorCode, "#ff", 0, true) + 3, colorCode.length());
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             colorPickerBinding2.hexEdit.setText(substring);
         } else {
