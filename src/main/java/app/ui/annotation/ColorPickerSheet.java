@@ -365,7 +365,7 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
                 // A 9-character code is an ARGB hex string. The hex field shows part of it, and
                 // the other branches show the text after "#".
                 if (colorCode.length() == 9 && kotlin.text.StringsKt.startsWith(colorCode, "#ff", true)) {
-                    String hexCode = colorCode.substring(kotlin.text.StringsKt.indexOf(colorCode, "#ff", 0, false) + 2, colorCode.length());
+                    String hexCode = colorCode.substring(kotlin.text.StringsKt.indexOf(colorCode, "#ff", 0, true) + 3, colorCode.length());
                     binding.txtHexCode.setText(hexCode);
                 } else {
                     TextView hexView;
@@ -414,7 +414,7 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
 
                 binding.imgRecentColor.setImageTintList(ColorStateList.valueOf(ColorPickerSheet.this.selectedColor));
                 if (colorCode.length() == 9 && kotlin.text.StringsKt.startsWith(colorCode, "#ff", true)) {
-                    String hexCode = colorCode.substring(kotlin.text.StringsKt.indexOf(colorCode, "#ff", 0, false) + 2, colorCode.length());
+                    String hexCode = colorCode.substring(kotlin.text.StringsKt.indexOf(colorCode, "#ff", 0, true) + 3, colorCode.length());
                     binding.txtHexCode.setText(hexCode);
                 } else {
                     TextView hexView;
@@ -553,9 +553,9 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
             }
         }
 
-        // The stored selection is replaced, and the listener fired, only when the adapter's
-        // selectedPosition is not -1 at this point.
-        if (colorAdapter.selectedPosition != -1) {
+        // The stored selection is replaced, and the listener fired, only when a matching swatch
+        // index was found above.
+        if (index != -1) {
             colorAdapter.selectedPosition = index;
             colorAdapter.notifyItemChanged(index, new Object());
             ColorAdapter.OnColorSelectedListener selectedListener = colorAdapter.listener;
@@ -622,7 +622,7 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
                 // Unselected pencils are offset by dpToPx(maxRecentColors), which is 20 dp with
                 // the default, so changing that field moves them. The selected pencil scales to
                 // scaleFactor, which is 120% by default.
-                binding.chkPencil1.animate().translationY(0.0f).scaleX(this.scaleFactor).setDuration(200L);
+                binding.chkPencil1.animate().translationY(0.0f).scaleX(this.scaleFactor).scaleY(this.scaleFactor).setDuration(200L);
                 ViewAnimationsKt.animateTranslateScale(binding.chkPencil2.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f).setDuration(200L);
                 ViewAnimationsKt.animateTranslateScale(binding.chkPencil3.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f).setDuration(200L);
                 animator = ViewAnimationsKt.animateTranslateScale(binding.chkPencil4.animate(), PdfAppUtils.dpToPx(this.maxRecentColors), 1.0f, 1.0f);
