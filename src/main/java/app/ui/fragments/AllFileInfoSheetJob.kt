@@ -20,16 +20,13 @@ class AllFileInfoSheetJob(
 
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            // Lookup is keyed by the passed record's path; a missing row leaves
-            // fragment.selectedRecent untouched.
+            // Lookup is keyed by the passed record's path; a missing row falls back
+            // to the passed record.
             val freshRecent: Recents? = fragment.getRecentsDao().loadByPath(recents.filePath)
-            if (freshRecent != null) {
-                fragment.selectedRecent = freshRecent
-            }
+            fragment.selectedRecent = freshRecent ?: recents
         }
 
-        // Reads fragment.selectedRecent rather than the constructor record, so no sheet appears
-        // when neither supplied a value.
+        // Reads fragment.selectedRecent, which holds the stored row or else the constructor record.
         fragment.selectedRecent?.let { recents ->
             val bindingFileDetails = BottomSheetDetailsBinding.inflate(
                 fragment.layoutInflater
