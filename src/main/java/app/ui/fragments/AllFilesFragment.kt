@@ -111,6 +111,7 @@ class AllFilesFragment : BaseBindingFragment<FragmentPdfAllBinding>(), ItemActio
     public fun onPermissionGranted() {
         if (this.isAdded) {
             if (this.loadJob == null || this.loadJob?.isActive != true) {
+                val listSnapshot = ArrayList(this.recentsList)
                 this.loadJob = this.lifecycleScope.launch(Dispatchers.Main) {
                     loadStartTime = System.currentTimeMillis()
                     withContext(Dispatchers.IO) {
@@ -183,6 +184,7 @@ class AllFilesFragment : BaseBindingFragment<FragmentPdfAllBinding>(), ItemActio
                     dragSelectProcessor = DragSelectionProcessor<Recents>(
                         AllFilesSelectionHandler(this@AllFilesFragment)
                     ).setMediaList(ArrayList(recentsList))
+                    dragSelectListener?.let { recyclerView.removeOnItemTouchListener(it) }
                     dragSelectListener = DragSelectTouchListener().withSelectListener(
                         dragSelectProcessor
                     )
@@ -228,16 +230,16 @@ class AllFilesFragment : BaseBindingFragment<FragmentPdfAllBinding>(), ItemActio
 
                 // Remove stored entries whose files no longer exist
                 val removeMissing = {
-                    val paths = this@AllFilesFragment.recentsList.map { it.filePath }
+                    val paths = listSnapshot.map { it.filePath }
                     val filesNotExisting = paths.filter { !File(it).exists() }.toMutableList()
                     val mutableListOf =
-                        this@AllFilesFragment.recentsList.filter { filesNotExisting.contains(it.filePath) }
+                        listSnapshot.filter { filesNotExisting.contains(it.filePath) }
                             .toMutableList()
                     this@AllFilesFragment.recentsDao.value.deleteAllRecent(mutableListOf.mapNotNull { recentsDao.value.loadByPath(it.filePath) })
                 }
-                // On the main thread the file checks and deletes go to a new thread. It reads
-                // whichever list recentsList holds when it runs, which can still be the one from
-                // the previous load, because the load coroutine has not replaced it yet.
+                // On the main thread the file checks and deletes go to a new thread. It reads a
+                // copy of recentsList taken before this load started, so it checks the rows from
+                // the previous load.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     Thread { removeMissing() }.start()
                 } else {
@@ -260,17 +262,25 @@ class AllFilesFragment : BaseBindingFragment<FragmentPdfAllBinding>(), ItemActio
         try {
             val thumbFile = File(recents.thumbPath)
             thumbFile.parentFile?.mkdirs()
+            val bitmap = Bitmap.createBitmap(thumbWidth, thumbHeight, Bitmap.Config.ARGB_8888)
             val descriptor = ParcelFileDescriptor.open(File(recents.filePath), ParcelFileDescriptor.MODE_READ_ONLY)
             val pdfiumCore = getPdfium()
-            val document = pdfiumCore.newDocument(descriptor)
-            // The page has to be opened before renderPageBitmap can draw it.
-            pdfiumCore.openPage(document, 0)
-            val bitmap = Bitmap.createBitmap(thumbWidth, thumbHeight, Bitmap.Config.ARGB_8888)
-            // Drawn at (0, 0) at the bitmap's full size, so the page is scaled to fill 120x156.
-            pdfiumCore.renderPageBitmap(document, bitmap, 0, 0, 0, thumbWidth, thumbHeight)
-            // The bitmap already holds the pixels, so the document can be closed before the JPEG
-            // is written.
-            pdfiumCore.closeDocument(document)
+            val document = try {
+                pdfiumCore.newDocument(descriptor)
+            } catch (e: Exception) {
+                descriptor.close()
+                throw e
+            }
+            try {
+                // The page has to be opened before renderPageBitmap can draw it.
+                pdfiumCore.openPage(document, 0)
+                // Drawn at (0, 0) at the bitmap's full size, so the page is scaled to fill 120x156.
+                pdfiumCore.renderPageBitmap(document, bitmap, 0, 0, 0, thumbWidth, thumbHeight)
+            } finally {
+                // The bitmap already holds the pixels, so the document can be closed before the JPEG
+                // is written.
+                pdfiumCore.closeDocument(document)
+            }
             FileOutputStream(thumbFile).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 80, it) }
             withContext(Dispatchers.Main) {
                 adapter?.notifyItemChanged(index)
@@ -321,14 +331,14 @@ class AllFilesFragment : BaseBindingFragment<FragmentPdfAllBinding>(), ItemActio
     }
 
     /**
-     * Looks the row up by file name. The sheet is dismissed whether or not a row was found.
+     * Looks the row up by file path. The sheet is dismissed whether or not a row was found.
      */
     public fun togglePin(item: Recents) {
         val job = Job()
         val ioScope = CoroutineScope(Dispatchers.IO + job)
         val uiScope = CoroutineScope(Dispatchers.Main + job)
         ioScope.launch {
-            val load = recentsDao.value.loadByName(item.fileName)
+            val load = recentsDao.value.loadByPath(item.filePath)
             if (load != null) {
                 uiScope.launch { actionPinToTop(load) }
             }
@@ -437,6 +447,9 @@ class AllFilesFragment : BaseBindingFragment<FragmentPdfAllBinding>(), ItemActio
 
             recentsList = recentsList.sortedWith(mainComparator).toMutableList()
         }
+        for (job in this.loadingJobs) {
+            job?.cancel()
+        }
         // Rebuilt as nulls so the job list stays aligned with the new order.
         this.loadingJobs = arrayListOf<Job?>()
         for (rents in this.recentsList.indices) {
@@ -451,8 +464,8 @@ class AllFilesFragment : BaseBindingFragment<FragmentPdfAllBinding>(), ItemActio
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The list is set up only on a fresh creation.
-        if (savedInstanceState == null) {
+        // The list is set up on a fresh creation or whenever no adapter exists yet.
+        if (savedInstanceState == null || this.adapter == null) {
             this.adapter = RecentsAdapter(requireContext())
             val b = this.getBinding()
             val recyclerView = b.rvAllPdf
