@@ -16,10 +16,12 @@ class FavoritesAddLabelCoroutine(private val host: LabelsAdapter, private val la
             val recentsDB =
                 Room.databaseBuilder(host.context, RecentsDB::class.java, "recents.db")
                     .addMigrations(DatabaseMigrations.RECENTS_INDEX_MIGRATION).build()
-            // The fragment's DAO is replaced with one from this newly built database before the
-            // update uses it.
-            fragment.recentsDao = recentsDB.recentsDao()
-            fragment.recentsDao.updateRecent(recent)
+            // The update uses a DAO from this newly built database, which is closed afterwards.
+            try {
+                recentsDB.recentsDao().updateRecent(recent)
+            } finally {
+                recentsDB.close()
+            }
         }
         Log.e("TAG", "Added__to    5: ")
         Toast.makeText(host.context, "Added to $labelName", Toast.LENGTH_SHORT).show()
