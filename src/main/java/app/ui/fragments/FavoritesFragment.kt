@@ -285,9 +285,11 @@ class FavoritesFragment : BaseBindingFragment<FragmentPdfFavoriteBinding>(), Ite
             // Room is built off the main thread here. recentsDao is lateinit and is first set
             // here, so setFavoriteFlag and deleteSelected throw if called before a load has
             // reached this point.
-            val db = Room.databaseBuilder(requireContext(), RecentsDB::class.java, "recents.db")
-                .addMigrations(DatabaseMigrations.RECENTS_INDEX_MIGRATION).build()
-            recentsDao = db.recentsDao()
+            if (!::recentsDao.isInitialized) {
+                val db = Room.databaseBuilder(requireContext(), RecentsDB::class.java, "recents.db")
+                    .addMigrations(DatabaseMigrations.RECENTS_INDEX_MIGRATION).build()
+                recentsDao = db.recentsDao()
+            }
 
             recentsList = ArrayList()
 
