@@ -24,9 +24,9 @@ class FavoritesRemoveLabelCoroutine(
             val recentsDB =
                 Room.databaseBuilder(host.context, RecentsDB::class.java, "recents.db")
                     .addMigrations(DatabaseMigrations.RECENTS_INDEX_MIGRATION).build()
-            // The fragment's DAO is replaced with one from this newly built database before any
-            // read or write.
-            fragment.recentsDao = recentsDB.recentsDao()
+            // A DAO from this newly built database serves the write, and the database is closed
+            // once the work is done.
+            val recentsDao = recentsDB.recentsDao()
             val labels: MutableList<Labels> = fromJson(recent.labelsList).toMutableList()
             if (labels.isNotEmpty()) {
                 val unique: HashSet<String?> = HashSet<String?>()
@@ -39,8 +39,9 @@ class FavoritesRemoveLabelCoroutine(
                 // labels.
                 labels.removeAll { it.label == labelName }
                 recent.labelsList = toJson(labels)
-                fragment.recentsDao.updateRecent(recent)
+                recentsDao.updateRecent(recent)
             }
+            recentsDB.close()
         }
         // Runs after the IO block returns; position must index recentsList, and the slot is
         // replaced even when nothing was written.
