@@ -20,6 +20,9 @@ public final class ImageToPdfAction extends AdsManager.AdLoader.AdLoadCallback {
     @Override
     public void onAdLoadFinished() {
         // requireContext throws if the fragment is detached by the time the ad finishes.
+        if (!fragment.isAdded()) {
+            return;
+        }
         fragment.startActivity(new Intent(fragment.requireContext(), ImageToPDFActivity.class));
     }
 }
