@@ -44,7 +44,7 @@ public final class LabelSelectListener implements LabelsAdapter.OnLabelSelectedL
     public void onLabelSelected(String str) {
         Job f;
         List<Labels> fromJson = PdfUtilsKt.fromJson(this.$recent.getLabelsList());
-        if (!StringsKt.contains(this.$recent.getLabelsList(), str, false)) {
+        if (!hasLabel(fromJson, str)) {
             fromJson.add(new Labels(str));
             HashSet hashSet = new HashSet();
             ArrayList arrayList = new ArrayList();
@@ -53,7 +53,7 @@ public final class LabelSelectListener implements LabelsAdapter.OnLabelSelectedL
                     arrayList.add(labels);
                 }
             }
-            this.$recent.setLabelsList(PdfUtilsKt.toJson(fromJson));
+            this.$recent.setLabelsList(PdfUtilsKt.toJson(arrayList));
             // Cancel before launching, so two quick taps cannot leave two label updates running
             // for the same recent.
             Job job = this.$fragment.scope;
@@ -75,5 +75,14 @@ public final class LabelSelectListener implements LabelsAdapter.OnLabelSelectedL
         // place.
         f = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.$fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new FavoritesRemoveLabelCoroutine(this.$fragment, this.$position, this.$recent, this.$labelsAdapter, str).run(c));
         pdfFavoritesFragment2.scope = f;
+    }
+
+    private static boolean hasLabel(List<Labels> list, String str) {
+        for (Labels labels : list) {
+            if (str.equals(labels.getLabel())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
