@@ -70,6 +70,8 @@ class PDFRecentsFragment : BaseBindingFragment<FragmentRecentsBinding>(), Recent
      */
     private var loadJob: Job? = null
 
+    private var recentsDataObserver: RecentsDataObserver? = null
+
     override fun onDestroy() {
         loadJob?.cancel()
         super.onDestroy()
@@ -164,13 +166,15 @@ class PDFRecentsFragment : BaseBindingFragment<FragmentRecentsBinding>(), Recent
     override fun onItemClick(position: Int, pdfList: List<Recents>) {
         if (recentsAdapter?.selectionMode == false) {
             if (homeActivity?.isMotionExpanded == false) {
-                try {
-                    lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch(Dispatchers.IO) {
+                    try {
                         recentItemClick(this@PDFRecentsFragment, pdfList = pdfList, it = position)
                     }
-                }
-                catch (e: Exception){
-                    Toast.makeText(requireContext(),"Error Opening PDF...",Toast.LENGTH_SHORT).show()
+                    catch (e: Exception){
+                        withContext(Dispatchers.Main) {
+                            Toast.makeText(requireContext(),"Error Opening PDF...",Toast.LENGTH_SHORT).show()
+                        }
+                    }
                 }
             }
         } else {
@@ -367,6 +371,7 @@ class PDFRecentsFragment : BaseBindingFragment<FragmentRecentsBinding>(), Recent
                 // Stops touch events from being split across children, so a single pointer drives
                 // the drag selection.
                 binding.rvRecents.setMotionEventSplittingEnabled(false)
+                dragSelectTouchListener?.let { binding.rvRecents.removeOnItemTouchListener(it) }
                 dragSelectTouchListener = DragSelectTouchListener().withSelectListener(dragSelectionProcessor)
                 dragSelectTouchListener?.let { binding.rvRecents.addOnItemTouchListener(it) }
                 recentsAdapter?.listener = this@PDFRecentsFragment
@@ -387,7 +392,10 @@ class PDFRecentsFragment : BaseBindingFragment<FragmentRecentsBinding>(), Recent
                     binding.rvRecents.visibility = View.VISIBLE
                     binding.llSearchEmpty.visibility = View.GONE
                 }
-                binding.rvRecents.adapter?.registerAdapterDataObserver(RecentsDataObserver(this@PDFRecentsFragment))
+                if (recentsDataObserver == null) {
+                    recentsDataObserver = RecentsDataObserver(this@PDFRecentsFragment)
+                        .also { binding.rvRecents.adapter?.registerAdapterDataObserver(it) }
+                }
                 Log.e("TAG", "recentsListAdapter: ${recentsAdapter?.itemCount}")
             }
         }
