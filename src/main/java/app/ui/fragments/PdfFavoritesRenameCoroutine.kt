@@ -27,9 +27,9 @@ class PdfFavoritesRenameCoroutine(
     private val scope: CoroutineScope
 ) {
     suspend operator fun invoke() {
-        // The row is found by file name, not path. Every later step uses the path of the row found
+        // The row is found by file path. Every later step uses the path of the row found
         // here.
-        val recents3 = ownerFragment.recentsDao.loadByName(this.recentItem.fileName)
+        val recents3 = ownerFragment.recentsDao.loadByPath(this.recentItem.filePath)
         // With no row, a short toast is shown and the method returns before any file is moved.
         if (recents3 == null) {
             this.scope.launch {
