@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 suspend fun FavoritesFragment.pinToTopAction(recentsData: Recents, scope: CoroutineScope) {
 
-    val local = recentsDao.loadByName(recentsData.fileName)
+    val local = recentsDao.loadByPath(recentsData.filePath)
     if (local == null) {
         scope.launch { pinToTopMissingFile() }
         return
@@ -15,7 +15,7 @@ suspend fun FavoritesFragment.pinToTopAction(recentsData: Recents, scope: Corout
     // Re-reads the row by path; if it is missing this throws instead of showing the toast.
     val local2 =recentsDao.loadByPath(local.filePath) ?: throw Throwable("File doesn't exist.")
 
-    // The new pin state is the opposite of the row loaded by name, and is written to the row
+    // The new pin state is the opposite of the row loaded first by path, and is written to the row
     // loaded by path.
     local2.isPinned = !local.isPinned
     recentsDao.updateRecent(local2)
