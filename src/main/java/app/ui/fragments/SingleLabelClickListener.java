@@ -5,6 +5,7 @@ import android.util.Log;
 import com.evvalio.pdfeditor.models.Labels;
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 
+import java.util.Collections;
 import java.util.List;
 
 import app.adapters2.LabelsAdapter;
@@ -17,8 +18,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Adds or removes one label on a single record. The choice depends on StringsKt.contains applied to the
- * record's raw labels JSON and the label name.
+ * Adds or removes one label on a single record. The choice depends on whether a label with exactly that
+ * name is already in the record's parsed labels list.
  */
 public final class SingleLabelClickListener implements LabelsAdapter.OnLabelSelectedListener {
     public final LabelsAdapter dialog;
@@ -35,7 +36,7 @@ public final class SingleLabelClickListener implements LabelsAdapter.OnLabelSele
     public final void onLabelSelected(String string) {
         Log.e((String)"TAG", (String)("onLabelClicked: " + string));
         List<Labels> list = PdfUtilsKt.fromJson(this.recent.getLabelsList());
-        if (!StringsKt.contains(this.recent.getLabelsList(), string, false)) {
+        if (!hasLabel(list, string)) {
             list.add(new Labels(string));
             // On the add path, the record's labels JSON is rewritten here before AddToLabelJob
             // starts. The remove path does not change it here.
@@ -45,5 +46,15 @@ public final class SingleLabelClickListener implements LabelsAdapter.OnLabelSele
             Labels labels = new Labels(string);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((PDFRecentsFragment)this.fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new RemoveFromLabelJob(this.dialog, string, this.fragment, this.recent).run(c));
         }
+    }
+
+    private static boolean hasLabel(List<Labels> list, String string) {
+        String wanted = PdfUtilsKt.toJson(Collections.singletonList(new Labels(string)));
+        for (Labels label : list) {
+            if (wanted.equals(PdfUtilsKt.toJson(Collections.singletonList(label)))) {
+                return true;
+            }
+        }
+        return false;
     }
 }
