@@ -68,9 +68,9 @@ public final class ThumbPdfAdapter extends RecyclerView.Adapter<ThumbPdfAdapter.
                     }
                 }
             }, 100);
-            // The tag holds the displayed page number, and onViewRecycled removes this value from
+            // The tag holds the recorded layout position, and onViewRecycled removes this value from
             // visibleItemPaths.
-            itemPageNoBinding.imageViewPdf.setTag(Integer.valueOf(pageIndex));
+            itemPageNoBinding.imageViewPdf.setTag(Integer.valueOf(getLayoutPosition()));
             // Visibility 0 shows the selection background. Visibility 4 hides it but keeps its
             // space, so the item layout does not shift.
             if (z) {
