@@ -58,7 +58,7 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
             params.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "")
             val calendar = Calendar.getInstance()
             calendar.setTimeInMillis(System.currentTimeMillis())
-            val simpleDateFormat = SimpleDateFormat("DD-MM-yyyy", Locale.getDefault())
+            val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
             // The formatted current date is passed as the utterance id
             val utteranceId = simpleDateFormat.format(calendar.getTime())
 
@@ -113,6 +113,9 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
 
     override fun onDestroy() {
         unregisterReceiver(speechReceiver)
+        tts?.stop()
+        tts?.shutdown()
+        tts = null
         super.onDestroy()
     }
 
