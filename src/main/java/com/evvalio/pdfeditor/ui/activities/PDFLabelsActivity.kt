@@ -81,6 +81,8 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -304,6 +306,8 @@ class PDFLabelsActivity :
 
     @JvmField var allRecents: MutableList<Recents> = ArrayList()
 
+    private val loadMutex = Mutex()
+
     /**
      * Only the "refresh.views" action reruns setupViews, which repeats the whole setup including
      * the database reload.
@@ -385,18 +389,20 @@ class PDFLabelsActivity :
     }
 
     /**
-     * Called from setupViews and from every onResume, so the DAO, list, adapter and RecyclerView
-     * listeners are rebuilt on each of those.
+     * Called from setupViews and from every onResume, so the list, adapter and RecyclerView
+     * listeners are rebuilt on each of those; the DAO is built once.
      */
     override fun onStorageGranted() {
         binding.progressBar!!.visibility = View.VISIBLE
-        lifecycleScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) { loadMutex.withLock {
             // Building the database and querying it stay on the IO dispatcher; the UI part below
             // resumes on Main.
             withContext(Dispatchers.IO) {
-                val builder = Room.databaseBuilder(this@PDFLabelsActivity, RecentsDB::class.java, "recents.db")
-                builder.addMigrations(DatabaseMigrations.RECENTS_INDEX_MIGRATION)
-                recentsDao = builder.build().recentsDao()!!
+                if (!this@PDFLabelsActivity::recentsDao.isInitialized) {
+                    val builder = Room.databaseBuilder(this@PDFLabelsActivity, RecentsDB::class.java, "recents.db")
+                    builder.addMigrations(DatabaseMigrations.RECENTS_INDEX_MIGRATION)
+                    recentsDao = builder.build().recentsDao()!!
+                }
 
                 recentsList = ArrayList()
 
@@ -478,6 +484,7 @@ class PDFLabelsActivity :
                 // Stops one touch stream from being split across several children while a drag
                 // selection is running.
                 binding.recyclerView.setMotionEventSplittingEnabled(false)
+                dragSelectListener?.let { recyclerView.removeOnItemTouchListener(it) }
                 dragSelectListener = DragSelectTouchListener().withSelectListener(dragSelectProcessor)
                 if (dragSelectListener != null) {
                     recyclerView.addOnItemTouchListener(dragSelectListener!!)
@@ -512,7 +519,7 @@ class PDFLabelsActivity :
                     recyclerView.adapter!!.registerAdapterDataObserver(ScrollToTopObserver(this@PDFLabelsActivity))
                 }
             }
-        }
+        } }
     }
 
     /**
@@ -710,9 +717,14 @@ class PDFLabelsActivity :
 
     override fun onResume() {
         super.onResume()
-        // Registered on every resume and removed only in onDestroy.
+        // Registered on every resume and removed in onPause.
         LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, IntentFilter("refresh.views"))
         onStorageGranted()
+    }
+
+    override fun onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver)
+        super.onPause()
     }
 
     override fun onDestroy() {
