@@ -49,6 +49,7 @@ import com.evvalio.pdfeditor.models.recents_dao.RecentsDB
 import com.evvalio.pdfeditor.models.recents_dao.RecentsDao
 import com.evvalio.pdfeditor.ui.activities.pdf_editing.DrawAnnotationActivity
 import com.shockwave.pdfium.PdfDocument
+import com.shockwave.pdfium.PdfPasswordException
 import com.shockwave.pdfium.PdfiumCore
 import java.io.File
 import java.io.IOException
@@ -366,8 +367,8 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
                     Log.e("TAG", "chebjhj::   3: ")
                     try {
                         Log.e("TAG", "chebjhj::   4: ")
-                        pdfium.newDocument(parcelFileDescriptor, password)
-                    } catch (e: IOException) {
+                        pdfium.closeDocument(pdfium.newDocument(parcelFileDescriptor, password))
+                    } catch (e: PdfPasswordException) {
                         Log.e("TAG", "chebjhj::   5: " + e.message)
                         encrypted = true
                         e.printStackTrace()
@@ -377,6 +378,8 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
                     }
                 } catch (e: NullPointerException) {
                     Log.e("TAG", "chebjhj::   7: " + e.message)
+                    Log.e("TAG", "createPdfViewer: e:  $e")
+                } catch (e: IOException) {
                     Log.e("TAG", "createPdfViewer: e:  $e")
                 }
             }
@@ -501,13 +504,12 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
                 currentPageData = Page(slidePages, slidePages.size, pageGroup, pageGroupCount);
                 val p = currentPageData
                 if (p != null) {
-                    thumbnailItems.addAll(slidePages)
-
                     withContext(Dispatchers.Main) {
+                        thumbnailItems.addAll(slidePages)
                         val adapter = thumbnailsAdapter
                         val size = thumbnailItems.size
                         val size1 = thumbnailItems.size
-                        adapter.notifyItemRangeInserted(size, p.size + size1)
+                        adapter.notifyItemRangeInserted(size - p.size, p.size)
                         viewBinding.rvSplitDocument.post(ReaderRefreshRunnable(this@PDFReaderActivity))
                     }
                     pageLoading = false;
@@ -660,6 +662,19 @@ class PDFReaderActivity : BasePermissionActivity<ActivityPdfReaderBinding>(),
         LocalBroadcastManager.getInstance(this).sendBroadcast(
             Intent("refresh.views")
         )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val doc = pdfDocument
+        pdfDocument = null
+        val job = pageJob
+        if (doc != null) {
+            CoroutineScope(Dispatchers.IO).launch {
+                job?.join()
+                pdfium.closeDocument(doc)
+            }
+        }
     }
 
     override fun onPageError(page: Int, t: Throwable?) {
