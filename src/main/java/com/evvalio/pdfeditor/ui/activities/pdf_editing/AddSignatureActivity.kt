@@ -257,7 +257,7 @@ class AddSignatureActivity : BaseFilesPermissionActivity<ActivityAddSignatureBin
                         // The document is opened with the empty password. An IOException is taken
                         // to mean it needs a password (or cannot be read), and the password dialog
                         // is shown instead of the viewer.
-                        pdfiumCore.newDocument(it, password)
+                        pdfiumCore.closeDocument(pdfiumCore.newDocument(it, password))
                     } catch (e: IOException) {
                         loadFailed = true
                         e.printStackTrace()
@@ -338,7 +338,7 @@ class AddSignatureActivity : BaseFilesPermissionActivity<ActivityAddSignatureBin
                         val inputStream = contentResolver.openInputStream(pdfUri)
                         // A wrong password throws here. The exception is only logged, and the
                         // dialog is not cancelable, so it stays open for another try.
-                        val reader = PdfReader(inputStream, enteredPassword.toByteArray())
+                        val reader = inputStream.use { PdfReader(it, enteredPassword.toByteArray()) }
                         PdfStamper(reader, FileOutputStream(outputFile)).close()
                         reader.close()
                         inputStream?.close()
