@@ -66,6 +66,7 @@ import utils.show
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.InputStream
 import java.util.ArrayList
 
 /**
@@ -142,11 +143,14 @@ class DrawAnnotationActivity : BaseFilesPermissionActivity<ActivityDrawAnnotatio
             uri: Uri?,
             outputPath: String
         ) {
+            var inputStream: InputStream? = null
+            var outputStream: FileOutputStream? = null
+            var reader: PdfReader? = null
             try {
                 val bos = ByteArrayOutputStream()
                 // With no uri, the input is outputPath itself, opened through the app's
                 // FileProvider authority.
-                val inputStream =
+                inputStream =
                     if (uri == null) {
                         activity.contentResolver.openInputStream(
                             FileProvider.getUriForFile(activity, "${activity.packageName}.provider", File(outputPath))
@@ -157,13 +161,13 @@ class DrawAnnotationActivity : BaseFilesPermissionActivity<ActivityDrawAnnotatio
 
                 // The reader must be built before the FileOutputStream below. That stream targets
                 // the same file and truncates it when opened.
-                val reader = PdfReader(inputStream)
+                reader = PdfReader(inputStream)
 
                 // Output goes to outputPath for a decrypted copy, otherwise to pdfPath.
                 val stamper = if (activity.decryptedPdfFile.exists()) {
-                    PdfStamper(reader, FileOutputStream(File(outputPath)))
+                    PdfStamper(reader, FileOutputStream(File(outputPath)).also { outputStream = it })
                 } else {
-                    PdfStamper(reader, FileOutputStream(File(activity.pdfPath)))
+                    PdfStamper(reader, FileOutputStream(File(activity.pdfPath)).also { outputStream = it })
                 }
 
                 val over = stamper.getOverContent(activity.binding.pdfView.currentPage + 1)
@@ -200,6 +204,9 @@ class DrawAnnotationActivity : BaseFilesPermissionActivity<ActivityDrawAnnotatio
                 stamper.close()
                 reader.close()
             } catch (e: Exception) {
+                runCatching { inputStream?.close() }
+                runCatching { outputStream?.close() }
+                runCatching { reader?.close() }
                 Log.e("TAG", "addDrawingExc: " + e.message)
                 activity.showSnackbar("Can't save annotation", true)
                 e.printStackTrace()
@@ -465,7 +472,7 @@ class DrawAnnotationActivity : BaseFilesPermissionActivity<ActivityDrawAnnotatio
                     imgPencil4.visibility = View.INVISIBLE
                     // The selected tab animates to translationY 0 at selectedScale (1.2). The
                     // others drop by strokeLimit dp (20) at scale 1. All over 200 ms.
-                    chkPencil1.animate().translationY(0f).scaleX(selectedScale)
+                    chkPencil1.animate().translationY(0f).scaleX(selectedScale).scaleY(selectedScale)
                         .setDuration(200).start()
                     chkPencil2.animate().translationY(PdfAppUtils.dpToPx(strokeLimit)).scaleX(1f).scaleY(1f)
                         .setDuration(200).start()
