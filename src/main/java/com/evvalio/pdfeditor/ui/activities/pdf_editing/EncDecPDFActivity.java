@@ -73,6 +73,7 @@ public final class EncDecPDFActivity extends BaseFilesPermissionActivity<Activit
     public final Lazy<PdfiumCore> pdfiumCore = LazyKt.lazy(() -> new PdfiumCore(this));
     public final Lazy<SharedPrefsManager> prefs = LazyKt.lazy(() -> SharedPrefsManager.Companion.newInstance(this));
     public RecentsDao recentsDao;
+    private RecentsDB recentsDB;
     public List<Recents> recentsList = new ArrayList<>();
     public Recents currentRecents;
     public String pdfPath;
@@ -119,8 +120,9 @@ public final class EncDecPDFActivity extends BaseFilesPermissionActivity<Activit
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        recentsDao = Room.databaseBuilder(this, RecentsDB.class, "recents.db")
-                .addMigrations(DatabaseMigrations.RECENTS_INDEX_MIGRATION).build().recentsDao();
+        recentsDB = Room.databaseBuilder(this, RecentsDB.class, "recents.db")
+                .addMigrations(DatabaseMigrations.RECENTS_INDEX_MIGRATION).build();
+        recentsDao = recentsDB.recentsDao();
         ActivityEncDecPdfBinding binding = getBinding();
         binding.imgBack.setOnClickListener(new ViewPagerOrBackClickListener(this, 1));
         binding.txtPDFPath.setOnClickListener(new MultiClickListener(this, 2));
@@ -260,6 +262,14 @@ public final class EncDecPDFActivity extends BaseFilesPermissionActivity<Activit
         if (currentRecents != null) {
             selectedFileUri = currentRecents.getFileUri();
             isLocked = isEncrypted(Uri.parse(currentRecents.getFileUri()));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (recentsDB != null) {
+            recentsDB.close();
         }
     }
 
