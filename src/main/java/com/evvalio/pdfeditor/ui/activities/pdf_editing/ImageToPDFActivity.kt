@@ -48,6 +48,7 @@ import file.UriPaths
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
+import com.lowagie.text.Element
 import com.lowagie.text.Phrase
 import com.lowagie.text.Rectangle
 import com.lowagie.text.pdf.ColumnText
@@ -84,7 +85,7 @@ class ImageToPDFActivity : BaseFilesPermissionActivity<ActivityImageToPdfBinding
             // The text is centred between the page's left and right edges and sits 25 units above
             // the bottom. On a page spanning 0 to 595 wide, x is 297.5.
             ColumnText.showTextAligned(
-                cb, 6,
+                cb, Element.ALIGN_CENTER,
                 phrase, (rect.left + rect.right) / 2, rect.bottom + 25, 0f
             )
 
@@ -228,6 +229,7 @@ class ImageToPDFActivity : BaseFilesPermissionActivity<ActivityImageToPdfBinding
                 // A position at or beyond the end of pickedImages is ignored.
                 if (pickedImages.size <= position) return
                 if (pickedImages.size > position) {
+                    val removedName = File(pickedImages[position].path).name
                     // The scan runs from the end and removes only the first entry equal to the
                     // item at position.
                     for (i in pickedImages.size - 1 downTo 0) {
@@ -243,7 +245,7 @@ class ImageToPDFActivity : BaseFilesPermissionActivity<ActivityImageToPdfBinding
                             Log.e("TAG", "onItemRemoved: position: $position")
                             // selectedImages entries are matched by file name, not by full path or
                             // uri.
-                            if (File(pathList[i].path).name == selectedImages[position].name) {
+                            if (selectedImages[i].name == removedName) {
                                 selectedImages.removeAt(i)
                                 break
                             }
