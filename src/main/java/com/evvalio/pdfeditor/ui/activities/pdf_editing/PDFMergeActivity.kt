@@ -114,7 +114,7 @@ class PDFMergeActivity : BaseFilesPermissionActivity<PdfMergeBinding>() {
             currentPath = ""
             if ((s?.size ?: 0) > 0) binding.txtSelectedItems.visibility = View.VISIBLE
             adapter?.items = s!!
-            adapter?.notifyItemInserted(s!!.size)
+            adapter?.notifyItemInserted(s!!.size - 1)
             val s2 = s?.size ?: 0
             // A merge needs at least two files, so the button stays hidden below that.
             if (s2 >= 2) binding.btnMerge.visibility = View.VISIBLE else binding.btnMerge.visibility = View.GONE
@@ -134,7 +134,7 @@ class PDFMergeActivity : BaseFilesPermissionActivity<PdfMergeBinding>() {
                 // Any IOException from opening the document is taken to mean it needs a password,
                 // not only a password-related failure.
                 try {
-                    pdfiumCore.newDocument(pfd, currentPath)
+                    pdfiumCore.closeDocument(pdfiumCore.newDocument(pfd, currentPath))
                 } catch (e: IOException) {
                     isEncrypted = true
                     e.printStackTrace()
@@ -242,12 +242,12 @@ class PDFMergeActivity : BaseFilesPermissionActivity<PdfMergeBinding>() {
             lifecycleScope.launch(Dispatchers.IO) {
                 // The database lookup runs on the IO dispatcher; the load then switches back to
                 // Main.
-                recentsDao = Room.databaseBuilder(this@PDFMergeActivity, RecentsDB::class.java, "recents.db")
+                val recentsDb = Room.databaseBuilder(this@PDFMergeActivity, RecentsDB::class.java, "recents.db")
                     .addMigrations(DatabaseMigrations.RECENTS_INDEX_MIGRATION)
                     .build()
-                    .recentsDao()!!
+                recentsDao = recentsDb.recentsDao()!!
                 // With no recents row for the path, the initial file is not added.
-                recentsDao.loadByPath(initialPdfPath)?.let {
+                recentsDao.loadByPath(initialPdfPath).also { recentsDb.close() }?.let {
                     currentRecents = it
                     withContext(Dispatchers.Main) {
                         loadPdfFromUri(initialUri, currentPath)
