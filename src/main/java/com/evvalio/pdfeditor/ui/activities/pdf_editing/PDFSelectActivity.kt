@@ -271,6 +271,7 @@ class PDFSelectActivity : BaseStoragePermissionActivity<ActivityPdfSelectorBindi
 
             // distinctBy keeps the first occurrence, so the sorted order survives the dedupe.
             recentsList = ArrayList(recentsList.distinctBy { it.filePath })
+            selectionProcessor?.setMediaList(ArrayList(recentsList))
             adapter?.updatePdfList(recentsList)
             if (recentsList.isEmpty()) {
                 binding.llPdfEmpty.visibility = View.VISIBLE
