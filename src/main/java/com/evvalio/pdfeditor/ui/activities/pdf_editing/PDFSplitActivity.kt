@@ -146,7 +146,7 @@ class PDFSplitActivity : BaseFilesPermissionActivity<PrefixDialogBinding>() {
                 contentResolver.openFileDescriptor(uri, "r")
                     .use { parcelFileDescriptor ->
                         try {
-                            pdfiumCore.newDocument(parcelFileDescriptor, currentPdfName)
+                            pdfiumCore.closeDocument(pdfiumCore.newDocument(parcelFileDescriptor, currentPdfName))
                         } catch (e: IOException) {
                             // Any IOException from opening the document is treated as needing a
                             // password, so the password dialog is shown instead of loading.
@@ -230,7 +230,7 @@ class PDFSplitActivity : BaseFilesPermissionActivity<PrefixDialogBinding>() {
                 val recentsDB = Room.databaseBuilder(this@PDFSplitActivity, RecentsDB::class.java, "recents.db").addMigrations(DatabaseMigrations.RECENTS_INDEX_MIGRATION).build()
 
                 recentsDao = recentsDB.recentsDao()
-                val path = recentsDao.loadByPath(pdfPath)
+                val path = try { recentsDao.loadByPath(pdfPath) } finally { recentsDB.close() }
                 // The PDF loads only if its path is in recents. Otherwise selectedRecents stays
                 // null, and convert keeps asking the user to select a PDF.
                 if (path != null) {
@@ -342,6 +342,7 @@ class PDFSplitActivity : BaseFilesPermissionActivity<PrefixDialogBinding>() {
             val pdfDocument = pdfiumCore.newDocument(descriptor, currentPdfName)
             // Get the number of pages
             totalPages = pdfiumCore.getPageCount(pdfDocument)
+            pdfiumCore.closeDocument(pdfDocument)
             binding.txtPDFPath.text = selectedRecents?.fileName
             binding.txtTotalPages.text = "$totalPages Pages in this PDF"
 
