@@ -123,6 +123,7 @@ class PDFToImageActivity : BaseFilesPermissionActivity<ActivityPdfToImageBinding
                 try {
                     val pdfDocument = pdfiumCore.newDocument(fileDescriptor, this@PDFToImageActivity.password)
                     totalPage = pdfiumCore.getPageCount(pdfDocument)
+                    pdfiumCore.closeDocument(pdfDocument)
                 } catch (e: IOException) {
                     isError = true
                     e.printStackTrace()
@@ -307,6 +308,8 @@ class PDFToImageActivity : BaseFilesPermissionActivity<ActivityPdfToImageBinding
                     val pdfiumCore = PdfiumCore(self)
                     val pdfDocument = pdfiumCore.newDocument(fileDescriptor, password)
                     val totalPages = pdfiumCore.getPageCount(pdfDocument)
+                    pdfiumCore.closeDocument(pdfDocument)
+                    fileDescriptor?.close()
                     // Pages above the document's page count are dropped. With 10 pages, "12,3"
                     // leaves [3].
                     pageNumbers = pageNumbers.filter { it <= totalPages }.toTypedArray()
@@ -338,6 +341,8 @@ class PDFToImageActivity : BaseFilesPermissionActivity<ActivityPdfToImageBinding
                     val pdfiumCore = PdfiumCore(self)
                     val pdfDocument = pdfiumCore.newDocument(fileDescriptor, password)
                     val totalPages: Int = pdfiumCore.getPageCount(pdfDocument)
+                    pdfiumCore.closeDocument(pdfDocument)
+                    fileDescriptor?.close()
                     // Every page is listed as 1 up to totalPages. A 3-page file gives [1, 2,
                     // 3].
                     self.pageNumbers = Array(totalPages) { 0L }
