@@ -24,7 +24,7 @@ class SaveDrawingCoroutine(private val activity: DrawAnnotationActivity, private
 
         // saveBitmapToPdf catches its own exceptions, so this and the steps below run even when
         // stamping failed.
-        activity.binding.brushView.clearCanvas()
+        activity.runOnUiThread { activity.binding.brushView.clearCanvas() }
 
         if (activity.decryptedPdfFile.exists()) {
 
