@@ -96,13 +96,19 @@ class TextExtractorActivity : BaseFilesPermissionActivity<ActivityTextExtractorB
                 this@TextExtractorActivity.lifecycleScope.launch(Dispatchers.IO) {
                     // Room rejects queries on the main thread by default, so the database is built
                     // and queried on IO.
-                    recentsDao = Room.databaseBuilder(
+                    val recentsDb = Room.databaseBuilder(
                         this@TextExtractorActivity, RecentsDB::class.java, "recents.db"
-                    ).addMigrations(DatabaseMigrations.RECENTS_INDEX_MIGRATION).build().recentsDao()
+                    ).addMigrations(DatabaseMigrations.RECENTS_INDEX_MIGRATION).build()
+                    recentsDao = recentsDb.recentsDao()
 
                     // The PDF is opened only if a recents row exists for this path. Without one,
                     // currentRecents stays null and Extract reports that no PDF is selected.
-                    recentsDao.loadByPath(pdfPath)?.let {
+                    val recents = try {
+                        recentsDao.loadByPath(pdfPath)
+                    } finally {
+                        recentsDb.close()
+                    }
+                    recents?.let {
                         currentRecents = it
                         withContext(Dispatchers.Main) {
                             openPdf(pdfUri, password)
@@ -136,6 +142,11 @@ class TextExtractorActivity : BaseFilesPermissionActivity<ActivityTextExtractorB
                                     }
                                 }.toTypedArray()
 
+                            if (!decryptedFile.isFile) {
+                                showMessage("Please select the PDF first.")
+                                return
+                            }
+
                             val decryptedUri = FileProvider.getUriForFile(
                                 this@TextExtractorActivity,
                                 "$packageName.provider",
@@ -146,11 +157,14 @@ class TextExtractorActivity : BaseFilesPermissionActivity<ActivityTextExtractorB
                             // decryptedFile, opened without a password.
                             val pdfRenderer = PdfiumCore(this@TextExtractorActivity)
 
-                            val pageCount = pdfRenderer.getPageCount(
-                                pdfRenderer.newDocument(
-                                    contentResolver.openFileDescriptor(decryptedUri, "r"), null
-                                )
-                            )
+                            val pageCount = contentResolver.openFileDescriptor(decryptedUri, "r").use { fd ->
+                                val document = pdfRenderer.newDocument(fd, null)
+                                try {
+                                    pdfRenderer.getPageCount(document)
+                                } finally {
+                                    pdfRenderer.closeDocument(document)
+                                }
+                            }
 
                             // Only pages 1..pageCount survive. With 10 pages, "0 4 12" leaves [4].
                             // If nothing is left, the user sees the invalid page message.
@@ -246,6 +260,7 @@ class TextExtractorActivity : BaseFilesPermissionActivity<ActivityTextExtractorB
                 try {
                     val pdfDocument = pdfiumCore.newDocument(fileDescriptor, this@TextExtractorActivity.password)
                     noOfPages = pdfiumCore.getPageCount(pdfDocument)
+                    pdfiumCore.closeDocument(pdfDocument)
                 } catch (e: IOException) {
                     isEncrypted = true
                     e.printStackTrace()
