@@ -69,17 +69,20 @@ public class CurvedLine extends View {
 
       if (!drawDashed) {
         // create a solid line path
+        solidPath.reset();
         solidPath.moveTo(0, startY);
         solidPath.cubicTo(control1X, control1Y, control2X, control2Y, endX, endY);
       }
 
       if (drawDashed) {
         // create a dashed line path
+        dashedPath.reset();
         dashedPath.moveTo(0, startY);
         dashedPath.cubicTo(control1X, control1Y, control2X, control2Y, endX, endY);
       }
 
       // create a shadow
+      shadowPath.reset();
       shadowPath.moveTo(0, startY + 5);
       // Same curve moved 5 px down; it is drawn only under the solid line.
       shadowPath.cubicTo(control1X, control1Y + 5, control2X, control2Y + 5, endX, endY + 5);
