@@ -73,6 +73,7 @@ public final class RoundedCornersImageView extends AppCompatImageView {
   protected void onDraw(Canvas appCanvas) {
     // getRect is set only in onSizeChanged, which runs before the first draw once the view has a
     // size.
+    getClipPath().reset();
     getClipPath().addRoundRect(getRect(), radius, radius, Path.Direction.CW);
     appCanvas.clipPath(getClipPath());
     super.onDraw(appCanvas);
