@@ -53,7 +53,7 @@ public class CustomColorPicker extends View {
     public CustomColorPicker(Context context, AttributeSet attr) {
         super(context, attr);
 
-        context.getTheme().obtainStyledAttributes(attr, R.styleable.ColorPicker, 0, 0);
+        context.getTheme().obtainStyledAttributes(attr, R.styleable.ColorPicker, 0, 0).recycle();
 
         huePaint           = new Paint();
 
@@ -298,6 +298,7 @@ public class CustomColorPicker extends View {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
+        clipPath.reset();
         clipPath.addRoundRect(bounds, dpToPx(12), dpToPx(12), Path.Direction.CW);
 
         if(showGradient) {
