@@ -45,7 +45,7 @@ public class CustomColorSlider extends View {
 
         super(context, attr);
 
-        context.getTheme().obtainStyledAttributes(attr, R.styleable.ColorPicker, 0, 0);
+        context.getTheme().obtainStyledAttributes(attr, R.styleable.ColorPicker, 0, 0).recycle();
 
         clipPath = new Path();
         trackPaint   = new Paint();
@@ -69,8 +69,8 @@ public class CustomColorSlider extends View {
     {
         this.trackColor = trackColor;
 
-        // The gradient spans 0 to viewWidth as it is now. onSizeChanged replaces it with black to
-        // white.
+        // The gradient spans 0 to viewWidth as it is now. onSizeChanged rebuilds it from black to
+        // trackColor.
         LinearGradient value = new LinearGradient(0, 0, viewWidth, 0, Color.BLACK, trackColor, Shader.TileMode.CLAMP);
         trackPaint.setShader(value);
 
@@ -100,7 +100,7 @@ public class CustomColorSlider extends View {
 
         bounds = new RectF(0, 0, viewWidth, viewHeight);
 
-        LinearGradient value = new LinearGradient(0, 0, bounds.width(), 0, Color.BLACK, Color.WHITE, Shader.TileMode.CLAMP);
+        LinearGradient value = new LinearGradient(0, 0, bounds.width(), 0, Color.BLACK, trackColor, Shader.TileMode.CLAMP);
         trackPaint.setShader(value);
 
     }
@@ -155,10 +155,9 @@ public class CustomColorSlider extends View {
                 if(_thumbX < 0)
                     _thumbX =  dpToPx(2);
 
-                // Keeps the sample inside the bitmap, which getPixel requires. Here 576 becomes
-                // 556 - 44 = 512.
-                if(_thumbX > maxX)
-                    _thumbX = maxX - (width + thumbSize.getWidth());
+                // Keeps the sample inside the bitmap, which getPixel requires.
+                if(_thumbX >= cacheBitmap.getWidth())
+                    _thumbX = cacheBitmap.getWidth() - 1;
 
                 int pixel = cacheBitmap.getPixel(_thumbX, _thumbY);
                 selectedColor = pixel;
@@ -179,6 +178,7 @@ public class CustomColorSlider extends View {
         super.onDraw(canvas);
 
         // The track is drawn first so the plain white thumb bitmap is painted over it.
+        clipPath.reset();
         clipPath.addRoundRect(bounds, dpToPx(12), dpToPx(12), Path.Direction.CW);
 
         canvas.drawPath(clipPath, trackPaint);
