@@ -75,13 +75,14 @@ public final class FolderListObserver implements Observer {
         }
         final ImagePickerFragmentBinding binding = fragment.binding;
         Objects.requireNonNull(binding);
-        // emptyText shows only for a loaded empty list. progressIndicator shows only in the Error
-        // state.
+        // emptyText shows only for a loaded empty list. progressIndicator shows only while
+        // loading, that is in neither the Loaded nor the Error state.
         binding.emptyText.setVisibility(
                 state.state instanceof ImageState.Loaded && state.images.isEmpty() ?
                         View.VISIBLE :
                         View.GONE);
-        binding.progressIndicator.setVisibility(state.state instanceof ImageState.Error ?
+        binding.progressIndicator.setVisibility(!(state.state instanceof ImageState.Loaded)
+                && !(state.state instanceof ImageState.Error) ?
                 View.VISIBLE :
                 View.GONE);
     }
