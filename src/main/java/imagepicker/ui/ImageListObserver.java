@@ -78,8 +78,9 @@ public final class ImageListObserver implements Observer {
         binding.emptyText.setVisibility(
                 imagePickerState.state instanceof ImageState.Loaded &&
                 imagePickerState.images.isEmpty() ? View.VISIBLE : View.GONE);
-        // progressIndicator shows only in the Error state.
-        binding.progressIndicator.setVisibility(imagePickerState.state instanceof ImageState.Error ?
+        // progressIndicator shows only while the images are neither loaded nor failed.
+        binding.progressIndicator.setVisibility(!(imagePickerState.state instanceof ImageState.Loaded) &&
+                !(imagePickerState.state instanceof ImageState.Error) ?
                 View.VISIBLE :
                 View.GONE);
     }
