@@ -45,7 +45,7 @@ public abstract class BaseFilesPermissionActivity<VB extends ViewBinding> extend
                 intent.setData(Uri.parse(format));
                 this.settingsLauncher.launch(intent);
             } catch (Exception unused) {
-                Intent intent2 = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+                Intent intent2 = new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
                 this.settingsLauncher.launch(intent2);
             }
         } else {
