@@ -106,6 +106,10 @@ public class ReaderTest {
     public void goToPageJumpsToTheTypedPageAndRefusesAPageOutsideTheDocument() {
         PDFReaderActivity reader = Readers.open(pdf);
         reader.findViewById(R.id.txtPageNo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rlOk).performClick();
+        Host.settle();
+        assertEquals("OK with no page typed stays on the page", "1 of 3", Readers.page(reader));
+        reader.findViewById(R.id.txtPageNo).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("1 - 3", ((TextView) dialog.findViewById(R.id.txtOk)).getText().toString());

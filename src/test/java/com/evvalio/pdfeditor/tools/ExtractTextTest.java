@@ -110,6 +110,11 @@ public class ExtractTextTest {
     public void anEncryptedPdfAsksItsPasswordFirst() throws Exception {
         TextExtractorActivity extractor = Robolectric.buildActivity(TextExtractorActivity.class).setup().get();
         ToolScreens.pick(extractor, R.id.txtPDFPath, "locked.pdf");
+        ShadowDialog.getLatestDialog().findViewById(R.id.rlCancel).performClick();
+        extract(extractor, "2");
+        assertEquals("a cancelled prompt leaves no PDF to extract from", "Please select the PDF first.", Snackbars.text(extractor));
+
+        ToolScreens.pick(extractor, R.id.txtPDFPath, "locked.pdf");
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue("a password prompt opens", prompt != null && prompt.isShowing());
         EditText password = prompt.findViewById(R.id.edtPassword);
