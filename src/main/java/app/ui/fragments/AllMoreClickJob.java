@@ -35,9 +35,9 @@ public final class AllMoreClickJob extends SuspendLambda implements Function2<Ob
         @Override
         public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
-            // Without a row of that name nothing follows. The sheet keeps its icons and
+            // Without a row of that path nothing follows. The sheet keeps its icons and
             // selectedRecent is left unchanged.
-            Recents found = fragment.getRecentsDao().loadByName(recents.getFileName());
+            Recents found = fragment.getRecentsDao().loadByPath(recents.getFilePath());
             if (found != null) {
                 BuildersKt.launch(
                     scope,

@@ -50,10 +50,10 @@ public final class FavoritesMenuRefresh extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      // The item passed in supplies only its file name. The stored copy is reloaded so the icons
+      // The item passed in supplies only its file path. The stored copy is reloaded so the icons
       // show the saved favorite and pin flags, not the list item's possibly stale ones.
-      Recents saved = this.fragment.getRecentsDao().loadByName(this.recents.getFileName());
-      // When no stored record has this name, the sheet keeps its current icons and labels.
+      Recents saved = this.fragment.getRecentsDao().loadByPath(this.recents.getFilePath());
+      // When no stored record has this path, the sheet keeps its current icons and labels.
       if(saved != null) {
          CoroutineScope scope = this.scope;
          FavoritesFragment fragment = this.fragment;

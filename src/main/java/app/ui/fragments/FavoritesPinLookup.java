@@ -44,8 +44,8 @@ public final class FavoritesPinLookup extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      // Only the stored copy is pinned. The list item supplies just its file name.
-      Recents saved = this.fragment.getRecentsDao().loadByName(this.recents.getFileName());
+      // Only the stored copy is pinned. The list item supplies just its file path.
+      Recents saved = this.fragment.getRecentsDao().loadByPath(this.recents.getFilePath());
       if(saved != null) {
          CoroutineScope scope = this.scope;
          FavoritesFragment fragment = this.fragment;

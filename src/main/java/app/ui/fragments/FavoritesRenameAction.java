@@ -47,9 +47,9 @@ public final class FavoritesRenameAction extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object object) {
         ResultKt.throwOnFailure(object);
         List<Recents> pdFs = this.fragment.getRecentsDao().getAllPDFs();
-        // Reloaded by file name instead of using this.recents directly. When no stored row
+        // Reloaded by file path instead of using this.recents directly. When no stored row
         // matches, nothing else happens and no dialog opens.
-        Recents recents = this.fragment.getRecentsDao().loadByName(this.recents.getFileName());
+        Recents recents = this.fragment.getRecentsDao().loadByPath(this.recents.getFilePath());
         if (recents != null) {
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoritesShowRenameDialog(recents, this.fragment, pdFs, null));
         }
