@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.pdf.util.PdfUtilsKt;
 import app.viewbinding.CheckboxItemBinding;
 
 import com.evvalio.pdfeditor.R;
@@ -70,7 +71,7 @@ public final class LabelsAdapter extends RecyclerView.Adapter {
         // The one-argument constructor leaves recents null, which makes this null and unchecks
         // every box.
         String labelsList = recents != null ? recents.getLabelsList() : null;
-        LabelViewHolder.binding.checkBox.setChecked(labelsList != null && kotlin.text.StringsKt.contains(labelsList, labelsModel.getLabel(), false));
+        LabelViewHolder.binding.checkBox.setChecked(labelsList != null && PdfUtilsKt.fromJson(labelsList).contains(labelsModel));
         LabelViewHolder.binding.checkBox.setOnCheckedChangeListener(null);
 
         LabelViewHolder.binding.checkBox.setOnTouchListener(new DisableClickTouchListener(LabelViewHolder.binding));

@@ -16,7 +16,7 @@ import java.util.List;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlin.text.StringsKt;
+import utils.CollectionUtils;
 
 public final class LabelAddListener implements LabelsAdapter.OnLabelSelectedListener {
     public final AllFilesFragment $fragment;
@@ -32,12 +32,12 @@ public final class LabelAddListener implements LabelsAdapter.OnLabelSelectedList
     /**
      * Toggles a label. If the stored JSON text lacks the name, it appends the label, saves the
      * JSON and launches the add coroutine. Otherwise it launches the remove coroutine and leaves
-     * the list unchanged here. The test runs on the raw JSON text, not on the parsed list.
+     * the list unchanged here. The test compares whole label names in the parsed list.
      */
     @Override
     public void onLabelSelected(String str) {
         List<Labels> fromJson = PdfUtilsKt.fromJson(this.$recent.getLabelsList());
-        if (!StringsKt.contains(this.$recent.getLabelsList(), str, false)) {
+        if (!CollectionUtils.containsLabel(fromJson, str)) {
             fromJson.add(new Labels(str));
             this.$recent.setLabelsList(PdfUtilsKt.toJson(fromJson));
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.$fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new AllAddLabelCoroutine(this.$labelsAdapter, str, this.$fragment, this.$recent).run(c));
