@@ -307,6 +307,7 @@ class FavoritesFragment : BaseBindingFragment<FragmentPdfFavoriteBinding>(), Ite
                 dragSelectionProcessor =
                     DragSelectionProcessor(FavoritesSelectionHandler(this@FavoritesFragment))
                         .setMediaList(ArrayList(recentsList))
+                dragSelectListener?.let { b.rvAllPdf.removeOnItemTouchListener(it) }
                 dragSelectListener = DragSelectTouchListener().withSelectListener(dragSelectionProcessor)
                 dragSelectListener?.let {
                     b.rvAllPdf.addOnItemTouchListener(it)
