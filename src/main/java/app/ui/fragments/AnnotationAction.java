@@ -18,6 +18,9 @@ public final class AnnotationAction extends AdsManager.AdLoader.AdLoadCallback {
 
     @Override
     public void onAdLoadFinished() {
+        if (!fragment.isAdded()) {
+            return;
+        }
         fragment.startActivity(new Intent(fragment.requireContext(), AnnotationHomeActivity.class));
     }
 }

@@ -19,6 +19,9 @@ public final class OpenPdfToImageCallback extends AdsManager.AdLoader.AdLoadCall
      */
     @Override
     public void onAdLoadFinished() {
+        if (!fragment.isAdded()) {
+            return;
+        }
         Intent intent = new Intent(fragment.requireHostContext(), PDFToImageActivity.class);
         fragment.startActivity(intent);
     }

@@ -18,6 +18,9 @@ public final class TextExtractorAction extends AdsManager.AdLoader.AdLoadCallbac
 
     @Override
     public void onAdLoadFinished() {
+        if (!fragment.isAdded()) {
+            return;
+        }
         fragment.startActivity(new Intent(fragment.requireContext(), TextExtractorActivity.class));
     }
 }
