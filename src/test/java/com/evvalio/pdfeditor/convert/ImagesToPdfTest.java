@@ -179,6 +179,24 @@ public class ImagesToPdfTest {
     }
 
     @Test
+    public void aPictureRemovedAfterADragStaysOutWhenPicturesArePickedAgain() throws Exception {
+        ImageToPDFActivity screen = openScreen();
+        pick(screen, "portrait.png", "landscape.png");
+        RecyclerView chosen = screen.findViewById(R.id.rvSelectedImages);
+        // The landscape is dragged to the front and removed there.
+        Screens.drag(chosen, 1, 0);
+        Screens.row(chosen, 0).findViewById(R.id.imgRemove).performClick();
+        Host.settle();
+        pick(screen, "portrait.png");
+        assertEquals(1, chosen.getAdapter().getItemCount());
+        convert(screen, "again");
+
+        File[] pdfs = outputs();
+        assertEquals(1, TestPdfs.pageCount(pdfs[0], null));
+        assertEquals("the portrait is what is left", 0.5f, placedAspect(pdfs[0], 1), 0.01f);
+    }
+
+    @Test
     public void anEmptySelectionOffersNoConversion() throws Exception {
         ImageToPDFActivity screen = openScreen();
         // The picker offers DONE only once a picture is chosen; Back cancels it.

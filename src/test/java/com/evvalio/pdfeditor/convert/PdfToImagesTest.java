@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.evvalio.pdfeditor.R;
 import com.evvalio.pdfeditor.testing.Host;
@@ -141,6 +145,20 @@ public class PdfToImagesTest {
             assertEquals(JPEG_HEIGHT, image.getHeight());
             assertTrue("the media store knows " + jpeg.getName(), Screens.inMediaStore(jpeg));
         }
+    }
+
+    @Test
+    public void aPdfOpenedWithTheAppsOwnUriConverts() throws Exception {
+        Host.setUp();
+        File pdf = Host.pdf("doc.pdf", 3);
+        Context app = ApplicationProvider.getApplicationContext();
+        // The app's own FileProvider Uri carries the root-path prefix ("/root/storage/...").
+        Uri uri = FileProvider.getUriForFile(app, app.getPackageName() + ".provider", pdf);
+        PDFToImageActivity screen = Robolectric.buildActivity(PDFToImageActivity.class,
+                new Intent(Intent.ACTION_VIEW, uri).setClassName(app, PDFToImageActivity.class.getName())).setup().get();
+        Screens.settleUntil(() -> pageCountShown(screen));
+        convert(screen, "2");
+        assertEquals(Arrays.asList("doc_page_2.jpg"), shownImages(screen));
     }
 
     @Test

@@ -268,6 +268,18 @@ public class LabelsTest {
     // ---- the rules they rest on ----
 
     @Test
+    public void aLabelWhoseNameBeginsAnotherIsSetOnItsOwn() {
+        seed(new String[] {"Work", "Wor"}, new String[] {"Work"}, new String[] {});
+        Dialog sheet = labelsSheetOf(home(), "a");
+        assertTrue(checkBox(sheet, "Work").isChecked());
+        assertFalse(checkBox(sheet, "Wor").isChecked());
+        row(sheetList(sheet), R.id.txtLabel, "Wor").performClick();
+        Host.settle();
+        assertEquals("Added to Wor", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("Work", "Wor"), labelsOf(a));
+    }
+
+    @Test
     public void anEmptyNameIsRefusedWhenCreatingOrRenaming() throws Exception {
         seed(new String[] {"Work", "Home"}, new String[] {"Work"}, new String[] {"Home"});
         HomeActivity home = home();
