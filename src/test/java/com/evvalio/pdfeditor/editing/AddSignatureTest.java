@@ -38,7 +38,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * J27 Add a signature: SignatureHomeActivity picks a PDF through the app's picker and opens
+ * Add a signature: SignatureHomeActivity picks a PDF through the app's picker and opens
  * AddSignatureActivity; More → Add signature opens the signature pad (gcacace SignaturePad), drawn
  * on with MotionEvents; OK crops it onto the sticker view (the StickerView stand-in), where the
  * user moves and turns it; More → Save stamps it on the page over the original file. Run on a

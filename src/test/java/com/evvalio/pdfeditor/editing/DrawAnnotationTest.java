@@ -42,7 +42,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * J28 Draw on a PDF: AnnotationHomeActivity picks a PDF through the app's picker and opens
+ * Draw on a PDF: AnnotationHomeActivity picks a PDF through the app's picker and opens
  * DrawAnnotationActivity; strokes made with MotionEvents on the brush view (the DrawView stand-in)
  * in the pen, colour and width chosen on the pencil tabs and the colour sheet; More → Undo / Redo /
  * Save; Save stamps the drawing, scaled to the page, over the original file.

@@ -48,7 +48,7 @@ import app.pdf.util.DatabaseMigrations;
 import app.pdf.util.PdfUtilsKt;
 
 /**
- * Labels (J18): the label names are JSON in the preferences ("labels"), each file's labels JSON in
+ * Labels: the label names are JSON in the preferences ("labels"), each file's labels JSON in
  * its recents row. Two PDFs, a.pdf and b.pdf, and the labels Work and Home. Rows the app has
  * stored before are seeded through its own DAO (fileUri from the media store, as the All PDF tab
  * stores them); the labels are read back from the preferences and the rows.

@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * What a row's "more" sheet and the selection bar do to files (jobs J14 to J17 and J19): rename,
+ * What a row's "more" sheet and the selection bar do to files: rename,
  * delete, share, details and multi-select, checked on disk, in the database, in the media store
  * and in the lists.
  */

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The home screen's lists (jobs J03, J09 to J13): the All PDF tab, Recents, Favourites, pin to
+ * The home screen's lists: the All PDF tab, Recents, Favourites, pin to
  * top, search and sort, through the real tabs, rows, "more" sheets and dialogs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import java.util.Arrays;
 import app.viewbinding.ActivityEncDecPdfBinding;
 
 /**
- * J26: lock, unlock and change the password of a PDF on EncDecPDFActivity, reached from the Tools
+ * Lock, unlock and change the password of a PDF on EncDecPDFActivity, reached from the Tools
  * tab (file picked with PDFSelectActivity), from the reader's tools dialog (pdfPath) and from an
  * ACTION_VIEW intent. Results are read back with OpenPDF.
  */

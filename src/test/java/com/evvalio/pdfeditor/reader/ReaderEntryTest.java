@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.Arrays;
 
 /**
- * Other ways into the reader (jobs J07, J08): "Open with" from another app, Home's browse action
+ * Other ways into the reader: "Open with" from another app, Home's browse action
  * through the system picker, and an intent that carries no file.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 
 /**
- * Reading a PDF (jobs J04 to J06): open it from a list, page through it, its controls (night mode,
+ * Reading a PDF: open it from a list, page through it, its controls (night mode,
  * swipe direction, go to page, links) and the password prompt of a locked file.
  */
 @RunWith(RobolectricTestRunner.class)

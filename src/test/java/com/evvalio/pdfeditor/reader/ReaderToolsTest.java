@@ -35,7 +35,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The reader's tools dialog (job J30): each tile opens its tool with the file being read. */
+/** The reader's tools dialog: each tile opens its tool with the file being read. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderToolsTest {
     @Test

@@ -33,7 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** Extract text (job J25), started from the Tools tab's text-extractor tile. */
+/** Extract text, started from the Tools tab's text-extractor tile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostMediaScanner.class)
 public class ExtractTextTest {

@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The in-app PDF picker, merge and split (jobs J20 to J22). Each job is started once from the Tools
+ * The in-app PDF picker, merge and split. Each job is started once from the Tools
  * tab; the other cases open the tool as its tile does (no extras).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class MergeSplitTest {
         locked = Host.pdf("locked.pdf", 2, "1234");
     }
 
-    // ---- picker (J20) ----
+    // ---- picker ----
 
     @Test
     public void pickerListsTheDevicesPdfsMarksEncryptedOnesAndHandsThePickBack() {
@@ -86,7 +86,7 @@ public class MergeSplitTest {
         assertEquals("3 Pages in this PDF", text(split, R.id.txtTotalPages));
     }
 
-    // ---- merge (J21) ----
+    // ---- merge ----
 
     @Test
     public void mergeFromToolsTabJoinsThePickedPdfsInTheirOrder() throws Exception {
@@ -143,7 +143,7 @@ public class MergeSplitTest {
                 "Page 1 of two.pdf", "Page 2 of two.pdf"), pages(onlyFile(PdfAppUtils.mergePdfDir)));
     }
 
-    // ---- split (J22) ----
+    // ---- split ----
 
     @Test
     public void splitFromToolsTabWritesBothPartsWithThePrefix() throws Exception {
