@@ -8,6 +8,7 @@ import com.evvalio.pdfeditor.models.Labels;
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 
 import app.pdf.util.PdfUtilsKt;
+import utils.CollectionUtils;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -44,7 +45,7 @@ public final class LabelSelectListener implements LabelsAdapter.OnLabelSelectedL
     public void onLabelSelected(String str) {
         Job f;
         List<Labels> fromJson = PdfUtilsKt.fromJson(this.$recent.getLabelsList());
-        if (!hasLabel(fromJson, str)) {
+        if (!CollectionUtils.containsLabel(fromJson, str)) {
             fromJson.add(new Labels(str));
             HashSet hashSet = new HashSet();
             ArrayList arrayList = new ArrayList();
@@ -75,14 +76,5 @@ public final class LabelSelectListener implements LabelsAdapter.OnLabelSelectedL
         // place.
         f = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.$fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new FavoritesRemoveLabelCoroutine(this.$fragment, this.$position, this.$recent, this.$labelsAdapter, str).run(c));
         pdfFavoritesFragment2.scope = f;
-    }
-
-    private static boolean hasLabel(List<Labels> list, String str) {
-        for (Labels labels : list) {
-            if (str.equals(labels.getLabel())) {
-                return true;
-            }
-        }
-        return false;
     }
 }

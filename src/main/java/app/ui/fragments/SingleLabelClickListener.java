@@ -5,11 +5,11 @@ import android.util.Log;
 import com.evvalio.pdfeditor.models.Labels;
 import com.evvalio.pdfeditor.models.recents_dao.Recents;
 
-import java.util.Collections;
 import java.util.List;
 
 import app.adapters2.LabelsAdapter;
 import app.pdf.util.PdfUtilsKt;
+import utils.CollectionUtils;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.text.StringsKt;
@@ -36,7 +36,7 @@ public final class SingleLabelClickListener implements LabelsAdapter.OnLabelSele
     public final void onLabelSelected(String string) {
         Log.e((String)"TAG", (String)("onLabelClicked: " + string));
         List<Labels> list = PdfUtilsKt.fromJson(this.recent.getLabelsList());
-        if (!hasLabel(list, string)) {
+        if (!CollectionUtils.containsLabel(list, string)) {
             list.add(new Labels(string));
             // On the add path, the record's labels JSON is rewritten here before AddToLabelJob
             // starts. The remove path does not change it here.
@@ -46,15 +46,5 @@ public final class SingleLabelClickListener implements LabelsAdapter.OnLabelSele
             Labels labels = new Labels(string);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((PDFRecentsFragment)this.fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new RemoveFromLabelJob(this.dialog, string, this.fragment, this.recent).run(c));
         }
-    }
-
-    private static boolean hasLabel(List<Labels> list, String string) {
-        String wanted = PdfUtilsKt.toJson(Collections.singletonList(new Labels(string)));
-        for (Labels label : list) {
-            if (wanted.equals(PdfUtilsKt.toJson(Collections.singletonList(label)))) {
-                return true;
-            }
-        }
-        return false;
     }
 }
