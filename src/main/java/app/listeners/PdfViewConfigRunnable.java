@@ -12,11 +12,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.Job;
-import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
-import java.util.concurrent.CancellationException;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Starts the reader restore coroutine on the IO dispatcher and gives it a main-thread scope for
@@ -38,30 +34,12 @@ public final class PdfViewConfigRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($configurator, "$configurator");
         // Background and main scopes share one job.
-        CompletableJob defaultDispatcherSingleton = JobKt.Job(null);
+        CompletableJob defaultDispatcherSingleton = JobKt.Job(JobKt.getJob(LifecycleOwnerKt.getLifecycleScope(this$0).getCoroutineContext()));
         CoroutineScope backgroundScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(defaultDispatcherSingleton));
         CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(defaultDispatcherSingleton));
         // Cancelling the shared job stops both the IO work and its main-thread updates. Each run
-        // creates a new job, which is cancelled when the activity is destroyed.
-        cancelOnDestroy(this$0, defaultDispatcherSingleton);
+        // creates a new job, a child of the activity's lifecycle scope, so it is cancelled when
+        // the activity is destroyed.
         BuildersKt.launch(backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PdfReaderRestoreCoroutine(this$0, mainScope, $configurator, null));
-    }
-
-    private static void cancelOnDestroy(final Activity owner, final Job job) {
-        final Application app = owner.getApplication();
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityCreated(Activity a, Bundle b) { }
-            @Override public void onActivityStarted(Activity a) { }
-            @Override public void onActivityResumed(Activity a) { }
-            @Override public void onActivityPaused(Activity a) { }
-            @Override public void onActivityStopped(Activity a) { }
-            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            @Override public void onActivityDestroyed(Activity a) {
-                if (a == owner) {
-                    job.cancel((CancellationException) null);
-                    app.unregisterActivityLifecycleCallbacks(this);
-                }
-            }
-        });
     }
 }
