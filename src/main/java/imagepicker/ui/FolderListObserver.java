@@ -76,13 +76,12 @@ public final class FolderListObserver implements Observer {
         final ImagePickerFragmentBinding binding = fragment.binding;
         Objects.requireNonNull(binding);
         // emptyText shows only for a loaded empty list. progressIndicator shows only while
-        // loading, that is in neither the Loaded nor the Error state.
+        // loading.
         binding.emptyText.setVisibility(
                 state.state instanceof ImageState.Loaded && state.images.isEmpty() ?
                         View.VISIBLE :
                         View.GONE);
-        binding.progressIndicator.setVisibility(!(state.state instanceof ImageState.Loaded)
-                && !(state.state instanceof ImageState.Error) ?
+        binding.progressIndicator.setVisibility(state.state instanceof ImageState.Loading ?
                 View.VISIBLE :
                 View.GONE);
     }

@@ -78,9 +78,8 @@ public final class ImageListObserver implements Observer {
         binding.emptyText.setVisibility(
                 imagePickerState.state instanceof ImageState.Loaded &&
                 imagePickerState.images.isEmpty() ? View.VISIBLE : View.GONE);
-        // progressIndicator shows only while the images are neither loaded nor failed.
-        binding.progressIndicator.setVisibility(!(imagePickerState.state instanceof ImageState.Loaded) &&
-                !(imagePickerState.state instanceof ImageState.Error) ?
+        // progressIndicator shows only while the images are loading.
+        binding.progressIndicator.setVisibility(imagePickerState.state instanceof ImageState.Loading ?
                 View.VISIBLE :
                 View.GONE);
     }
