@@ -70,26 +70,16 @@ public final class DecryptPdfTask extends SuspendLambda implements Function2<Obj
                 outputDir.mkdirs();
             }
             outputFile.createNewFile();
-            PdfReader reader = null;
-            FileOutputStream outputStream = null;
             try {
                 String absolutePath = workingCopy.getAbsolutePath();
                 // UTF-8 matches the encoding EncryptPdfTask uses for the same password.
                 byte[] passwordBytes = this.password.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(passwordBytes, "this as java.lang.String).getBytes(charset)");
-                reader = new PdfReader(absolutePath, passwordBytes);
-                outputStream = new FileOutputStream(outputFile);
-                new PdfStamper(reader, outputStream).close();
+                PdfReader reader = new PdfReader(absolutePath, passwordBytes);
+                try (FileOutputStream outputStream = new FileOutputStream(outputFile)) {
+                    new PdfStamper(reader, outputStream).close();
+                }
             } catch (Exception e) {
-                if (outputStream != null) {
-                    try {
-                        outputStream.close();
-                    } catch (Exception ignored) {
-                    }
-                }
-                if (reader != null) {
-                    reader.close();
-                }
                 // Any failure, including a rejected password, shows the error on the main thread
                 // and removes both temporary files; sourceFile stays as it was.
                 Log.e("TAG", "decryptPDFExc: " + e.getMessage());
