@@ -22,7 +22,6 @@ internal class RecentOpenJob(
         withContext(Dispatchers.IO) {
             var fileItem: Recents? = null
             // Matching is by the whole path, so only the picked file itself matches.
-            // the stored PDF whose path is the picked path
             for (fileItemModel in getAllPdfFromStorage(this@RecentOpenJob.homeActivity)) {
                 if (fileItemModel.filePath == pickedPath) {
                     fileItem = fileItemModel
