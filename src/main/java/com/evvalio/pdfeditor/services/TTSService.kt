@@ -89,10 +89,10 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
         tts = TextToSpeech(this, this).apply {
             setOnUtteranceProgressListener(TtsProgressListener())
         }
-        // From API 33 a runtime receiver must say whether other apps may reach it; this one only
-        // takes the app's own broadcasts.
+        // This receiver only takes the app's own broadcasts: from API 33 it is not exported, and
+        // below that only senders holding the app's signature permission reach it.
         if (Build.VERSION.SDK_INT >= 33) registerReceiver(speechReceiver, IntentFilter("com.evvalio.pdfeditor.services.TTS_SPEAK_ACTION"), Context.RECEIVER_NOT_EXPORTED)
-        else registerReceiver(speechReceiver, IntentFilter("com.evvalio.pdfeditor.services.TTS_SPEAK_ACTION"))
+        else registerReceiver(speechReceiver, IntentFilter("com.evvalio.pdfeditor.services.TTS_SPEAK_ACTION"), "$packageName.permission.TTS_SPEAK", null)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
