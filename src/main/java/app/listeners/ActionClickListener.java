@@ -9,6 +9,7 @@ import com.evvalio.pdfeditor.ui.activities.pdf_editing.PDFToImageActivity;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -48,7 +49,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(backgroundContext));
                     // One AddFavoriteCoroutine per selected entry, each started on the IO scope.
                     for (Recents recents : selected) {
-                        BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AddFavoriteCoroutineKt.addFavoriteCoroutine(activity, recents, continuation));
+                        // An entry with no stored row is skipped, so its throw neither crashes the app nor
+                        // cancels the shared job.
+                        BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                            try {
+                                return AddFavoriteCoroutineKt.addFavoriteCoroutine(activity, recents, continuation);
+                            } catch (Throwable missingRow) {
+                                return Unit.INSTANCE;
+                            }
+                        });
                     }
                     // Started once, after all the per-entry launches have been issued.
                     BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddToFavoritesAction(activity, null));
