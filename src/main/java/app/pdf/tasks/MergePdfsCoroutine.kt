@@ -27,6 +27,11 @@ suspend fun PDFMergeActivity.mergePdfsCoroutine(tempFile: File) {
         mergeFilesCoroutine(tempFile)
     }
     alertDialog?.dismiss()
+    // A merge that failed leaves mergedOutputFile empty: nothing is saved and the screen stays.
+    if (mergedOutputFile.length() == 0L) {
+        Toast.makeText(this, "An error occurred", Toast.LENGTH_SHORT).show()
+        return
+    }
     val outputFile = File(PdfAppUtils.mergePdfDir, mergedOutputFile.name)
     // This overwrites any same-named file in mergePdfDir. The scan makes the copy visible to media
     // queries.

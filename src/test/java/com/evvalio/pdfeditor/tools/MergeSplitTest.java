@@ -112,6 +112,22 @@ public class MergeSplitTest {
     }
 
     @Test
+    public void aMergeThatFailsSavesNothingAndSaysSo() throws Exception {
+        PDFMergeActivity merge = Robolectric.buildActivity(PDFMergeActivity.class).setup().get();
+        ToolScreens.pick(merge, R.id.txtPDFPath, "three.pdf");
+        ToolScreens.pick(merge, R.id.txtPDFPath, "two.pdf");
+        assertTrue("a picked file is gone before the merge", two.delete());
+
+        merge.findViewById(R.id.btnMerge).performClick();
+        Host.settle();
+
+        assertEquals("An error occurred", ShadowToast.getTextOfLatestToast());
+        assertFalse(merge.isFinishing());
+        File[] saved = PdfAppUtils.mergePdfDir.listFiles();
+        assertEquals(0, saved == null ? 0 : saved.length);
+    }
+
+    @Test
     public void anEncryptedMergeInputAsksItsPasswordFirst() throws Exception {
         PDFMergeActivity merge = Robolectric.buildActivity(PDFMergeActivity.class).setup().get();
 
