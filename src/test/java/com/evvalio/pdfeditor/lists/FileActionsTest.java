@@ -156,6 +156,15 @@ public class FileActionsTest {
     }
 
     @Test
+    public void renameOfAFileWithAnUpperCaseExtensionOffersItsNameWithoutIt() throws Exception {
+        dated(Host.pdf("SCAN.PDF", 1), 4);
+        HomeScreen screen = HomeScreen.launch().tab(R.id.flAllPDF);
+        sheetAction(screen, "SCAN", R.id.llRename);
+        assertEquals(View.VISIBLE, view(screen, R.id.llDialogRename).getVisibility());
+        assertEquals("SCAN", ((TextView) view(screen, R.id.edtRename)).getText().toString());
+    }
+
+    @Test
     public void renameRefusesAnEmptyNameAndTheNameOfAnotherFile() throws Exception {
         HomeScreen screen = HomeScreen.launch().tab(R.id.flAllPDF);
 

@@ -39,7 +39,8 @@ public class FakeMediaStore extends ContentProvider {
             ROWS.add(row);
         }
         String name = file.getName();
-        String mime = name.endsWith(".pdf") ? "application/pdf"
+        // Like the device's store, the type follows the extension in any letter case.
+        String mime = name.toLowerCase(java.util.Locale.ROOT).endsWith(".pdf") ? "application/pdf"
                 : name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg" : "text/plain";
         row.put("_data", file.getAbsolutePath());
         row.put("_display_name", name);

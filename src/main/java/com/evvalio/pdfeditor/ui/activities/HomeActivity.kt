@@ -274,10 +274,10 @@ class HomeActivity : BaseStoragePermissionActivity<MainEditorBinding>(), Selecti
             // With no slash, lastIndexOf returns -1, so the whole path is taken as the file name.
             val lastSlash = filePath.lastIndexOf("/")
             val extractFileName = filePath.substring(lastSlash + 1)
-            // The path must contain ".pdf" after its last slash, matched case-sensitively.
+            // The path must contain ".pdf" after its last slash, in any letter case.
             // lastIndexOf returns -1 otherwise, and substring(0, -1) throws. For example,
             // "/docs/report.pdf" gives "report".
-            val finalName = extractFileName.substring(0, extractFileName.lastIndexOf(".pdf"))
+            val finalName = extractFileName.substring(0, extractFileName.lastIndexOf(".pdf", ignoreCase = true))
 
             edtRename.setText(finalName)
             rlOkRename.setOnClickListener {
