@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.evvalio.pdfeditor.R;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
@@ -52,6 +55,22 @@ public class HomeShellTest {
 
     private boolean shown(int id) {
         return home.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void aRecreatedHomeHandsOverToANewOneAndAClosedHomeStopsListening() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.recreate();
+        home = controller.get();
+        assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue("the recreated home makes way for the new one", home.isFinishing());
+
+        ActivityController<HomeActivity> closed = Robolectric.buildActivity(HomeActivity.class).setup();
+        EditText search = closed.get().findViewById(R.id.edtSearch);
+        search.setText("alpha");
+        closed.pause().stop().destroy();
+        LocalBroadcastManager.getInstance(closed.get()).sendBroadcastSync(new Intent("close.search"));
+        assertEquals("alpha", search.getText().toString());
     }
 
     @Test

@@ -676,7 +676,13 @@ class HomeActivity : BaseStoragePermissionActivity<MainEditorBinding>(), Selecti
             }
         } else {
             startActivity(Intent(this, HomeActivity::class.java))
+            finish()
         }
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(closeSearchReceiver)
+        super.onDestroy()
     }
 
     private fun setupHomeListeners(binding: MainEditorBinding) {
